@@ -1,0 +1,81 @@
+package com.core.adslib.sdk.viewcustom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.emailonline.officemail.amoemail.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import unnamed.AdsStyleable;
+import unnamed.Preconditions;
+
+public final class NativeContainerWithPlaceholder extends FrameLayout {
+
+    public ShimmerFrameLayout shimmer;
+
+    public FrameLayout frAdsContainer;
+
+    public int layoutId = -1;
+
+    public NativeContainerWithPlaceholder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(attrs, "attrs");
+        final TypedArray typedArray =
+                context.getTheme().obtainStyledAttributes(attrs, AdsStyleable.attrs, 0, 0);
+        Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        try {
+            layoutId = typedArray.getResourceId(
+                    0, R.layout.native_container_with_place_holder);
+        } catch (Exception e) {
+            typedArray.recycle();
+        }
+        LayoutInflater.from(context).inflate(this.layoutId, this);
+
+    }
+
+    public final ShimmerFrameLayout getShimmer() {
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
+        if (shimmerFrameLayout != null) {
+            return shimmerFrameLayout;
+        } else {
+            Preconditions.throwUninitializedPropertyAccessException("shimmer");
+            throw null;
+        }
+    }
+
+    public final void setShimmer(ShimmerFrameLayout shimmerFrameLayout) {
+        Preconditions.checkNotNullParameter(shimmerFrameLayout, "<set-?>");
+        this.shimmer = shimmerFrameLayout;
+    }
+
+    public final FrameLayout getFrAdsContainer() {
+        FrameLayout frameLayout = this.frAdsContainer;
+        if (frameLayout != null) {
+            return frameLayout;
+        } else {
+            Preconditions.throwUninitializedPropertyAccessException("frAdsContainer");
+            throw null;
+        }
+    }
+
+    public final void setFrAdsContainer(FrameLayout frameLayout) {
+        Preconditions.checkNotNullParameter(frameLayout, "<set-?>");
+        this.frAdsContainer = frameLayout;
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        View findViewById = this.findViewById(R.id.shimmer_layout);
+        Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.setShimmer((ShimmerFrameLayout) findViewById);
+        View findViewById2 = this.findViewById(R.id.fr_ads_container);
+        Preconditions.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.setFrAdsContainer((FrameLayout) findViewById2);
+    }
+}

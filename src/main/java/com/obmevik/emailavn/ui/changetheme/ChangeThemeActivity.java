@@ -1,0 +1,116 @@
+package com.obmevik.emailavn.ui.changetheme;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.obmevik.emailavn.common.BaseApplication;
+import com.obmevik.emailavn.ui.base.BaseActivity;
+import com.bumptech.glide.a;
+import com.emailonline.officemail.amoemail.R;
+
+import java.util.ArrayList;
+
+import unnamed.ActionBarCompat;
+import unnamed.AppPrefs;
+import unnamed.CacheStrategies;
+import unnamed.ClickDispatcher;
+import unnamed.GlideRequestBuilder;
+import unnamed.Preconditions;
+import unnamed.ThemeColor;
+import unnamed.ThemeColorAdapter;
+import unnamed.ThemeProvider;
+
+public final class ChangeThemeActivity extends BaseActivity {
+
+    public Unbinder unbinder;
+    public ThemeColorAdapter adapter;
+
+    @BindView(R.id.tool_bar)
+    public Toolbar toolBar;
+
+    @BindView(R.id.img_preview)
+    public ImageView imgPreview;
+
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_change_theme);
+        unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        setSupportActionBar(toolBar);
+        ActionBarCompat supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setTitle(R.string.str_change_theme);
+        }
+        ActionBarCompat actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolBar.setNavigationOnClickListener(new ClickDispatcher(this, 4));
+        ArrayList themes = ThemeProvider.getThemes(this);
+        SharedPreferences appPrefs = AppPrefs.preferences;
+        appPrefs.getClass();
+        loadPreview((ThemeColor) themes.get(appPrefs.getInt("KEY_SELECTED_THEME_ID", DEFAULT_THEME_POSITION)));
+        ThemeColorAdapter themeColorAdapter = new ThemeColorAdapter(themes);
+        adapter = themeColorAdapter;
+        themeColorAdapter.activity = this;
+        RecyclerView themeList = recyclerView;
+        if (themeList != null) {
+            themeList.setAdapter(themeColorAdapter);
+        } else {
+            Preconditions.throwUninitializedProperty("recyclerView");
+            throw null;
+        }
+    }
+
+    public static final int DEFAULT_THEME_POSITION = 0;
+
+    public final void loadPreview(ThemeColor themeColor) {
+        String str = themeColor.drawableName;
+        Context context = BaseApplication.instance.getAppContext();
+        int identifier = context.getResources().getIdentifier(str, "drawable", context.getPackageName());
+        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) a.b(this).c(this).j(identifier).d(CacheStrategies.DEFAULT);
+        ImageView imageView = imgPreview;
+
+        requestBuilder.into(imageView);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Unbinder currentUnbinder = unbinder;
+        if (currentUnbinder != null) {
+            currentUnbinder.unbind();
+        }
+    }
+
+    @OnClick
+    public final void onViewClicked() {
+        ThemeColorAdapter themeAdapter = adapter;
+        if (themeAdapter != null) {
+            int selectedThemeId = themeAdapter.selectedThemeId;
+            SharedPreferences appPrefs = AppPrefs.preferences;
+            appPrefs.getClass();
+            SharedPreferences.Editor edit = appPrefs.edit();
+            edit.putInt("KEY_SELECTED_THEME_ID", selectedThemeId);
+            edit.apply();
+            setResult(-1);
+            finish();
+            return;
+        }
+        Preconditions.throwUninitializedProperty("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.obmevik.emailavn.ui.compose;
+
+import java.util.List;
+
+import unnamed.CompletionHandler;
+
+public final class RecipientListConsumer implements CompletionHandler {
+    public final ComposeMailActivity activity;
+
+    public RecipientListConsumer(ComposeMailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object notification) {
+        List recipients = (List) notification;
+        // The same list is used for the To, CC and BCC fields.
+        activity.itemTo.setData(recipients);
+        activity.itemCc.setData(recipients);
+        activity.itemBcc.setData(recipients);
+    }
+}

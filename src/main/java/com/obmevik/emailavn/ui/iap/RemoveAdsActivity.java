@@ -1,0 +1,124 @@
+package com.obmevik.emailavn.ui.iap;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Explode;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.button.MaterialButton;
+
+import unnamed.ActivityCallback;
+import unnamed.AdListener2;
+import unnamed.BillingManager;
+import unnamed.BillingManagerSupplier;
+import unnamed.ButtonSupplier;
+import unnamed.CallbackObserver;
+import unnamed.ClickActionListener;
+import unnamed.ClickHandler3;
+import unnamed.DeferredTask;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Preconditions;
+import unnamed.PurchaseListener;
+import unnamed.StringUtils2;
+import unnamed.ValueSupplier;
+import unnamed.ValueWrapper;
+
+public final class RemoveAdsActivity extends AppCompatActivity {
+
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_FLAG;
+    static {
+        int flag = 0;
+        DEFAULT_FLAG = flag;
+    }
+
+    /**
+     * These values are first read in onCreate, after setContentView.
+     */
+    public final Lazy viewModel = LazyKt.lazy(new BillingManagerSupplier(this, 2));
+
+    public final ValueWrapper dispatcher = new ValueWrapper();
+
+    public final Lazy buyButton = LazyKt.lazy(new ButtonSupplier(this, 5));
+    public final Lazy lazyValue = LazyKt.lazy(new ValueSupplier(this, 6));
+
+    public final Lazy lifetimeText = LazyKt.lazy(new DeferredTask(this, 9));
+
+    @Override
+    public void attachBaseContext(Context base) {
+        Preconditions.checkNotNull(base);
+        // The base context is wrapped before it reaches super, so the activity is built on the
+        // wrapped context.
+        base = StringUtils2.wrapContext(base);
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 1 locks portrait. API 26 is skipped because Android 8.0 can throw when a translucent
+        // activity requests a fixed orientation.
+        if (Build.VERSION.SDK_INT != 26)
+            setRequestedOrientation(1);
+
+        Window window = getWindow();
+        // Lets the window show over the lock screen, turn the screen on and keep it on. Touches
+        // outside the window pass to windows behind it.
+        if (window != null) window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        // A touch outside does not close the screen. Only the cancel button or the flows wired
+        // below end it.
+        setFinishOnTouchOutside(false);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        overridePendingTransition(R.anim.optin_slide_up, 0);
+        getWindow().setEnterTransition(new Explode());
+        getWindow().setExitTransition(new Explode());
+        Window _window = getWindow();
+
+        android.view.WindowManager.LayoutParams windowParams = null;
+        if (_window != null) {
+            windowParams = _window.getAttributes();
+            if (windowParams != null) {
+                windowParams.gravity = android.view.Gravity.CENTER;
+                windowParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+                windowParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+                windowParams.dimAmount = 0.50f;
+            }
+        }
+        // Writing the attributes back is what applies the centered, full-width, wrap-height layout
+        // with a 50% dim.
+        getWindow().setAttributes(windowParams);
+
+        setContentView(R.layout.activity_remove_ads);
+
+        // Cancel is wired only after setContentView, because findViewById needs the inflated
+        // layout.
+        findViewById(R.id.btn_cancel).setOnClickListener(new ClickActionListener(this, 6));
+
+        ((TextView) lifetimeText.getValue()).setText("/" + getString(R.string.lifetime));
+
+        ((MaterialButton) buyButton.getValue()).setOnClickListener(new ClickHandler3(this, 4));
+
+        BillingManager model = (BillingManager) this.viewModel.getValue();
+        PurchaseListener listener = new PurchaseListener(this);
+        // The purchase and ad listeners both go on the BillingManager from viewModel, and the
+        // observer is tied to this activity.
+        model.getCallbacks().purchaseListeners.add(listener);
+
+        this.dispatcher.observe(this, new CallbackObserver(new ActivityCallback(this, 3)));
+
+        BillingManager model_2 = (BillingManager) this.viewModel.getValue();
+        AdListener2 listener_2 = new AdListener2(this);
+        model_2.getCallbacks().adListeners.add(listener_2);
+    }
+
+}

@@ -1,0 +1,1038 @@
+package com.obmevik.emailavn.ui.main;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.quaridor.calendar.AgendaCardView;
+import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.EmailFolder;
+import com.obmevik.emailavn.service.EmailService;
+import com.obmevik.emailavn.ui.base.BaseActivity;
+import com.obmevik.emailavn.ui.base.inapp_update.UpdateVersion;
+import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
+import com.obmevik.emailavn.ui.customview.MainNavigationView;
+import com.obmevik.emailavn.ui.main.customview.MainToolbar;
+import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
+import com.core.support.baselib.LoggerSync;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.api.Status;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AbstractDecoder;
+import unnamed.AccountTypeCompanion;
+import unnamed.AccountTypes;
+import unnamed.AccountUtils;
+import unnamed.ActionHandler;
+import unnamed.ActionWithMailHelper;
+import unnamed.ActivityCallback;
+import unnamed.AdEventListener2;
+import unnamed.AdLoaderBuilder;
+import unnamed.AdLoaderWrapper;
+import unnamed.AdPopupConfig;
+import unnamed.AdRequestFactory;
+import unnamed.AgendaCardUpdater;
+import unnamed.AllMailFragment;
+import unnamed.AppActionBar;
+import unnamed.AppOpenAdLocator;
+import unnamed.AppOpenAdManager;
+import unnamed.AppPrefs;
+import unnamed.AppUpdateListener;
+import unnamed.AppUtils;
+import unnamed.AttestationCallback;
+import unnamed.AuthSnackbar;
+import unnamed.AutoManagerSubscription;
+import unnamed.AutoManagerSupport;
+import unnamed.BackPressedCompat;
+import unnamed.BackgroundWorkHelper;
+import unnamed.BadgeCallback;
+import unnamed.BannerAdLoader2;
+import unnamed.BinderClient;
+import unnamed.CalendarEventQuery;
+import unnamed.CallbackAdapter4;
+import unnamed.CallbackAdapter5;
+import unnamed.CallbackDispatcher2;
+import unnamed.CharUtils;
+import unnamed.CipherConfig;
+import unnamed.ClassReferenceHelper;
+import unnamed.ClickActionHandler;
+import unnamed.ClickActionListener;
+import unnamed.ClickDispatcher3;
+import unnamed.ContextGuard;
+import unnamed.CoroutineScopes;
+import unnamed.CrashReporter;
+import unnamed.DelayedSingle;
+import unnamed.DialogContinueAction;
+import unnamed.DisposeHelper;
+import unnamed.DraftsFragment;
+import unnamed.DrawerToggle;
+import unnamed.DrawerToggleDelegate;
+import unnamed.EmailSyncUtils;
+import unnamed.EnableClickListener;
+import unnamed.ErrorReporter;
+import unnamed.ExecutionScheduler;
+import unnamed.ExecutionSchedulers;
+import unnamed.InAppReviewLogger;
+import unnamed.InAppReviewManager;
+import unnamed.InboxFragment;
+import unnamed.LaunchScope;
+import unnamed.LazyViewModel;
+import unnamed.LiveSource;
+import unnamed.LoadingCallback;
+import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.MailCallbackAdapter;
+import unnamed.MailOperationHandler;
+import unnamed.MailSearchViewModel;
+import unnamed.MailUtils;
+import unnamed.MiscHelpers;
+import unnamed.MultiActionCallback;
+import unnamed.MultiCallbackAdapter2;
+import unnamed.NativeAdList;
+import unnamed.NativeAdOptionsParcel;
+import unnamed.NativeAdOptionsWrapper;
+import unnamed.NativeAdPool;
+import unnamed.NotificationStatus;
+import unnamed.ObserverAdapter;
+import unnamed.OpenDocumentContract;
+import unnamed.PendingRequest;
+import unnamed.PendingTask;
+import unnamed.PendingTaskSource;
+import unnamed.Preconditions;
+import unnamed.ProcessHelper;
+import unnamed.PushInviteCloseListener;
+import unnamed.PushLinkResultStore;
+import unnamed.RequestCallback;
+import unnamed.RequestMultiplePermissionsContract;
+import unnamed.RequestPermissionContract;
+import unnamed.ResultCallback;
+import unnamed.ResultLauncher;
+import unnamed.ReviewErrorCodes;
+import unnamed.ReviewException;
+import unnamed.ReviewFlowHolder;
+import unnamed.ReviewRequestCallback;
+import unnamed.ReviewRunnable;
+import unnamed.SentFragment;
+import unnamed.SharedConstants;
+import unnamed.SingleFactory;
+import unnamed.SnackbarAttachListener;
+import unnamed.SnackbarRecord;
+import unnamed.SpamFragment;
+import unnamed.StarredFragment;
+import unnamed.StartActivityContract;
+import unnamed.StringUtils;
+import unnamed.SupportFragmentManager;
+import unnamed.SyncScheduler;
+import unnamed.TaskDispatcher2;
+import unnamed.TaskResults;
+import unnamed.TimeoutSchedule;
+import unnamed.TimeoutTask;
+import unnamed.ToolbarHelper;
+import unnamed.ToolbarListener;
+import unnamed.TrashFragment;
+import unnamed.UiActionCallback;
+import unnamed.VideoSettings;
+import unnamed.VideoSettingsBuilder;
+import unnamed.ViewModelExtrasProducer;
+import unnamed.ViewModelFactoryProducer;
+import unnamed.ViewModelStoreProducer;
+import unnamed.WorkManagerHelper;
+
+/**
+ * Main screen. It hosts the folder fragment, the drawer, the banner ad, the notification and push
+ * invite banners, the agenda card and the authentication snackbar.
+ */
+public final class MainActivity extends BaseActivity implements ToolbarListener {
+    public static final int DEFAULT_FLAG;
+
+    @BindView public BannerContainerWithPlaceholder adContainerView;
+    public AuthSnackbar authSnackbar;
+    public AutoManagerSubscription automanagerSubscription;
+    public ResultLauncher autoStartLauncher;
+    @BindView public ExtendedFloatingActionButton btnCompose;
+    public EmailFolder currentFolder;
+    @BindView public DrawerLayout drawerLayout;
+    @BindView public View needNotificationContainer;
+    @BindView public MainNavigationView navigationView;
+    public PendingRequest pendingRequest;
+    public boolean pushInviteShown;
+    public boolean pushInviteViewLogged;
+    public boolean stateFlag;
+    @BindView public MainToolbar toolBar;
+    public ToolbarHelper toolbarHelper;
+    public Unbinder unbinder;
+    /**
+     * Created lazily on first getValue and kept in this activity's ViewModel store.
+     */
+    public final LazyViewModel viewModel = new LazyViewModel(
+        ClassReferenceHelper.getKotlinClass(MailSearchViewModel.class),
+        new ViewModelStoreProducer(this, 0),
+        new ViewModelFactoryProducer(this, 3),
+        new ViewModelExtrasProducer(this, 1)
+    );
+    /**
+     * Launchers are registered while the activity is being constructed, because
+     * registerForActivityResult must run before the activity is started.
+     */
+    public final ResultLauncher notificationSettingsLauncher = registerForActivityResult(
+        new StartActivityContract(),
+        new CallbackAdapter4(this, 9)
+    );
+    public final ResultLauncher pushLinkLauncher = registerForActivityResult(
+        new StartActivityContract(),
+        new ActivityCallback(this, 6)
+    );
+    public String source = "toolbar";
+    public final ResultLauncher calendarPermissionLauncher = registerForActivityResult(
+        new RequestMultiplePermissionsContract(0),
+        new MailCallbackAdapter(this, 6)
+    );
+    public final ResultLauncher documentLauncher = registerForActivityResult(
+        new OpenDocumentContract(),
+        new CipherConfig(4)
+    );
+    public final ResultLauncher permissionLauncher = registerForActivityResult(
+        new RequestPermissionContract(),
+        new TaskDispatcher2(this, 6)
+    );
+    public final ResultLauncher settingsIntentLauncher = registerForActivityResult(
+        new StartActivityContract(),
+        new ResultCallback(this)
+    );
+
+    public MainActivity() {
+    }
+
+    /**
+     * Analytics failures are reported and swallowed, so logging never breaks the caller.
+     */
+    public static void logPushInviteAction(String action) {
+        Bundle params = LogFormatter.bundleOf("action", action);
+        try {
+            AbstractDecoder.getAnalytics().logEvent(params, "push_invite_banner");
+        } catch (Throwable th) {
+            ErrorReporter.reportError(th);
+        }
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    public final void openNotificationSettings() {
+        try {
+            // The platform's Settings.ACTION_APP_NOTIFICATION_SETTINGS with
+            // Settings.EXTRA_APP_PACKAGE set to this app.
+            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+            ResultLauncher launcher = this.settingsIntentLauncher;
+            Preconditions.checkNotNullParameter(launcher, "<this>");
+            AppOpenAdManager appOpenAdManager = AppOpenAdLocator.current();
+            // An external launch is marked before the settings screen starts. If the launch
+            // throws, externalLaunchPending is reset so the mark does not stay set, and the outer
+            // catch only logs the exception.
+            if (appOpenAdManager != null) {
+                appOpenAdManager.beginExternalLaunch();
+            }
+            try {
+                launcher.launch(intent, null);
+                return;
+            } catch (Exception e) {
+                if (appOpenAdManager != null) {
+                    appOpenAdManager.externalLaunchPending = false;
+                }
+                throw e;
+            }
+        } catch (Exception e) {
+            Log.e("MainActivity", e.toString());
+        }
+    }
+
+    public final void refreshAgendaCard() {
+        AgendaCardView agendaView = (AgendaCardView) findViewById(R.id.agenda_card);
+        if (agendaView != null) {
+            agendaView.setOnEnableClick(new EnableClickListener(this, 5));
+        }
+        if (agendaView != null) {
+            View pushInviteBanner = findViewById(R.id.layout_push_invite);
+            // Despite its name, hidden is true when the push invite banner is visible.
+            boolean hidden = pushInviteBanner != null && pushInviteBanner.getVisibility() == 0;
+            // The card also stays hidden for the day stored in hidden_day, compared against
+            // AgendaCardView.currentDayKey().
+            if (hidden || agendaView.getPreferences().getInt("hidden_day", -1) == AgendaCardView.currentDayKey()) {
+                agendaView.setVisibility(8);
+            } else {
+                Context context = agendaView.getContext();
+                Preconditions.checkNotNullExpression(context, "getContext(...)");
+                if (!MailUtils.hasRequiredPermissions(context)) {
+                    agendaView.setSelectedView(agendaView.enableView);
+                    // Without calendar permissions the card shows its enable view until
+                    // enable_dismiss reaches 2. Tracking happens only when it is actually visible.
+                    agendaView.setVisibility(agendaView.getPreferences().getInt("enable_dismiss", 0) < 2 ? 0 : 8);
+                    if (agendaView.getVisibility() == 0) {
+                        agendaView.trackShown(0, "enable");
+                    }
+                } else {
+                    Context appContext = agendaView.getContext().getApplicationContext();
+                    // The card's scope is created once and reused by later refreshes.
+                    LaunchScope scope = agendaView.pendingJob;
+                    if (scope == null) {
+                        scope = CoroutineScopes.createScope();
+                        agendaView.pendingJob = scope;
+                    }
+                    Logger.launch(scope, null, null, new AgendaCardUpdater(agendaView, appContext, null), 3);
+                }
+            }
+        }
+        // Field 5 is Calendar.DATE, the day of the month, 1 to 31.
+        int currentDay = Calendar.getInstance().get(5);
+        getMainToolbar().setCalendarDay(currentDay, false);
+        if (!MailUtils.hasRequiredPermissions(this)) {
+            // -1 is passed while calendar permissions are missing. With them, the count is queried
+            // asynchronously.
+            getNavigationView().setCalendarTodayCount(-1);
+        } else {
+            LaunchScope scopeCalendar = MiscHelpers.getOrCreateScope(this);
+            Logger.launch(scopeCalendar, null, null, new CalendarEventQuery(this, currentDay, null), 3);
+        }
+    }
+
+    public final void setNeedNotificationContainer(View view) {
+        Preconditions.checkNotNullParameter(view, "<set-?>");
+        this.needNotificationContainer = view;
+    }
+
+    /**
+     * Fails through Preconditions.uninitialized instead of returning null when the view has not
+     * been bound. The getters below behave the same way.
+     */
+    public final MainToolbar getMainToolbar() {
+        MainToolbar mainToolbar = this.toolBar;
+        if (mainToolbar == null) {
+            Preconditions.uninitialized("toolBar");
+            throw null;
+        }
+        return mainToolbar;
+    }
+
+    public final MailSearchViewModel getCalendarViewModel() {
+        return (MailSearchViewModel) this.viewModel.getValue();
+    }
+
+    public final void releasePendingRequest() {
+        PendingRequest pendingRequest = this.pendingRequest;
+        // Cancels once and clears the field, so later calls do nothing.
+        if (pendingRequest != null) {
+            Preconditions.checkNotNull(pendingRequest);
+            pendingRequest.cancel();
+            this.pendingRequest = null;
+        }
+    }
+
+    public final DrawerLayout getDrawerLayout() {
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout != null) {
+            return drawerLayout;
+        }
+        Preconditions.uninitialized("drawerLayout");
+        throw null;
+    }
+
+    public final MainNavigationView getNavigationView() {
+        MainNavigationView mainNavigationView = this.navigationView;
+        if (mainNavigationView != null) {
+            return mainNavigationView;
+        }
+        Preconditions.uninitialized("navigationView");
+        throw null;
+    }
+
+    public final View getNeedNotificationContainer() {
+        View view = this.needNotificationContainer;
+        if (view != null) {
+            return view;
+        }
+        Preconditions.uninitialized("needNotificationContainer");
+        throw null;
+    }
+
+    public final void updateAdBanner() {
+        List adList = AdRequestFactory.sharedList;
+        // For a purchaser the banner container is hidden and nothing loads.
+        if (LoggerSync.getInAppPurchase(this)) {
+            View view = this.adContainerView;
+            if (view != null) {
+                view.setVisibility(8);
+                return;
+            } else {
+                Preconditions.uninitialized("adContainerView");
+                throw null;
+            }
+        }
+        View view2 = this.adContainerView;
+        if (view2 != null) {
+            view2.setVisibility(0);
+            BannerContainerWithPlaceholder adContainer = this.adContainerView;
+            if (adContainer != null) {
+                // Only the first entry of each configured id array is used.
+                String string = LoggerSync.getAdmob_native_setting5(this)[0];
+                Preconditions.checkNotNullExpression(string, "get(...)");
+                String string2 = LoggerSync.getAdmob_banner_home0(this)[0];
+                Preconditions.checkNotNullExpression(string2, "get(...)");
+                BannerAdLoader2 bannerLoader = new BannerAdLoader2(this, adContainer, string, string2);
+                // Ads load only when there is no purchase, ads may be shown and the native unit id
+                // is not blank. Otherwise the container made visible above is hidden again.
+                if (!LoggerSync.getInAppPurchase(this) && RequestCallback.canShowAds(this) && !StringUtils.isBlank(string)) {
+                    SharedPreferences prefs = AppPrefs.prefs;
+                    prefs.getClass();
+                    // This preference, false by default, picks between a plain banner load and a
+                    // native ad load.
+                    if (!prefs.getBoolean("KEY_LOAD_NATIVE_COLLAPSIBLE", false)) {
+                        bannerLoader.loadBanner();
+                    } else {
+                        AdLoaderWrapper adLoaderWrapper = bannerLoader.adCallbacks;
+                        if (adLoaderWrapper != null) {
+                            boolean isLoading;
+                            try {
+                                if (false) {
+                                    throw (RemoteException) null;
+                                }
+                                isLoading = adLoaderWrapper.delegate.isLoading();
+                            } catch (RemoteException e) {
+                                Logger2.logError("Failed to check if ad is loading.", e);
+                                isLoading = false;
+                            }
+                            // A loader that is still loading from an earlier call is left alone,
+                            // so repeated calls do not start a second request.
+                            if (isLoading) {
+                                return;
+                            }
+                        }
+                        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(this, string);
+                        adLoaderBuilder.forNativeAd(new MultiCallbackAdapter2(bannerLoader, 11));
+                        VideoSettingsBuilder videoOptionsBuilder = new VideoSettingsBuilder();
+                        // Video in the native ad starts muted.
+                        videoOptionsBuilder.startMuted = true;
+                        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            NativeAdOptionsParcel nativeAdOptions = new NativeAdOptionsParcel(4, false, -1, false, 0, new NativeAdOptionsWrapper(videoOptions), false, 1, 0, false, 1 - 1);
+                            adLoaderBuilder.service.setNativeAdOptions(nativeAdOptions);
+                        } catch (RemoteException e2) {
+                            Logger2.logError("Failed to specify native ad options", e2);
+                        }
+                        adLoaderBuilder.withAdListener(new AdEventListener2(bannerLoader, 1));
+                        // Stored on the banner loader so the next call can check whether it is
+                        // still loading.
+                        bannerLoader.adCallbacks = adLoaderBuilder.build();
+                        bannerLoader.adCallbacks.loadAd(AdRequestFactory.buildRequest(this));
+                    }
+                    return;
+                }
+                adContainer.setVisibility(8);
+                return;
+            }
+            Preconditions.uninitialized("adContainerView");
+            throw null;
+        }
+        Preconditions.uninitialized("adContainerView");
+        throw null;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1234 leads to the review prompt. A missing KEY_COUNT_OPEN_APP reads as
+        // 0, and 0 % 3 == 0, so the review is requested then too. Counts 3 and 6 request it; 1, 2,
+        // 4 and 5 do not.
+        if (requestCode == 1234) {
+            SharedPreferences prefs = AppPrefs.prefs;
+            prefs.getClass();
+            // Asks for an in-app review on every third app open
+            if (prefs.getInt("KEY_COUNT_OPEN_APP", 0) % 3 == 0) {
+                Context context = getApplicationContext();
+                if (context == null) {
+                    context = this;
+                }
+                Object[] logArgs = new Object[1];
+                ReviewFlowHolder reviewFlowHolder = new ReviewFlowHolder(new InAppReviewManager(context));
+                InAppReviewManager reviewManager = (InAppReviewManager) reviewFlowHolder.reviewManager;
+                logArgs[0] = reviewManager.packageName;
+                InAppReviewLogger logger = InAppReviewManager.logger;
+                logger.info("requestInAppReview (%s)", logArgs);
+                BinderClient client = reviewManager.client;
+                PendingTask reviewFlow;
+                // Without a client the flow still gets a task, one that has already failed with a
+                // ReviewException of status -1. The handler attached below therefore runs on both
+                // paths.
+                if (client == null) {
+                    Object[] errorArgs = new Object[0];
+                    if (Log.isLoggable("PlayCore", 6)) {
+                        Log.e("PlayCore",
+                                InAppReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
+                    }
+                    Locale locale = Locale.getDefault();
+                    Integer errorCode = -1;
+                    HashMap errorMessages = ReviewErrorCodes.messages;
+                    Integer lookupCode = -1;
+                    // Both codes are -1. If the messages table has no entry for -1, the text ends
+                    // right after "Review Error(-1): ".
+                    String message = String.format(locale, "Review Error(%d): %s", errorCode,
+                            !errorMessages.containsKey(lookupCode) ? ""
+                            : (String) errorMessages.get(lookupCode)
+                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                            + (String) ReviewErrorCodes.anchors.get(lookupCode) + ")");
+                    Status status = new Status(-1, message, null, null);
+                    reviewFlow = TaskResults.forException(new ReviewException(status));
+                } else {
+                    PendingTaskSource taskSource = new PendingTaskSource();
+                    ReviewRequestCallback requestCallback = new ReviewRequestCallback(reviewManager, taskSource, taskSource);
+                    ReviewRunnable reviewRunnable = new ReviewRunnable(client, taskSource, taskSource, requestCallback);
+                    // The request runs on the client's handler, so the task taken here completes
+                    // later, not by the time this method returns.
+                    client.getHandler().post(reviewRunnable);
+                    reviewFlow = taskSource.task;
+                }
+                Preconditions.checkNotNullExpression(reviewFlow, "requestReviewFlow(...)");
+                MailOperationHandler handler = new MailOperationHandler(reviewFlowHolder, this);
+                // onComplete fires on success and on failure alike, so the handler has to check
+                // the outcome itself.
+                reviewFlow.onComplete(handler);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        LinkedHashMap bindings = ButterKnife.a;
+        Unbinder unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        this.unbinder = unbinder;
+        // Set before the observers below are attached, so the first display name they receive is
+        // the inbox name.
+        getCalendarViewModel().folderDisplayName.setInitialValue(getString(R.string.str_inbox_display_name));
+        AppOpenAdManager.navigated = true;
+        // The inbox fragment is added only on a fresh start. After recreation the fragment manager
+        // restores the previous fragment, and adding another would put a second one in the same
+        // container.
+        if (savedInstanceState == null) {
+            InboxFragment inboxFragment = new InboxFragment();
+            SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
+            Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fl_fragment_container, inboxFragment, null, 1);
+            transaction.f();
+        }
+        AppUtils.logEvent("scr_main_open");
+        if (ActionWithMailHelper.getUpdateVersion() != null) {
+            UpdateVersion updateVersion = ActionWithMailHelper.getUpdateVersion();
+            Preconditions.checkNotNull(updateVersion);
+            int updateType = updateVersion.getUpdateType();
+            PendingTask requestUpdateInfo = ActionWithMailHelper.obtainComponent(this).requestUpdateInfo();
+            Preconditions.checkNotNullExpression(requestUpdateInfo, "getAppUpdateInfo(...)");
+            AppUpdateListener listener = new AppUpdateListener(this, updateType);
+            ActivityCallback updateInfoCallback = new ActivityCallback(listener, 5);
+            requestUpdateInfo.onSuccess(SharedConstants.defaultSettings, updateInfoCallback);
+        }
+        List adList = AdRequestFactory.sharedList;
+        if (!LoggerSync.getInAppPurchase(this)) {
+            ((NativeAdPool) NativeAdPool.instance.get(this)).preload();
+            updateAdBanner();
+            try {
+                AdPopupConfig config = AdPopupConfig.instance;
+                SharedPreferences pref = AppPrefs.prefs;
+                pref.getClass();
+                // Auto ads default to on but are never enabled for a purchaser.
+                boolean autoAdsEnabled = pref.getBoolean("KEY_ENABLE_AUTO_ADS", true)
+                        && !LoggerSync.getInAppPurchase(this);
+                config.getClass();
+                AdPopupConfig.autoAdsEnabled = autoAdsEnabled;
+                SharedPreferences clickPref = AppPrefs.prefs;
+                clickPref.getClass();
+                // The click cap defaults to 1. The stored long is narrowed to int, so values
+                // beyond the int range wrap.
+                AdPopupConfig.clickCap = (int) clickPref.getLong("KEY_CLICK_CAP", 1L);
+                AdPopupConfig.configure(LoggerSync.getAdmob_popup_inapp8(this)[0], this);
+                SharedPreferences capPref = AppPrefs.prefs;
+                capPref.getClass();
+                // Defaults to 10 when unset.
+                AdPopupConfig.clickCapTimeout = capPref.getLong("KEY_TIME_CLICK_CAP", 10L);
+            } catch (Exception e) {
+                CrashReporter.getInstance().report(e);
+            }
+        } else {
+            View view = this.adContainerView;
+            if (view != null) {
+                view.setVisibility(8);
+            } else {
+                Preconditions.uninitialized("adContainerView");
+                throw null;
+            }
+        }
+        setSupportActionBar(getMainToolbar().getToolBar());
+        DrawerToggle drawerToggle = new DrawerToggle(this, getDrawerLayout(), getMainToolbar().getToolBar());
+        getDrawerLayout().a(drawerToggle);
+        getDrawerLayout().setScrimColor(getColor(R.color.gray_light));
+        DrawerLayout toggleDrawerLayout = drawerToggle.drawerLayout;
+        // 8388611 is Gravity.START. The toggle position is 1.0 when that drawer is open and 0.0
+        // otherwise, so the icon matches a restored open or closed drawer.
+        View startDrawer = toggleDrawerLayout.e(8388611);
+        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+            drawerToggle.setPosition(1.0F);
+        } else {
+            drawerToggle.setPosition(0.0F);
+        }
+        View startDrawer2 = toggleDrawerLayout.e(8388611);
+        // The description names the next action: close while the drawer is open, open while it is
+        // closed.
+        int contentDescRes = (startDrawer2 != null ? DrawerLayout.m(startDrawer2) : false)
+                ? drawerToggle.closeDrawerContentDescRes : drawerToggle.openDrawerContentDescRes;
+        boolean warned = drawerToggle.warned;
+        DrawerToggleDelegate delegate = drawerToggle.delegate;
+        // The warning is logged at most once per toggle, guarded by the warned flag.
+        if (!warned && !delegate.isNavIconVisible()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.warned = true;
+        }
+        delegate.setUpIndicator(drawerToggle.indicator, contentDescRes);
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.initialize();
+        }
+        AppActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.setHomeAsUpEnabled(true);
+        }
+        AppActionBar supportActionBar3 = getSupportActionBar();
+        if (supportActionBar3 != null) {
+            supportActionBar3.finishSetup();
+        }
+        BackPressedCompat.register(getOnBackPressedDispatcher(), this, new UiActionCallback(this, 2));
+        this.toolbarHelper = new ToolbarHelper(this);
+        getMainToolbar().setToolBarListener(this);
+        getNavigationView().setLeftMenuListener(new AttestationCallback((Object) this, 11));
+        // currentFolder stays null when there is no account or the account has no inbox folder
+        // name.
+        Account currentAccount = MailUtils.getCurrentAccount();
+        if (currentAccount != null) {
+            String folderNameInbox = MailUtils.getCurrentAccount().getFolderNameInbox();
+            if (folderNameInbox != null) {
+                getCalendarViewModel().folderApiName.setValue(MailUtils.getCurrentAccount().getFolderNameInbox());
+                this.currentFolder = new EmailFolder((String) getCalendarViewModel().folderDisplayName.getValue(), "", (String) getCalendarViewModel().folderApiName.getValue(), null, null, 1);
+            }
+        }
+        LiveSource liveSource = getCalendarViewModel().folderDisplayName;
+        MultiActionCallback displayNameCallback = new MultiActionCallback(this, 2);
+        liveSource.observe(this, new ObserverAdapter(displayNameCallback, 0));
+        LiveSource liveSource2 = getCalendarViewModel().accountEmail;
+        CallbackDispatcher2 callbackDispatcher = new CallbackDispatcher2(this, 2);
+        liveSource2.observe(this, new ObserverAdapter(callbackDispatcher, 0));
+        LiveSource liveSource3 = getCalendarViewModel().unreadCount;
+        ActionHandler actionHandler = new ActionHandler(this, 3);
+        liveSource3.observe(this, new ObserverAdapter(actionHandler, 0));
+        LiveSource liveSource4 = getCalendarViewModel().hasNewMail;
+        LoadingCallback loadingCallback = new LoadingCallback(this, 1);
+        liveSource4.observe(this, new ObserverAdapter(loadingCallback, 0));
+        LiveSource liveSource5 = getCalendarViewModel().syncStatus;
+        BadgeCallback badgeCallback = new BadgeCallback(this, 3);
+        liveSource5.observe(this, new ObserverAdapter(badgeCallback, 0));
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that no prompt is
+        // needed, so the warning is hidden and sync is scheduled at once.
+        if (Build.VERSION.SDK_INT >= 33) {
+            boolean hasPermission = CharUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS");
+            if (!hasPermission) {
+                // On API 33+ without the permission, a request count of exactly 1 is raised to 2
+                // and no dialog is shown. Any other count shows the explanation dialog and leaves
+                // the count unchanged here.
+                if (AppPrefs.getPermissionRequestCount() == 1) {
+                    AppPrefs.setPermissionRequestCount(AppPrefs.getPermissionRequestCount() + 1);
+                } else {
+                    DialogContinueAction continueAction = new DialogContinueAction(this, 3);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    View view2 = LayoutInflater.from(this).inflate(R.layout.dialog_request_notification, null);
+                    builder.setView(view2);
+                    Dialog dialog = builder.show();
+                    // Touches outside the dialog do not dismiss it. The close icon and the
+                    // continue button are its exits, and continue hands both the action and the
+                    // dialog to its listener.
+                    dialog.setCanceledOnTouchOutside(false);
+                    View viewFindViewById = view2.findViewById(R.id.btn_continue);
+                    Preconditions.checkNotNullExpression(viewFindViewById, "findViewById(...)");
+                    View continueButton = (Button) viewFindViewById;
+                    View viewFindViewById2 = view2.findViewById(R.id.btn_close);
+                    Preconditions.checkNotNullExpression(viewFindViewById2, "findViewById(...)");
+                    ((ImageView) viewFindViewById2).setOnClickListener(new ClickActionListener(dialog, 1));
+                    continueButton.setOnClickListener(new ClickActionHandler(1, continueAction, dialog));
+                }
+            } else {
+                getNeedNotificationContainer().setVisibility(8);
+                scheduleSync();
+            }
+        } else {
+            getNeedNotificationContainer().setVisibility(8);
+            scheduleSync();
+        }
+        // Registered in onCreate, which is still before the activity starts, as
+        // registerForActivityResult requires.
+        this.autoStartLauncher = registerForActivityResult(new StartActivityContract(), new CallbackAdapter5(this));
+        Intent[] autoStartIntents = AutoManagerSupport.autoStartIntents;
+        // The counter goes up on every onCreate, whether or not the prompt is armed. The first
+        // creation stores 1 and the second 2. From the third on, withinShowLimit is false.
+        int showCount = AbstractDecoder.getIntPref(this, "count_time_show_automanager_china_device", 0).intValue() + 1;
+        AbstractDecoder.putIntPref(this, "count_time_show_automanager_china_device", showCount);
+        boolean withinShowLimit = showCount <= 2;
+        boolean autoStartSupported = AutoManagerSupport.isAutoStartSupported(this);
+        // The stored state defaults to the opposite of device support. On a supported device the
+        // prompt stays eligible until true has been written.
+        boolean automanagerState = AbstractDecoder.getBooleanPref(this, "state_automanager_china_device", !AutoManagerSupport.isAutoStartSupported(this));
+        if (autoStartSupported && withinShowLimit && !automanagerState) {
+            // The callback fires on the io scheduler after 7 seconds. The subscription is disposed
+            // in onStop, so leaving the screen within those 7 seconds drops it. It is armed only
+            // here in onCreate, so it is not re-armed when the activity starts again.
+            DelayedSingle delayed = SingleFactory.instance.delay(7L, TimeUnit.SECONDS);
+            ExecutionScheduler scheduler = ExecutionSchedulers.io();
+            TimeoutSchedule timeoutSchedule = new TimeoutSchedule(delayed, scheduler);
+            ResultCallback callback = new ResultCallback(this);
+            TaskResults timeoutTask = new TimeoutTask(timeoutSchedule, callback);
+            AutoManagerSubscription recorder = new AutoManagerSubscription();
+            timeoutTask.subscribe(recorder);
+            this.automanagerSubscription = recorder;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        NativeAdList nativeAdList = ((NativeAdPool) NativeAdPool.instance.get(this)).ads;
+        int size = nativeAdList.items.size();
+        // The size is read once before the loop. Every non-null pooled ad gets a() before the list
+        // is cleared.
+        for (int i = 0; i < size; i++) {
+            NativeAd nativeAd = (NativeAd) nativeAdList.get(i);
+            if (nativeAd != null) {
+                nativeAd.a();
+            }
+        }
+        nativeAdList.clear();
+        super.onDestroy();
+        // Views are unbound after super.onDestroy. The unbinder is null only if onCreate never
+        // reached the binding.
+        Unbinder unbinder = this.unbinder;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        List adList = AdRequestFactory.sharedList;
+        boolean inAppPurchase = LoggerSync.getInAppPurchase(this);
+        if (inAppPurchase) {
+            View btnRemoveAds = getNavigationView().btnRemoveAds;
+            if (btnRemoveAds != null) {
+                btnRemoveAds.setVisibility(8);
+            }
+        }
+        // "result_consumed" defaults to true, so a stored push-link result is read only when that
+        // flag has been written as false. This method never sets the flag, so every resume with an
+        // unconsumed result opens PushLinkActivity.
+        Object storedResult = PushLinkResultStore.getPrefs(this).getBoolean("result_consumed", true)
+                ? null : PushLinkResultStore.getStoredResult(this);
+        if (storedResult != null) {
+            Intent putExtra = new Intent(this, (Class<?>) PushLinkActivity.class).putExtra("extra_entry_source", "cold_start").putExtra("extra_show_stored_result", true);
+            Preconditions.checkNotNullExpression(putExtra, "putExtra(...)");
+            startActivity(putExtra);
+        }
+        View pushInviteBanner = findViewById(R.id.layout_push_invite);
+        if (pushInviteBanner != null) {
+            Account currentAccount = MailUtils.getCurrentAccount();
+            String accountEmail = currentAccount.getAccountEmail();
+            int dismissCount;
+            // A null or blank account email counts as zero dismissals.
+            if (accountEmail != null && !StringUtils.isBlank(accountEmail)) {
+                dismissCount = ProcessHelper.getPrefs(this).getInt(ProcessHelper.prefixedKey("invite_dismissed_", accountEmail), 0);
+            } else {
+                dismissCount = 0;
+            }
+            AccountTypeCompanion companion = AccountTypes.Companion;
+            int accountType = currentAccount.getAccountType();
+            companion.getClass();
+            boolean shouldShow;
+            // The banner shows only when all of these hold: the account type is known, the account
+            // is not linked, it was dismissed fewer than 2 times, pushInviteShown is false, and
+            // notifications are enabled. It also must not have been started with
+            // EXTRA_START_FROM_SIGNING_IN; a null intent counts as not started from signing in.
+            if (AccountTypeCompanion.findByType(accountType) != null
+                    && !ProcessHelper.isLinked(this, accountEmail)
+                    && dismissCount < 2
+                    && !this.pushInviteShown
+                    && new NotificationStatus(this).notificationManager.areNotificationsEnabled()) {
+                Intent intentLocalGetIntent = getIntent();
+                shouldShow = intentLocalGetIntent == null || !intentLocalGetIntent.getBooleanExtra("EXTRA_START_FROM_SIGNING_IN", false);
+            } else {
+                shouldShow = false;
+            }
+            pushInviteBanner.setVisibility(shouldShow ? 0 : 8);
+            if (shouldShow) {
+                // After one dismissal the short title is used and the subtitle is hidden.
+                boolean moreThanOnce = dismissCount >= 1;
+                TextView titleText = findViewById(R.id.tv_push_invite_banner_title);
+                titleText.setText(moreThanOnce ? R.string.push_invite_banner_title_short : R.string.push_invite_banner_title);
+                View subtitleView = findViewById(R.id.tv_push_invite_banner_sub);
+                Preconditions.checkNotNullExpression(subtitleView, "findViewById(...)");
+                subtitleView.setVisibility(moreThanOnce ? 8 : 0);
+                View actionBtn = findViewById(R.id.btn_push_invite_banner_action);
+                actionBtn.setOnClickListener(new ClickActionListener(this, 3));
+                View closeBtn = findViewById(R.id.btn_push_invite_banner_close);
+                closeBtn.setOnClickListener(new PushInviteCloseListener(this, accountEmail, pushInviteBanner));
+                // Logged once per activity instance, although the banner is re-evaluated on every
+                // resume.
+                if (!this.pushInviteViewLogged) {
+                    this.pushInviteViewLogged = true;
+                    logPushInviteAction("view");
+                }
+            }
+        }
+        // Runs only after the push invite banner's visibility has been set above, because the
+        // agenda card hides itself whenever that banner is visible. Swapping the order would judge
+        // the card against the banner state left from the previous resume.
+        refreshAgendaCard();
+        // When hasAccess returns false, any auth snackbar is dismissed and notification 9021 is
+        // cancelled. When it returns true, the snackbar is shown unless the existing one is still
+        // current.
+        if (!ContextGuard.hasAccess(this, MailUtils.getCurrentAccountEmail())) {
+            AuthSnackbar authSnackbar = this.authSnackbar;
+            if (authSnackbar != null) {
+                authSnackbar.dismiss(3);
+            }
+            this.authSnackbar = null;
+            // A failure to cancel the notification is reported rather than thrown, so resume goes
+            // on to refresh sync.
+            try {
+                NotificationManager systemService = getSystemService(NotificationManager.class);
+                if (systemService != null) {
+                    systemService.cancel(9021);
+                }
+            } catch (Throwable th) {
+                ErrorReporter.reportError(th);
+            }
+        } else {
+            AuthSnackbar authSnackbar2 = this.authSnackbar;
+            if (authSnackbar2 != null) {
+                BackgroundWorkHelper instance = BackgroundWorkHelper.getInstance();
+                SnackbarRecord snackbarRecord = authSnackbar2.record;
+                boolean isCurrent;
+                // The current-request check runs under the lock on instance.primary. A snackbar
+                // that is no longer current is replaced by a new one.
+                synchronized (instance.primary) {
+                    isCurrent = instance.isCurrentRequest(snackbarRecord);
+                }
+                if (!isCurrent) {
+                    showAuthError();
+                }
+            } else {
+                showAuthError();
+            }
+        }
+        // Runs on every resume. scheduleSync itself starts the foreground service only when
+        // notification permission is held.
+        scheduleSync();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        AutoManagerSubscription recorder = this.automanagerSubscription;
+        if (recorder != null) {
+            // Disposes the delayed auto-start prompt if it is still pending.
+            DisposeHelper.dispose(recorder);
+        }
+    }
+
+    @OnClick
+    public final void onClickView(View view) {
+        Preconditions.checkNotNullParameter(view, "view");
+        int viewId = view.getId();
+
+        if (viewId != R.id.btn_close_warning) {
+            if (viewId == R.id.btn_open_setting) {
+                // From a request count of 2 upward, the system notification settings screen opens
+                // instead of the runtime permission prompt.
+                if (AppPrefs.getPermissionRequestCount() >= 2) {
+                    openNotificationSettings();
+                } else {
+                    ResultLauncher permissionLauncher = this.permissionLauncher;
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                }
+            }
+        } else {
+            getNeedNotificationContainer().setVisibility(8);
+        }
+    }
+
+    public final void onClickComposeMail(View view) {
+        Intent intent = new Intent(this, (Class<?>) ComposeMailActivity.class);
+        intent.setAction("ACTION_OPEN_APP");
+        startActivity(intent);
+    }
+
+    public final void openCalendar(String source) {
+        // Stored on the activity before the permission check, so it is still available after the
+        // permission request returns. A null source adds no extra to the intent.
+        this.source = source;
+        if (MailUtils.hasRequiredPermissions(this)) {
+            Intent putExtra = new Intent(this, (Class<?>) CalendarHomeActivity.class);
+            String source1 = this.source;
+            if (source1 != null) {
+                putExtra.putExtra("source", source1);
+            }
+            startActivity(putExtra);
+            return;
+        }
+        String[] permissions = {"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"};
+        calendarPermissionLauncher.launch(permissions, null);
+    }
+
+    public final void scheduleSync() {
+        // With a sync already running, startSync is called. Otherwise EmailService is started in
+        // the foreground, but only when it is not already running and POST_NOTIFICATIONS is
+        // granted.
+        if (EmailSyncUtils.isSyncRunning(this)) {
+            EmailSyncUtils.startSync(this);
+        } else if (!AppUtils.isEmailServiceRunning(this) && CharUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
+            Intent intent = new Intent(this, (Class<?>) EmailService.class);
+            intent.putExtra("key_content", getString(R.string.str_sync_data));
+            startForegroundService(intent);
+        }
+        Context appContext = getApplicationContext();
+        Preconditions.checkNotNullExpression(appContext, "getApplicationContext(...)");
+        boolean periodicSyncEnabled = AccountUtils.isPeriodicSyncEnabled(MailUtils.getCurrentAccount());
+        WorkManagerHelper workManager = WorkManagerHelper.getInstance(appContext);
+        // When isPeriodicSyncEnabled returns true, "EmailWorkPeriodic" is cancelled; otherwise
+        // SyncScheduler.schedule is called.
+        if (periodicSyncEnabled) {
+            workManager.cancelWork("EmailWorkPeriodic");
+        } else {
+            SyncScheduler.schedule(appContext);
+        }
+    }
+
+    public final void showAuthError() {
+        View view = getWindow().getDecorView().findViewById(android.R.id.content);
+        AuthSnackbar authSnackbarMake = AuthSnackbar.make(this, view, getString(R.string.authentication_failed));
+        View view2 = this.btnCompose;
+        if (view2 != null) {
+            SnackbarAttachListener snackbarAttachListener = authSnackbarMake.attachListener;
+            // Any listener from an earlier snackbar is removed first, so only one listener tracks
+            // btnCompose.
+            if (snackbarAttachListener != null) {
+                snackbarAttachListener.remove();
+            }
+            SnackbarAttachListener snackbarAttachListener2 = new SnackbarAttachListener(authSnackbarMake, view2);
+            // The layout listener is added only while the button is attached. The attach-state
+            // listener covers a later attach.
+            if (view2.isAttachedToWindow()) {
+                ViewTreeObserver viewTreeObserver = view2.getViewTreeObserver();
+                viewTreeObserver.addOnGlobalLayoutListener(snackbarAttachListener2);
+            }
+            view2.addOnAttachStateChangeListener(snackbarAttachListener2);
+            authSnackbarMake.attachListener = snackbarAttachListener2;
+            authSnackbarMake.setAction(R.string.fix, new ClickDispatcher3(this, 4));
+            authSnackbarMake.show();
+            // Kept so onResume can tell whether this snackbar is still the current one.
+            this.authSnackbar = authSnackbarMake;
+            return;
+        }
+        Preconditions.uninitialized("btnCompose");
+        throw null;
+    }
+
+    public final void switchFolder(EmailFolder folder) {
+        // A null folder is ignored, leaving the current folder and fragment as they are.
+        if (folder == null) {
+            return;
+        }
+        this.currentFolder = folder;
+        // The ViewModel holds the new folder before the replace is committed.
+        getCalendarViewModel().folderApiName.setValue(folder.apiName);
+        getCalendarViewModel().folderDisplayName.setValue(folder.getDisplayName(this));
+        getCalendarViewModel().folderType = folder.folderType;
+        MailFragment mailFragment;
+        // Types 1 to 6 map to their own fragments. Any other value, including 0, gets
+        // AllMailFragment.
+        switch (folder.folderType) {
+            case 1:
+                mailFragment = new InboxFragment();
+                break;
+            case 2:
+                mailFragment = new SentFragment();
+                break;
+            case 3:
+                mailFragment = new DraftsFragment();
+                break;
+            case 4:
+                mailFragment = new TrashFragment();
+                break;
+            case 5:
+                mailFragment = new SpamFragment();
+                break;
+            case 6:
+                mailFragment = new StarredFragment();
+                break;
+            default:
+                mailFragment = new AllMailFragment();
+                break;
+        }
+        MailFragment fragment = mailFragment;
+        SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
+        Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.mEnterAnim = android.R.anim.fade_in;
+        transaction.mExitAnim = android.R.anim.fade_out;
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
+        // Replaces whatever fragment is in the container. Nothing is added to the back stack, so
+        // back does not return to the previous folder.
+        transaction.replace(R.id.fl_fragment_container, fragment, null);
+        transaction.f();
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

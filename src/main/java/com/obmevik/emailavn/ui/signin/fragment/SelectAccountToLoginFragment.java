@@ -1,0 +1,252 @@
+package com.obmevik.emailavn.ui.signin.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obmevik.emailavn.ui.signin.SignInActivity;
+import com.core.adslib.sdk.viewcustom.NativeAdsCustomContainer;
+import com.core.support.baselib.LoggerSync;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+import unnamed.AdLoadListener;
+import unnamed.AdLoaderBuilder;
+import unnamed.AdUnits;
+import unnamed.AppPrefs;
+import unnamed.CharUtils;
+import unnamed.CoroutineDispatcher2;
+import unnamed.DefaultDispatchers;
+import unnamed.IoDispatchers;
+import unnamed.LifecycleScope;
+import unnamed.LoginAction;
+import unnamed.LoginEvent;
+import unnamed.LoginListener;
+import unnamed.LoginViewModel;
+import unnamed.Logger;
+import unnamed.Logger2;
+import unnamed.MeasurementService;
+import unnamed.MiscHelpers;
+import unnamed.NativeAdHolder;
+import unnamed.NativeAdOptions;
+import unnamed.NativeAdOptionsBuilder;
+import unnamed.NativeAdRequestCallback;
+import unnamed.NativeAdRequestOptions;
+import unnamed.NavigationHelper;
+import unnamed.Preconditions;
+import unnamed.RequestCallback;
+import unnamed.SelectAccountBinding;
+import unnamed.SignInTask;
+import unnamed.StateHolder;
+import unnamed.VideoOptionsWrapper;
+
+/**
+ * Provider picker for sign-in. Each provider card is routed through onClick, and the native-ad
+ * slot is either filled or hidden in onViewCreated.
+ */
+public final class SelectAccountToLoginFragment extends Fragment implements View.OnClickListener {
+    public SelectAccountBinding binding;
+    public LoginListener loginListener;
+
+    /**
+     * The host is kept only when it implements LoginListener. Otherwise loginListener stays null
+     * and the Microsoft card does nothing.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        Preconditions.checkParameter(context, "context");
+        super.onAttach(context);
+        if (context instanceof LoginListener) {
+            this.loginListener = (LoginListener)context;
+        }
+
+    }
+
+    /**
+     * Routes a card click by view id. A null view or an id outside the four cards does nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        Integer viewId = null;
+        if (view != null) {
+            viewId = view.getId();
+        }
+
+        // Microsoft is the only provider handled in place. Yahoo, iCloud and other accounts each
+        // navigate to their own sign-in screen.
+        if (viewId == null || viewId != R.id.btn_login_microsoft) {
+            if (viewId != null && viewId == R.id.btn_login_yahoo) {
+                CharUtils.navigateSafely(NavigationHelper.findNavController(this), R.id.action_sign_in_yahoo);
+            } else if (viewId != null && viewId == R.id.btn_login_icloud) {
+                CharUtils.navigateSafely(NavigationHelper.findNavController(this), R.id.action_sign_in_icloud);
+            } else if (viewId != null && viewId == R.id.btn_login_other_account) {
+                CharUtils.navigateSafely(NavigationHelper.findNavController(this), R.id.action_sign_in_other_email);
+            }
+        } else {
+            LoginListener listener = this.loginListener;
+            if (listener != null) {
+                // The host must be a SignInActivity, not just any LoginListener. Any other host
+                // throws ClassCastException here.
+                SignInActivity activity = (SignInActivity)listener;
+                // The START_LOGIN event is posted to the activity's view model before the sign-in
+                // task is launched on the IO dispatcher.
+                LoginEvent event = new LoginEvent(1, LoginAction.START_LOGIN, null, 28);
+                ((LoginViewModel)((StateHolder)activity.stateHolder).getValue()).loginStatus.post(event);
+                LifecycleScope scope = MiscHelpers.getOrCreateScope(activity);
+                CoroutineDispatcher2 dispatcher = DefaultDispatchers.dispatcher;
+                Logger.launch(scope, IoDispatchers.io, null, new SignInTask(activity, "", null, 1), 2);
+            }
+        }
+
+    }
+
+    /**
+     * Each required child is checked in a fixed order. missingId always holds the id being
+     * checked, so the exception names the first one absent. layout_login_1 must exist even though
+     * the binding does not keep it.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_selected_account, container, false);
+        int missingId = R.id.btn_login_icloud;
+        MaterialCardView btnLoginIcloud;
+        if ((btnLoginIcloud = (MaterialCardView)AppPrefs.findChildViewById(missingId, view)) != null) {
+            missingId = R.id.btn_login_microsoft;
+            MaterialCardView btnLoginMicrosoft;
+            if ((btnLoginMicrosoft = (MaterialCardView)AppPrefs.findChildViewById(missingId, view)) != null) {
+                missingId = R.id.btn_login_other_account;
+                MaterialCardView btnLoginOtherAccount;
+                if ((btnLoginOtherAccount = (MaterialCardView)AppPrefs.findChildViewById(missingId, view)) != null) {
+                    missingId = R.id.btn_login_yahoo;
+                    MaterialCardView btnLoginYahoo;
+                    if ((btnLoginYahoo = (MaterialCardView)AppPrefs.findChildViewById(missingId, view)) != null) {
+                        missingId = R.id.layout_login_1;
+                        LinearLayout layoutLogin;
+                        if ((layoutLogin = (LinearLayout)AppPrefs.findChildViewById(missingId, view)) != null) {
+                            missingId = R.id.native_ads;
+                            NativeAdsCustomContainer nativeAds;
+                            if ((nativeAds = (NativeAdsCustomContainer)AppPrefs.findChildViewById(missingId, view)) != null) {
+                                // The layout's root must be a ConstraintLayout, or this cast
+                                // throws.
+                                ConstraintLayout root = (ConstraintLayout)view;
+                                this.binding = new SelectAccountBinding(root, btnLoginIcloud, btnLoginMicrosoft, btnLoginOtherAccount, btnLoginYahoo, nativeAds);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The ad slot is set up first, then the four cards are wired. The click listeners are attached
+     * on every ad path: purchased, ads unavailable, banner or native.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkParameter(view, "view");
+        FragmentActivity activity = this.requireActivity();
+        List units = AdUnits.units;
+        // Purchasers never trigger an ad request. Visibility 8 is View.GONE, so the empty
+        // container takes no space.
+        if (LoggerSync.getInAppPurchase(activity)) {
+            SelectAccountBinding binding = this.binding;
+            // binding was set in onCreateView, which the framework runs before onViewCreated.
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+            }
+
+            NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
+            nativeAds.setVisibility(8);
+        } else {
+            FragmentActivity adActivity = this.requireActivity();
+            SelectAccountBinding binding = this.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+            }
+
+            NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
+            NativeAdHolder adHolder = new NativeAdHolder(adActivity, nativeAds);
+            // The container is hidden the same way when ads cannot be loaded.
+            if (!RequestCallback.canLoadAds(adActivity)) {
+                nativeAds.setVisibility(8);
+            } else {
+                // The preference defaults to false, so the native ad is the usual path. A banner
+                // is loaded only when the key is set.
+                boolean loadBannerFirst = AppPrefs.preferences.getBoolean("KEY_LOAD_BANNER_BEFORE_NATIVE", false);
+                String adUnitId;
+                if (loadBannerFirst) {
+                    // Only the first configured unit is used. An empty array throws
+                    // ArrayIndexOutOfBoundsException.
+                    adUnitId = LoggerSync.getadmob_banner_other1(adActivity)[0];
+                    Preconditions.checkExpressionValue(adUnitId, "get(...)");
+                    adHolder.loadBanner(adUnitId);
+                } else {
+                    adUnitId = LoggerSync.getAdmob_native_tophome3(adActivity)[0];
+                    AdLoaderBuilder builder = new AdLoaderBuilder(adActivity, adUnitId);
+                    builder.setNativeAdListener(new NativeAdRequestCallback(adHolder, adUnitId));
+                    NativeAdOptionsBuilder optionsBuilder = new NativeAdOptionsBuilder();
+                    optionsBuilder.enabled = true;
+                    NativeAdOptions options = new NativeAdOptions(optionsBuilder);
+
+                    // A failure while setting the options is only logged. The ad is still
+                    // requested, just without these options.
+                    try {
+                        // keeps the RemoteException catch valid
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        MeasurementService service = builder.delegate;
+                        VideoOptionsWrapper wrapper = new VideoOptionsWrapper(options);
+                        service.setNativeAdOptions(new NativeAdRequestOptions(4, false, -1, false, 1, wrapper, false, 1, 0, false, 1 - 1));
+                    } catch (RemoteException e) {
+                        Logger2.logError("Failed to specify native ad options", e);
+                    }
+
+                    builder.withAdListener(new AdLoadListener(adHolder, 0));
+                    builder.build().loadAd(AdUnits.buildRequest(adActivity));
+                }
+            }
+        }
+
+        SelectAccountBinding binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialCardView)binding.btnLoginMicrosoft).setOnClickListener(this);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialCardView)binding.btnLoginIcloud).setOnClickListener(this);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialCardView)binding.btnLoginOtherAccount).setOnClickListener(this);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialCardView)binding.btnLoginYahoo).setOnClickListener(this);
+    }
+}

@@ -1,0 +1,213 @@
+package com.obmevik.emailavn.ui.signin.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import unnamed.ActivityOwnerProvider;
+import unnamed.AppPrefs;
+import unnamed.CoroutineDispatcher2;
+import unnamed.CoroutineTask3;
+import unnamed.DefaultDispatchers;
+import unnamed.EditorActionListener;
+import unnamed.EmailTextWatcher;
+import unnamed.IoDispatchers;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LifecycleScope;
+import unnamed.LoginListener;
+import unnamed.LoginObserver;
+import unnamed.LoginViewModel;
+import unnamed.Logger;
+import unnamed.MiscHelpers;
+import unnamed.NavigationHelper;
+import unnamed.ObserverWrapper;
+import unnamed.PasswordTextWatcher;
+import unnamed.Preconditions;
+import unnamed.SignInWithPasswordBinding;
+import unnamed.StateHolder;
+import unnamed.ViewModelSupplier2;
+
+/**
+ * Email-and-password sign-in screen. It can also pass the typed credentials to manual IMAP setup.
+ */
+public final class SignInWithPasswordFragment extends Fragment implements View.OnClickListener {
+    public SignInWithPasswordBinding binding;
+    public final Object viewModel;
+
+    /**
+     * Unlike the iCloud screen, the view model holder here is built from an ActivityOwnerProvider.
+     */
+    public SignInWithPasswordFragment() {
+        ActivityOwnerProvider ownerProvider = new ActivityOwnerProvider(this, 1);
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier2(this, ownerProvider));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Preconditions.checkParameter(context, "context");
+        super.onAttach(context);
+        if (context instanceof LoginListener) {
+            LoginListener listener = (LoginListener)context;
+        }
+
+    }
+
+    /**
+     * Handles the two buttons by view id. A null view or any other id does nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        Integer viewId = null;
+        if (view != null) {
+            viewId = view.getId();
+        }
+
+        if (viewId == null || viewId != R.id.btn_setup_imap) {
+            if (viewId != null && viewId == R.id.btn_sign_in) {
+                // Sign-in runs as a coroutine on the IO dispatcher in this fragment's scope, so
+                // the click handler returns at once.
+                LifecycleScope scope = MiscHelpers.getOrCreateScope(this);
+                CoroutineDispatcher2 dispatcher = DefaultDispatchers.dispatcher;
+                CoroutineTask3 task = new CoroutineTask3(this, null, 3);
+                Logger.launch(scope, IoDispatchers.io, null, task, 2);
+            }
+        } else {
+            // The current field text is passed to manual setup unchanged. Nothing is validated
+            // here, and an empty field arrives as "".
+            Bundle args = new Bundle();
+            SignInWithPasswordBinding binding = this.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+            }
+
+            // String.valueOf turns a null Editable into the text "null", not a null extra.
+            args.putString("BUNDLE_KEY_EMAIL", String.valueOf(((TextInputEditText)binding.edtEmail).getText()));
+            binding = this.binding;
+            if (binding == null) {
+                Preconditions.throwUninitialized("binding");
+            }
+
+            args.putString("BUNDLE_KEY_PASSWORD", String.valueOf(((TextInputEditText)binding.edtPassword).getText()));
+            NavigationHelper.findNavController(this).navigate(R.id.action_manual_config, args);
+        }
+
+    }
+
+    /**
+     * Every child in the chain is required, including img_logo, which the binding does not keep.
+     * missingId names the first view absent.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_signin_with_password, container, false);
+        int missingId = R.id.btn_setup_imap;
+        MaterialButton btnSetupImap;
+        if ((btnSetupImap = (MaterialButton)AppPrefs.findChildViewById(missingId, view)) != null) {
+            missingId = R.id.btn_sign_in;
+            MaterialButton btnSignIn;
+            if ((btnSignIn = (MaterialButton)AppPrefs.findChildViewById(missingId, view)) != null) {
+                missingId = R.id.edt_email;
+                TextInputEditText edtEmail;
+                if ((edtEmail = (TextInputEditText)AppPrefs.findChildViewById(missingId, view)) != null) {
+                    missingId = R.id.edt_password;
+                    TextInputEditText edtPassword;
+                    if ((edtPassword = (TextInputEditText)AppPrefs.findChildViewById(missingId, view)) != null) {
+                        missingId = R.id.img_logo;
+                        ImageView imgLogo;
+                        if ((imgLogo = (ImageView)AppPrefs.findChildViewById(missingId, view)) != null) {
+                            missingId = R.id.input_email;
+                            TextInputLayout inputEmail;
+                            if ((inputEmail = (TextInputLayout)AppPrefs.findChildViewById(missingId, view)) != null) {
+                                missingId = R.id.input_password;
+                                TextInputLayout inputPassword;
+                                if ((inputPassword = (TextInputLayout)AppPrefs.findChildViewById(missingId, view)) != null) {
+                                    // The layout's root must be a LinearLayout, or this cast
+                                    // throws.
+                                    LinearLayout root = (LinearLayout)view;
+                                    this.binding = new SignInWithPasswordBinding(root, btnSetupImap, btnSignIn, edtEmail, edtPassword, inputEmail, inputPassword);
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * A single EditorActionListener serves both fields, so keyboard actions on email and password
+     * go through the same handler. loginResult is observed with the view's lifecycle owner, so the
+     * observer ends with this view.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Preconditions.checkParameter(view, "view");
+        EditorActionListener editorActionListener = new EditorActionListener(this, 1);
+        SignInWithPasswordBinding binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtEmail).requestFocus();
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtPassword).setOnEditorActionListener(editorActionListener);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtEmail).setOnEditorActionListener(editorActionListener);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtEmail).requestFocus();
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtEmail).addTextChangedListener(new EmailTextWatcher(this));
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((TextInputEditText)binding.edtPassword).addTextChangedListener(new PasswordTextWatcher(this));
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialButton)binding.btnSignIn).setOnClickListener(this);
+        binding = this.binding;
+        if (binding == null) {
+            Preconditions.throwUninitialized("binding");
+        }
+
+        ((MaterialButton)binding.btnSetupImap).setOnClickListener(this);
+        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).loginResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new LoginObserver(this, 3)));
+    }
+}

@@ -1,0 +1,492 @@
+package com.quaridor.calendar.ics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.text.format.DateFormat;
+import android.text.format.DateUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Collection;
+import java.util.Formatter;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AccountStore;
+import unnamed.ActionClickListener2;
+import unnamed.ActionHandler;
+import unnamed.ApplyResponseAction;
+import unnamed.BaseSized;
+import unnamed.CalendarAttendee;
+import unnamed.CalendarEvent;
+import unnamed.ClickHandler;
+import unnamed.ClickHandler3;
+import unnamed.ContextKey;
+import unnamed.DeferredRunnable;
+import unnamed.DispatchAdapter;
+import unnamed.FirebaseListUtils;
+import unnamed.InviteCardCoroutine;
+import unnamed.InviteCardModel;
+import unnamed.MailItem;
+import unnamed.NetworkUtils;
+import unnamed.ParsedCalendar;
+import unnamed.PermissionRequester;
+import unnamed.Publisher;
+import unnamed.ReplyCompletion;
+import unnamed.ReplyResultCallback;
+import unnamed.StringConcatKt;
+import unnamed.ThemeColors;
+import unnamed.ViewClickHandler;
+import unnamed.dt7;
+import unnamed.fh2;
+import unnamed.iq3;
+import unnamed.jo0;
+import unnamed.l05;
+import unnamed.ne0;
+import unnamed.oe0;
+import unnamed.rz6;
+import unnamed.s05;
+import unnamed.uy1;
+
+public final class InviteCardView extends FrameLayout {
+    public final TextView labelView;
+    public final TextView titleView;
+    public final TextView timeView;
+    public final TextView locationView;
+    public final TextView organizerView;
+    public final TextView conflictView;
+    public final TextView statusView;
+    public final View rsvpLayout;
+    public final MaterialButton acceptButton;
+    public final MaterialButton tentativeButton;
+    public final MaterialButton declineButton;
+    public final MaterialButton calendarButton;
+    public final ProgressBar progressBar;
+
+    public InviteCardModel attendee;
+    public CalendarEvent event;
+    public MailItem mail;
+    public ParsedCalendar request;
+    public String accountEmail;
+    public boolean busy;
+    public PermissionRequester permissionRequester;
+    public String lastText;
+    public jo0 scope;
+
+    public InviteCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater.from(context).inflate(R.layout.layout_invite_card, this, true);
+        View viewLabel = findViewById(R.id.tv_invite_label);
+        fh2.h(viewLabel, "findViewById(...)");
+        this.labelView = (TextView) viewLabel;
+        View viewTitle = findViewById(R.id.tv_invite_title);
+        fh2.h(viewTitle, "findViewById(...)");
+        this.titleView = (TextView) viewTitle;
+        View viewTime = findViewById(R.id.tv_invite_time);
+        fh2.h(viewTime, "findViewById(...)");
+        this.timeView = (TextView) viewTime;
+        View viewLocation = findViewById(R.id.tv_invite_location);
+        fh2.h(viewLocation, "findViewById(...)");
+        this.locationView = (TextView) viewLocation;
+        View viewOrganizer = findViewById(R.id.tv_invite_organizer);
+        fh2.h(viewOrganizer, "findViewById(...)");
+        this.organizerView = (TextView) viewOrganizer;
+        View viewConflict = findViewById(R.id.tv_invite_conflict);
+        fh2.h(viewConflict, "findViewById(...)");
+        this.conflictView = (TextView) viewConflict;
+        View viewStatus = findViewById(R.id.tv_invite_status);
+        fh2.h(viewStatus, "findViewById(...)");
+        this.statusView = (TextView) viewStatus;
+        View viewRsvp = findViewById(R.id.ll_invite_rsvp);
+        fh2.h(viewRsvp, "findViewById(...)");
+        this.rsvpLayout = viewRsvp;
+        View viewAccept = findViewById(R.id.btn_invite_accept);
+        fh2.h(viewAccept, "findViewById(...)");
+        this.acceptButton = (MaterialButton) viewAccept;
+        View viewTentative = findViewById(R.id.btn_invite_tentative);
+        fh2.h(viewTentative, "findViewById(...)");
+        this.tentativeButton = (MaterialButton) viewTentative;
+        View viewDecline = findViewById(R.id.btn_invite_decline);
+        fh2.h(viewDecline, "findViewById(...)");
+        this.declineButton = (MaterialButton) viewDecline;
+        View viewCalendar = findViewById(R.id.btn_invite_calendar);
+        fh2.h(viewCalendar, "findViewById(...)");
+        this.calendarButton = (MaterialButton) viewCalendar;
+        View viewProgress = findViewById(R.id.pb_invite);
+        fh2.h(viewProgress, "findViewById(...)");
+        this.progressBar = (ProgressBar) viewProgress;
+
+        // The card stays hidden until bindEvent makes it visible.
+        setVisibility(8);
+        acceptButton.setOnClickListener(new ViewClickHandler(this, 3));
+        tentativeButton.setOnClickListener(new ClickHandler3(this, 1));
+        declineButton.setOnClickListener(new ActionClickListener2(this, 2));
+        calendarButton.setOnClickListener(new ClickHandler(this, 1));
+    }
+
+    // Stores the reply locally, updates the device calendar and tells the user the reply went out.
+    public static void onReplySent(InviteCardView view, CalendarEvent event, String reply, String organizerEmail) {
+        // Without a uid the reply is not remembered locally, and getResponseStatus cannot recover
+        // it.
+        String uid = event.uid;
+        if (uid != null) {
+            SharedPreferences prefs = view.getContext().getSharedPreferences("invite_responses", 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(uid, reply);
+            editor.apply();
+        }
+        view.withCalendarPermission(new ApplyResponseAction(0, view, event, reply));
+        if (organizerEmail != null) {
+            String organizerName = event.organizerName;
+            // The toast names the organizer by name when known, otherwise by email.
+            Toast.makeText(view.getContext(), view.getContext().getString(R.string.invite_reply_sent, organizerName != null ? organizerName : organizerEmail), 0).show();
+        }
+        // Buttons are re-enabled before conflicts are recomputed, so the card is usable while the
+        // refresh runs.
+        view.setBusy(false);
+        view.refreshConflicts();
+    }
+
+    // Handles the outcome of sending the reply mail; a detached view only stores the reply.
+    public static void onReplyResult(InviteCardView view, ReplyCompletion completion, CalendarEvent event, String reply, boolean success) {
+        if (success) {
+            // Only an attached view runs the completion, which updates the calendar, shows a toast
+            // and touches widgets.
+            if (view.isAttachedToWindow()) {
+                completion.invoke();
+                return;
+            }
+            // A detached view still records the reply so the card shows the chosen status when
+            // rebound.
+            String uid = event.uid;
+            if (uid != null) {
+                SharedPreferences prefs = view.getContext().getSharedPreferences("invite_responses", 0);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString(uid, reply);
+                editor.apply();
+            }
+        } else if (view.isAttachedToWindow()) {
+            view.setBusy(false);
+            Toast.makeText(view.getContext(), R.string.invite_reply_failed, 0).show();
+        }
+    }
+
+    public static final void bindEvent(final InviteCardView view, final CalendarEvent event, List conflicts) {
+        view.setVisibility(0);
+        Resources resources = view.getContext().getResources();
+        // Cancellation is checked first, so a cancelled request is labelled cancelled rather than
+        // as a request.
+        view.labelView.setText(view.isCancelled() ? R.string.invite_label_cancelled : fh2.b(view.request != null ? view.request.method : null, "REQUEST") ? R.string.invite_label_request : R.string.invite_label_event);
+
+        String subject = event.summary;
+        if (subject == null) {
+            MailItem mail = view.mail;
+            subject = mail != null ? mail.subject : null;
+            if (subject == null) {
+                subject = resources.getString(R.string.str_no_subject_mail);
+                fh2.h(subject, "getString(...)");
+            }
+        }
+        view.titleView.setText(subject);
+        TextView textView = view.titleView;
+        // Strike-through is set for cancelled events and explicitly cleared otherwise, because the
+        // same view can be rebound to a different event.
+        textView.setPaintFlags(view.isCancelled() ? textView.getPaintFlags() | 16 : textView.getPaintFlags() & (-17));
+
+        String timeText;
+        if (event.allDay) {
+            long start = event.startMillis;
+            long endAllDay = event.endMillis;
+            // The constant is one day in milliseconds (24 × 60 × 60 × 1000).
+            if (endAllDay - start > 86400000) {
+                endAllDay -= 86400000;
+            } else {
+                endAllDay = start;
+            }
+            // All-day ends are treated as exclusive: a span over one day loses its last day, so a
+            // Mon 00:00 to Wed 00:00 event shows Mon–Tue. A span of one day or less shows only the
+            // start date.
+            String formatted = DateUtils.formatDateRange(view.getContext(), new Formatter(new StringBuilder(), Locale.getDefault()), event.startMillis, endAllDay, 532498).toString();
+            timeText = StringConcatKt.concat3(formatted, " · ", view.getContext().getString(R.string.invite_all_day));
+        } else {
+            int flags = DateFormat.is24HourFormat(view.getContext()) ? 524435 : 524307;
+            timeText = DateUtils.formatDateRange(view.getContext(), event.startMillis, event.endMillis, flags);
+            fh2.f(timeText);
+        }
+        if (event.recurrenceRule != null) {
+            timeText = StringConcatKt.concat3(timeText, " · ", resources.getString(R.string.invite_recurring));
+        }
+        setTextOrHide(view.timeView, timeText);
+
+        setTextOrHide(view.locationView, event.location);
+
+        String organizer = event.organizerName;
+        if (organizer == null) {
+            organizer = event.organizerEmail;
+        }
+        Object attendees = event.attendees;
+        int guestCount = 0;
+        // Counts attendees other than the organizer, so the organizer line reports only the other
+        // guests.
+        if (!((Collection) attendees).isEmpty()) {
+            for (Object element : (Iterable) attendees) {
+                if (!s05.F(((CalendarAttendee) element).email, event.organizerEmail, true) && (guestCount = guestCount + 1) < 0) {
+                    oe0.R();
+                    throw null;
+                }
+            }
+        }
+        String organizerLine = organizer == null ? null : guestCount > 0 ? resources.getString(R.string.invite_organizer_guests, organizer, guestCount) : resources.getString(R.string.invite_organizer, organizer);
+        setTextOrHide(view.organizerView, organizerLine);
+
+        if (!conflicts.isEmpty()) {
+            String joined = ne0.i0(ne0.u0(conflicts, 2), ", ", null, null, new ActionHandler(resources, 2), 30);
+            // At most two conflicts are named; a third or more adds an ellipsis. For example,
+            // three conflicts A, B, C show "A, B…".
+            String conflictText = StringConcatKt.concat2(joined, conflicts.size() > 2 ? "…" : "");
+            view.conflictView.setText(resources.getString(R.string.invite_conflict, conflictText));
+            view.conflictView.setVisibility(0);
+        } else {
+            view.conflictView.setVisibility(8);
+        }
+
+        String responseStatus = view.getResponseStatus();
+        int statusLabel = fh2.b(responseStatus, "ACCEPTED") ? R.string.invite_status_accepted : fh2.b(responseStatus, "TENTATIVE") ? R.string.invite_status_tentative : fh2.b(responseStatus, "DECLINED") ? R.string.invite_status_declined : 0;
+        // A stored or attendee status is hidden on a cancelled event.
+        if (statusLabel != 0 && !view.isCancelled()) {
+            view.statusView.setText(statusLabel);
+            view.statusView.setVisibility(0);
+        } else {
+            view.statusView.setVisibility(8);
+        }
+
+        View rsvpLayout = view.rsvpLayout;
+        CalendarEvent currentEvent = view.event;
+        String accountEmail = view.accountEmail;
+        // RSVP buttons appear only for a REQUEST that is not cancelled, with a known account that
+        // is not the organizer.
+        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !s05.F(currentEvent.organizerEmail, accountEmail, true) ? 0 : 8);
+
+        styleResponseButton(view.acceptButton, fh2.b(responseStatus, "ACCEPTED"));
+        styleResponseButton(view.tentativeButton, fh2.b(responseStatus, "TENTATIVE"));
+        styleResponseButton(view.declineButton, fh2.b(responseStatus, "DECLINED"));
+
+        // A cancelled event offers removal only when an attendee record exists; otherwise the
+        // button is hidden. Live events offer view or add depending on that record.
+        int calendarLabel = view.isCancelled() ? view.attendee != null ? R.string.invite_remove_from_calendar : 0 : view.attendee != null ? R.string.invite_view_in_calendar : R.string.invite_add_to_calendar;
+        if (calendarLabel != 0) {
+            view.calendarButton.setText(calendarLabel);
+            view.calendarButton.setVisibility(0);
+        } else {
+            view.calendarButton.setVisibility(8);
+        }
+
+        // Reapplies the current busy state so a rebind during a send does not re-enable the
+        // buttons.
+        view.setBusy(view.busy);
+    }
+
+    public static void styleResponseButton(MaterialButton materialButton, boolean selected) {
+        int color = ThemeColors.resolveColor(com.core.support.baselib.R.attr.colorPrimary, materialButton);
+        if (selected) {
+            materialButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            materialButton.setTextColor(-1);
+        } else {
+            materialButton.setBackgroundTintList(ColorStateList.valueOf(0));
+            materialButton.setTextColor(color);
+        }
+    }
+
+    public static void setTextOrHide(TextView textView, String value) {
+        textView.setText(value);
+        // The text is still set when hiding, so a null or blank value never leaves stale text
+        // behind.
+        textView.setVisibility((value == null || l05.W(value)) ? 8 : 0);
+    }
+
+    private final void setBusy(boolean value) {
+        this.busy = value;
+        this.progressBar.setVisibility(value ? 0 : 8);
+        // All four action buttons are disabled while busy, so no second reply or calendar change
+        // can start mid-send.
+        for (MaterialButton materialButton : oe0.O(this.acceptButton, this.tentativeButton, this.declineButton, this.calendarButton)) {
+            materialButton.setEnabled(!value);
+        }
+    }
+
+    public final String getResponseStatus() {
+        InviteCardModel inviteCardModel = this.attendee;
+        Integer num = inviteCardModel != null ? inviteCardModel.attendeeStatus : null;
+        if (num != null && num.intValue() == 1) {
+            return "ACCEPTED";
+        }
+        if (num != null && num.intValue() == 4) {
+            return "TENTATIVE";
+        }
+        if (num != null && num.intValue() == 2) {
+            return "DECLINED";
+        }
+        // The calendar attendee status takes precedence. The locally stored reply is used only
+        // when that status is none of the three known values.
+        CalendarEvent calendarEvent = this.event;
+        if (calendarEvent == null) {
+            return null;
+        }
+        String uid = calendarEvent.uid;
+        // The stored reply is keyed by event uid, so an event without a uid never has a stored
+        // status.
+        if (uid != null) {
+            return getContext().getSharedPreferences("invite_responses", 0).getString(uid, null);
+        }
+        return null;
+    }
+
+    public final boolean isCancelled() {
+        ParsedCalendar calendarRequest = this.request;
+        CalendarEvent calendarEvent = this.event;
+        // Either a CANCEL method on the request or a CANCELLED status on the event counts as
+        // cancelled.
+        return fh2.b(calendarRequest != null ? calendarRequest.method : null, "CANCEL") || fh2.b(calendarEvent != null ? calendarEvent.status : null, "CANCELLED");
+    }
+
+    public final void refreshConflicts() {
+        CalendarEvent calendarEvent = this.event;
+        if (calendarEvent == null) {
+            return;
+        }
+        // The application context is passed so the background work does not hold this view's
+        // context.
+        Context applicationContext = getContext().getApplicationContext();
+        jo0 scope = this.scope;
+        // The scope is created lazily and reused. After a detach it is cancelled and nulled, so
+        // the next refresh builds a new one.
+        if (scope == null) {
+            scope = rz6.b();
+            this.scope = scope;
+        }
+        dt7.g(scope, null, null, new InviteCardCoroutine(null, calendarEvent, applicationContext, this), 3);
+    }
+
+    public final void sendReply(final String reply) {
+        final CalendarEvent calendarEvent = this.event;
+        if (calendarEvent == null) {
+            return;
+        }
+        final String accountEmail = this.accountEmail;
+        // A send already in flight, a missing account or a missing event makes the tap a no-op;
+        // the busy check stops double replies.
+        if (accountEmail == null || this.busy) {
+            return;
+        }
+        if (BaseSized.host == null) {
+            fh2.F("host");
+            throw null;
+        }
+        // The connection is checked before logging or going busy, so an offline tap leaves the
+        // buttons enabled.
+        if (!NetworkUtils.isConnected()) {
+            Toast.makeText(getContext(), R.string.invite_reply_failed, 0).show();
+            return;
+        }
+        Context context = getContext();
+        fh2.h(context, "getContext(...)");
+        FirebaseListUtils.logEvent(context, "calendar_invite_action", "mail_detail", reply, null, 16);
+        setBusy(true);
+        String organizerEmail = calendarEvent.organizerEmail;
+        final ReplyCompletion completion = new ReplyCompletion(this, calendarEvent, reply, organizerEmail);
+        // With no organizer to mail, the reply is only applied locally through the completion.
+        if (organizerEmail == null) {
+            completion.invoke();
+            return;
+        }
+        if (BaseSized.host == null) {
+            fh2.F("host");
+            throw null;
+        }
+        Account account = AccountStore.getCurrentAccount();
+        String fullName = account != null ? account.getFullName() : null;
+        String subject = calendarEvent.summary;
+        // Unlike the card title, the mail subject falls back to an empty string rather than a
+        // localized placeholder.
+        if (subject == null) {
+            MailItem mail = this.mail;
+            subject = mail != null ? mail.subject : null;
+            if (subject == null) {
+                subject = "";
+            }
+        }
+        iq3 pair;
+        if (reply.equals("ACCEPTED")) {
+            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_accepted), Integer.valueOf(R.string.invite_reply_body_accepted));
+        } else if (reply.equals("TENTATIVE")) {
+            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_tentative), Integer.valueOf(R.string.invite_reply_body_tentative));
+        } else {
+            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_declined), Integer.valueOf(R.string.invite_reply_body_declined));
+        }
+
+        int subjectRes = ((Number) pair.a).intValue();
+        int bodyRes = ((Number) pair.b).intValue();
+        ContextKey host = BaseSized.host;
+        if (host == null) {
+            fh2.F("host");
+            throw null;
+        }
+        String string = getContext().getString(subjectRes, subject);
+        fh2.h(string, "getString(...)");
+        String displayName = fullName;
+        // The body is signed with the account's full name, or with its email when the name is null
+        // or blank.
+        String replyBody = getContext().getString(bodyRes, (fullName == null || l05.W(fullName)) ? accountEmail : fullName);
+        fh2.h(replyBody, "getString(...)");
+        host.sendMail(accountEmail, organizerEmail, string, replyBody, Publisher.buildReplyCalendar(calendarEvent, accountEmail, displayName, reply), "REPLY", new ReplyResultCallback(this, completion, calendarEvent, reply));
+    }
+
+    public final void withCalendarPermission(uy1 action) {
+        Context context = getContext();
+        fh2.h(context, "getContext(...)");
+        // With calendar permission already granted, the action runs at once.
+        if (AccountStore.hasCalendarPermission(context)) {
+            action.invoke();
+            return;
+        }
+        PermissionRequester requester = this.permissionRequester;
+        if (requester != null) {
+            DeferredRunnable deferredRunnable = new DeferredRunnable(6, this, action);
+            // The requester must be a DispatchAdapter whose owner is a DetailMailItemFragment; any
+            // other implementation fails this cast.
+            DetailMailItemFragment detailMailItemFragment = (DetailMailItemFragment) ((DispatchAdapter) requester).owner;
+            // The action is parked on the fragment so it can run after the permission result.
+            // Without a requester the action is dropped silently.
+            detailMailItemFragment.callbackHolder = deferredRunnable;
+            detailMailItemFragment.filePickerLauncher.a(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"}, null);
+        }
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        jo0 coroutineScope = this.scope;
+        if (coroutineScope != null) {
+            // Cancels pending conflict lookups so they cannot update a detached view.
+            rz6.e(coroutineScope);
+        }
+        this.scope = null;
+    }
+
+    public final void setPermissionRequester(PermissionRequester permissionRequester) {
+        this.permissionRequester = permissionRequester;
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.quaridor.calendar.AgendaCardView;
+import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.quaridor.calendar.home.CalendarSearchActivity;
+import com.quaridor.calendar.home.EventDetailActivity;
+import com.obmevik.emailavn.ui.account.AccountDetailActivity;
+import com.obmevik.emailavn.ui.compose.ComposeFromOtherAppActivity;
+import com.obmevik.emailavn.ui.setting.ChangeSignatureActivity;
+import com.obmevik.emailavn.ui.setting.notificationsetting.NotificationActivity;
+import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
+import com.bytedance.sdk.openadsdk.common.tpx;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                MultiActionCallback multiActionCallback = (MultiActionCallback) obj;
+                int accountFlag = AccountDetailActivity.DEFAULT_FLAG;
+                multiActionCallback.invoke(view);
+                return;
+            case 1:
+                AgendaCardView.collapseAgenda((AgendaCardView) obj);
+                return;
+            case 2:
+                int homeFlag = CalendarHomeActivity.DEFAULT_FLAG;
+                ((CalendarHomeActivity) obj).finish();
+                return;
+            case 3:
+                int searchFlag = CalendarSearchActivity.NO_FLAGS;
+                ((CalendarSearchActivity) obj).finish();
+                return;
+            case 4:
+                int signatureFlag = ChangeSignatureActivity.DEFAULT_FLAG;
+                ((ChangeSignatureActivity) obj).onBackPressed();
+                return;
+            case 5:
+                EventDetailActivity eventDetailActivity = (EventDetailActivity) obj;
+                CalendarEventDetail currentEvent = eventDetailActivity.event;
+                if (currentEvent != null) {
+                    String eventTitle = currentEvent.title;
+                    Iterable allGuests = currentEvent.guests;
+                    ArrayList guestEmails = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allGuests, 10));
+                    for (EventGuest guest : (Iterable<EventGuest>) allGuests) {
+                        guestEmails.add(guest.email);
+                    }
+                    ArrayList filteredEmails = new ArrayList<>();
+                    int size = guestEmails.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object emailObject = guestEmails.get(index);
+                        index++;
+                        if (!StringExtensionsKt.matches((String) emailObject, currentEvent.ownerEmail, true)) {
+                            filteredEmails.add(emailObject);
+                        }
+                    }
+                    List uniqueFilteredEmails = CollectionUtils.distinct(filteredEmails);
+                    if (!uniqueFilteredEmails.isEmpty()) {
+                        Uri emailUri = Uri.parse("mailto:" + CollectionUtils.joinToString(uniqueFilteredEmails, ",", null, null, null, 62) + "?subject=" + Uri.encode(eventTitle == null ? "" : eventTitle));
+                        if (BaseSized.host == null) {
+                            Preconditions.throwUninitializedProperty("host");
+                            throw null;
+                        }
+                        Preconditions.checkNotNull(emailUri);
+                        Intent uriIntent = new Intent("android.intent.action.SENDTO", emailUri).setClass(eventDetailActivity, ComposeFromOtherAppActivity.class);
+                        Preconditions.checkNotNullExpressionValue(uriIntent, "setClass(...)");
+                        eventDetailActivity.startActivity(uriIntent.putExtra("android.intent.extra.SUBJECT", eventTitle));
+                    }
+                }
+                return;
+            case 6:
+                int notificationFlag = NotificationActivity.DEFAULT_FLAG;
+                ((NotificationActivity) obj).onBackPressed();
+                return;
+            case 7:
+                androidx.fragment.app.o fragment = (NotificationSettingsFragment) obj;
+                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
+                Preconditions.checkNotNullExpressionValue(intent, "putExtra(...)");
+                try {
+                    MiscUtils.startActivityTracked(fragment.requireActivity(), intent);
+                    return;
+                } catch (Throwable th) {
+                    wz4.c(th);
+                    return;
+                }
+            case 8:
+                SignInIcloudMailFragment signInIcloudMailFragment = (SignInIcloudMailFragment) obj;
+                Object viewModelLazy = signInIcloudMailFragment.viewModel;
+                LoginViewModel loginViewModel = (LoginViewModel) ((StateHolder) viewModelLazy).getValue();
+                SignInIcloudMailBinding binding = signInIcloudMailFragment.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                String email = String.valueOf(((TextInputEditText) binding.emailInput).getText());
+                loginViewModel.emailLiveData.setValue(email);
+                LoginViewModel passwordViewModel = (LoginViewModel) ((StateHolder) viewModelLazy).getValue();
+                SignInIcloudMailBinding passwordBinding = signInIcloudMailFragment.binding;
+                if (passwordBinding == null) {
+                    Preconditions.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                String password = String.valueOf(((TextInputEditText) passwordBinding.passwordInput).getText());
+                passwordViewModel.passwordLiveData.setValue(password);
+                ((LoginViewModel) ((StateHolder) viewModelLazy).getValue()).validateInput(6);
+                return;
+            case 9:
+                com.facebook.login.m loginFragment = (com.facebook.login.m) obj;
+                Preconditions.checkNotNullParameter(loginFragment, "this$0");
+                loginFragment.z();
+                return;
+            default:
+                tpx.d((tpx) obj, view);
+                return;
+        }
+    }
+}

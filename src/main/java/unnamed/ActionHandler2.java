@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obmevik.emailavn.common.BaseApplication;
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.obmevik.emailavn.ui.signin.SignInActivity;
+import com.obmevik.emailavn.ui.signin.customview.SigningInView;
+import com.obmevik.emailavn.ui.splash.SplashActivity;
+import com.emailonline.officemail.amoemail.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ActionHandler2 implements UnaryFunction {
+    public final int kind;
+    public final Object owner;
+
+    public ActionHandler2(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        UnitValue unit = UnitValue.INSTANCE;
+        Object owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                {
+                    String userInfo;
+                    if (arg == (BaseCollection) owner) {
+                        userInfo = "(this Collection)";
+                    } else {
+                        userInfo = String.valueOf(arg);
+                    }
+
+                    return userInfo;
+                }
+            case 1:
+                {
+                    BaseApplication app = (BaseApplication) owner;
+                    KoinSetup mKoinApp = (KoinSetup) arg;
+                    BaseApplicationCompanion companion = BaseApplication.companion;
+                    Preconditions.checkParameterIsNotNull(mKoinApp, "$this$startKoin");
+                    KoinContainer koin = mKoinApp.koin;
+                    KoinLogger logger = (KoinLogger) koin.logger;
+                    LogLevel info = LogLevel.INFO;
+                    LogLevel none = LogLevel.NONE;
+                    if (none.compareTo(info) <= 0) {
+                        logger.log(info, "[init] declare Android Context");
+                    }
+                    ModuleInitializer declaration = new ModuleInitializer(app, 1);
+                    KoinModule androidModule = new KoinModule();
+                    declaration.invoke(androidModule);
+                    koin.loadModules(AdEventReporter.singletonList(androidModule), true);
+                    KoinModule[] modules = new KoinModule[]{AppModules.primary, AppModules.secondary};
+                    List declarations = CollectionHelpers.listOf(modules);
+                    boolean mKoinAllowOverride = mKoinApp.allowOverride;
+                    if (none.compareTo(info) <= 0) {
+                        long start = MonotonicClock.markNow();
+                        koin.loadModules(declarations, mKoinAllowOverride);
+                        long elapsed = TimeMarks.elapsedSince(start);
+                        InstanceRegistry definitionRegistry = (InstanceRegistry) koin.registry;
+                        StringBuilder msg = StringUtils3.builderOf(((ConcurrentHashMap) definitionRegistry.instances).size(),
+                                "Started ", " definitions in ");
+                        SignatureCache timer = DurationHelper.companion;
+                        Preconditions.checkParameterIsNotNull(msg.append(DurationHelper.toUnits(elapsed, DurationUnitKind.MICROSECONDS) / 1000.0)
+                                .append(" ms").toString(), "msg");
+                    } else {
+                        koin.loadModules(declarations, mKoinAllowOverride);
+                    }
+
+                    return unit;
+                }
+            case 2:
+                {
+                    SessionStore it = (SessionStore) owner;
+                    DataCorruptionException ex = (DataCorruptionException) arg;
+                    Preconditions.checkParameterIsNotNull(ex, "ex");
+                    Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex);
+                    return new SessionData(it.factory.create(null), null, null);
+                }
+            case 3:
+                {
+                    CursorCallback callback = (CursorCallback) owner;
+                    ColumnCursor col = (ColumnCursor) arg;
+                    Preconditions.checkParameterIsNotNull(col, "it");
+                    callback.invoke(new CursorResult(col));
+                    return unit;
+                }
+            case 4:
+                {
+                    SignInActivity signInActivity = (SignInActivity) owner;
+                    SignInEvent event = (SignInEvent) arg;
+                    int screenId = SignInActivity.screenId;
+                    int ordinal = event.status.ordinal();
+                    boolean needsPushLink = false;
+                    SignInBinding viewBinding;
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new UnexpectedLogoException();
+                                    }
+
+                                    viewBinding = signInActivity.binding;
+                                    if (viewBinding == null) {
+                                        Preconditions.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+
+                                    SigningInView signingView = (SigningInView) viewBinding.signingInView;
+                                    signingView.setVisibility(8);
+                                    CancellableJob timerJob = signingView.timerJob;
+                                    if (timerJob != null) {
+                                        timerJob.cancel(null);
+                                    }
+
+                                    signingView.timerJob = null;
+                                    signingView.reset();
+                                    signingView.currentIndex = -1;
+                                } else {
+                                    viewBinding = signInActivity.binding;
+                                    if (viewBinding == null) {
+                                        Preconditions.throwUninitializedProperty("binding");
+                                        throw null;
+                                    }
+
+                                    ((SigningInView) viewBinding.signingInView).setStage(SignInStage.PREPARE);
+                                    Context appCtx = signInActivity.getApplicationContext();
+                                    Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+                                    ContextGuard.update(appCtx, MailUtils.getCurrentAccountEmail());
+                                    appCtx = signInActivity.getApplicationContext();
+                                    Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+
+                                    try {
+                                        NotificationManager systemService = appCtx.getSystemService(NotificationManager.class);
+                                        if (systemService != null) {
+                                            systemService.cancel(9021);
+                                        }
+                                    } catch (Throwable e) {
+                                        ResultHelpers.failure(e);
+                                    }
+
+                                    if (!signInActivity.pushLinkLaunched) {
+                                        Account acc = MailUtils.getCurrentAccount();
+                                        AccountTypeCompanion var57 = AccountTypes.Companion;
+                                        int accountType = acc.getAccountType();
+                                        var57.getClass();
+                                        if (AccountTypeCompanion.find(accountType) != null) {
+                                            appCtx = signInActivity.getApplicationContext();
+                                            Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+                                            String mailboxEmail = acc.getAccountEmail();
+                                            needsPushLink = !ProcessHelper.isLinked(appCtx, mailboxEmail);
+                                        }
+                                    }
+
+                                    if (needsPushLink) {
+                                        signInActivity.pushLinkLaunched = true;
+                                        ActivityLauncher launcher = signInActivity.pushLinkLauncher;
+                                        Intent intent = new Intent(signInActivity, PushLinkActivity.class)
+                                                .putExtra("extra_entry_source", "login");
+                                        Preconditions.checkExpressionIsNotNull(intent, "putExtra(...)");
+                                        launcher.launch(intent, null);
+                                    } else {
+                                        CoroutineScopeHandle scope = MiscHelpers.getOrCreateScope(signInActivity);
+                                        CoroutineDispatcher2 dispatcher = LogDefaults.defaultLevel;
+                                        Logger.launch(scope, IoDispatchers.dispatcher, null,
+                                                new CoroutineTask2(signInActivity, null, 1), 2);
+                                    }
+                                }
+                            } else {
+                                viewBinding = signInActivity.binding;
+                                if (viewBinding == null) {
+                                    Preconditions.throwUninitializedProperty("binding");
+                                    throw null;
+                                }
+
+                                SigningInView signingView = (SigningInView) viewBinding.signingInView;
+                                signingView.setVisibility(8);
+                                CancellableJob timerJob = signingView.timerJob;
+                                if (timerJob != null) {
+                                    timerJob.cancel(null);
+                                }
+                                signingView.timerJob = null;
+                                signingView.reset();
+                                signingView.currentIndex = -1;
+                                String message = event.message;
+                                signInActivity.showInterstitial("inter_sign_in_fail",
+                                        new InvocationTask(2, signInActivity, message));
+                            }
+                        } else {
+                            viewBinding = signInActivity.binding;
+                            if (viewBinding == null) {
+                                Preconditions.throwUninitializedProperty("binding");
+                                throw null;
+                            }
+
+                            ((SigningInView) viewBinding.signingInView).setStage(SignInStage.MAILBOX);
+                        }
+                    } else {
+                        viewBinding = signInActivity.binding;
+                        if (viewBinding == null) {
+                            Preconditions.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+
+                        SigningInView wv = (SigningInView) viewBinding.signingInView;
+                        int _type = event.providerType;
+                        wv.setVisibility(0);
+                        SigningInBinding layoutBinding = wv.viewBinding;
+                        ImageView providerIcon = (ImageView) layoutBinding.providerIcon;
+                        ViewGroup rowsContainer = (LinearLayout) layoutBinding.stageContainer;
+                        ViewGroup segmentsContainer = (LinearLayout) layoutBinding.segmentContainer;
+                        int iconRes;
+                        if (_type == 1 || _type == 2) {
+                            iconRes = R.drawable.ic_microsoft;
+                        } else {
+                            switch (_type) {
+                                case 6: {
+                                    iconRes = R.drawable.ic_icloud;
+                                    break;
+                                }
+                                case 7: {
+                                    iconRes = R.drawable.ic_yahoo;
+                                    break;
+                                }
+                                default: {
+                                    iconRes = R.drawable.ictypeotheremail_svg;
+                                    break;
+                                }
+                            }
+                        }
+
+                        providerIcon.setImageResource(iconRes);
+                        StageItem connect = new StageItem(SignInStage.CONNECT, R.string.str_stage_connect,
+                                R.string.str_status_connecting, R.string.str_status_connecting_sub);
+                        StageItem oauth = new StageItem(SignInStage.PROVIDER_CONSENT, R.string.str_stage_microsoft,
+                                R.string.str_status_waiting_microsoft, R.string.str_status_waiting_microsoft_sub);
+                        StageItem auth = new StageItem(SignInStage.MAILBOX, R.string.str_stage_mailbox,
+                                R.string.str_status_authenticating, R.string.str_status_authenticating_sub);
+                        StageItem sync = new StageItem(SignInStage.PREPARE, R.string.str_stage_prepare,
+                                R.string.str_status_preparing_inbox, R.string.str_status_preparing_inbox_sub);
+                        // Microsoft accounts get an extra provider consent stage
+                        wv.stages = _type != 1 && _type != 2
+                                ? CollectionHelpers.listOf(new StageItem[]{connect, auth, sync})
+                                : CollectionHelpers.listOf(new StageItem[]{connect, oauth, auth, sync});
+
+                        segmentsContainer.removeAllViews();
+                        ArrayList segmentViews = wv.segmentViews;
+                        segmentViews.clear();
+                        Iterator iterator = wv.stages.iterator();
+                        int i = 0;
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            int nextIndex = i + 1;
+                            if (i < 0) {
+                                CollectionHelpers.throwIndexOverflow();
+                                throw null;
+                            }
+
+                            StageItem elem = (StageItem) next;
+                            View seg = new View(wv.getContext());
+                            seg.setBackground(seg.getContext().getDrawable(R.drawable.bg_push_badge));
+                            seg.setBackgroundTintList(wv.colorStateList(R.color.push_stroke));
+                            ViewGroup.MarginLayoutParams segParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+                            if (i > 0) {
+                                segParams.setMarginStart(wv.dpToPx(5));
+                            }
+
+                            seg.setLayoutParams(segParams);
+                            segmentsContainer.addView(seg);
+                            segmentViews.add(seg);
+                            i = nextIndex;
+                        }
+
+                        rowsContainer.removeAllViews();
+                        ArrayList iconViews = wv.iconViews;
+                        iconViews.clear();
+                        ArrayList labelViews = wv.labelViews;
+                        labelViews.clear();
+                        Iterator rowIterator = wv.stages.iterator();
+                        int row_i = 0;
+                        while (rowIterator.hasNext()) {
+                            Object next = rowIterator.next();
+                            int nextIndex = row_i + 1;
+                            if (row_i < 0) {
+                                CollectionHelpers.throwIndexOverflow();
+                                throw null;
+                            }
+
+                            StageItem elem = (StageItem) next;
+                            LinearLayout row = new LinearLayout(wv.getContext());
+                            row.setOrientation(0);
+                            row.setGravity(16);
+                            LinearLayout.LayoutParams linearlayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            if (row_i > 0) {
+                                linearlayoutParams.topMargin = wv.dpToPx(12);
+                            }
+
+                            row.setLayoutParams(linearlayoutParams);
+                            View iconCircle = new ImageView(wv.getContext());
+                            iconCircle.setLayoutParams(new LinearLayout.LayoutParams(wv.dpToPx(13), wv.dpToPx(13)));
+                            TextView label = new TextView(wv.getContext());
+                            label.setTextSize(2, 12.5F);
+                            label.setText(elem.titleRes);
+                            ViewGroup.MarginLayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+                            labelParams.setMarginStart(wv.dpToPx(9));
+                            label.setLayoutParams(labelParams);
+                            row.addView(iconCircle);
+                            row.addView(label);
+                            rowsContainer.addView(row);
+                            iconViews.add(iconCircle);
+                            labelViews.add(label);
+                            row_i = nextIndex;
+                        }
+
+                        wv.currentIndex = -1;
+                        wv.setStage(SignInStage.CONNECT);
+                    }
+
+                    return unit;
+                }
+            default:
+                {
+                    Activity activity = (SplashActivity) owner;
+                    Object[] logArgs = new Object[2];
+                    logArgs[0] = "SplashActivity";
+                    SplashResult result = (SplashResult) arg;
+                    int screenId = SplashActivity.screenId;
+                    logArgs[1] = StringUtils3.concat("Type direction:", result.direction.name());
+                    Logger.log(logArgs);
+                    Intent var55;
+                    if (result.loggedIn) {
+                        var55 = new Intent(activity, MainActivity.class);
+                        var55.setFlags(268468224);
+                        var55.setAction("action_main");
+                        activity.startActivity(var55);
+                    } else {
+                        var55 = new Intent(activity, SignInActivity.class);
+                        var55.setFlags(268468224);
+                        var55.setAction("sign_in");
+                        activity.startActivity(var55);
+                    }
+
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * One listener class for several callers; kind selects the behaviour and the type target is cast
+ * to. A kind that does not match its target throws ClassCastException.
+ */
+public final class AdEventListener2 extends AdListener {
+    public final int kind;
+    public final LifecycleObserver2 target;
+
+    public AdEventListener2(LifecycleObserver2 target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (this.kind) {
+            case 0: {
+                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
+                // Closing and opening both notify the holder and log the banner height.
+                BannerAdHolder.notifyAdEvent(bannerAdHolder);
+                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdClosed1:", "loadBanner");
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        switch (this.kind) {
+            case 1: {
+                // For kind 1, a failed native load falls back to loading a banner; other kinds
+                // ignore load failures.
+                Log.d("CustomNativeAdsManager", "onAdFailedToLoad Native->>" + error.message);
+                BannerAdLoader2 adLoader = (BannerAdLoader2) this.target;
+                adLoader.loadBanner();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        switch (this.kind) {
+            case 0: {
+                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
+                bannerAdHolder.binding.getShimmer().stop();
+                // 8 is View.GONE, so the shimmer placeholder no longer takes layout space.
+                bannerAdHolder.binding.getShimmer().setVisibility(8);
+                // The container is cleared before adding, so only the newly loaded ad view is
+                // shown after a reload.
+                bannerAdHolder.binding.getFrAdsContainer().removeAllViews();
+                bannerAdHolder.binding.getFrAdsContainer().addView(bannerAdHolder.adView);
+                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdLoaded:", "loadBanner");
+                return;
+            }
+            default: {
+                // Other kinds only log the load.
+                Log.d("CustomNativeAdsManager", "onAdLoaded");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        switch (this.kind) {
+            case 0: {
+                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
+                BannerAdHolder.notifyAdEvent(bannerAdHolder);
+                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdOpened1:", "loadBanner");
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdClicked() {
+        AppOpenAdManager appOpenAdManager;
+        // Every kind marks a resume as pending when an AppOpenAdManager instance exists; without
+        // one the click is ignored.
+        switch (this.kind) {
+            case 0:
+                appOpenAdManager = AppOpenAdManager.instance;
+                if (appOpenAdManager != null) {
+                    appOpenAdManager.markResumePending();
+                }
+                return;
+            default:
+                appOpenAdManager = AppOpenAdManager.instance;
+                if (appOpenAdManager != null) {
+                    appOpenAdManager.markResumePending();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdFactory {
+   AdInstance createAd(AdConfig config);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface AdShower2 {
+
+
+
+    void showAd(Context context);
+    
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.vungle.warren.model.Advertisement;
+
+import java.util.ArrayList;
+
+public final class AdvertisementCampaignExtractor implements ArgumentConverter {
+    @Override
+    public final Object extractCampaign(ArrayList arrayList, ExecutionContext executionContext) {
+        return ((Advertisement)arrayList.get(0)).getCampaign();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ApiWrapper extends ForwardingDataSource {
+    public ApiWrapper(WrappedSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+/**
+ * maxSize is a byte budget, because each entry is weighed by its bitmap's byte count.
+ */
+public final class BitmapLruCache extends LruCache {
+    @Override
+    public final int sizeOf(Object keyObject, Object valueObject) {
+        String key = (String) keyObject;
+        Bitmap value = (Bitmap) valueObject;
+        Checks.checkNotNull(key, "key");
+        Checks.checkNotNull(value, "value");
+        // The size must stay the same while the bitmap is cached, or LruCache accounting breaks.
+        return value.getByteCount();
+    }
+
+    public BitmapLruCache(int maxSize) {
+        super(maxSize);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class BooleanResultCallback implements SourceObserver {
+
+    public final ResultOwner owner;
+
+    public BooleanResultCallback(ResultOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object t) {
+        Boolean value = (Boolean) t;
+        owner.subject.onNext(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BroadcastReceiverTag {
+
+	public static final String TAG;
+
+	static {
+		// The tag is built once at class load and shared by every user.
+		String tag = WorkLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+		Preconditions.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+		TAG = tag;
+	}
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+public final class CalendarEventInfo {
+
+    public final String title;
+    public final String location;
+    public final String description;
+    public final String organizer;
+    public final String owner;
+    public final boolean local;
+    public final String uid;
+    public final boolean allDay;
+    public final String rrule;
+    public final long dtStart;
+    public final long dtEnd;
+
+    public CalendarEventInfo(String title, String location, String description, String organizer, String owner, boolean local, String uid, boolean allDay, String rrule, long dtStart, long dtEnd) {
+        this.title = title;
+        this.location = location;
+        this.description = description;
+        this.organizer = organizer;
+        this.owner = owner;
+        this.local = local;
+        this.uid = uid;
+        this.allDay = allDay;
+        this.rrule = rrule;
+        this.dtStart = dtStart;
+        this.dtEnd = dtEnd;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CalendarEventInfo)) {
+            return false;
+        }
+        CalendarEventInfo that = (CalendarEventInfo) other;
+        if (!fh2.b(this.title, that.title)) {
+            return false;
+        }
+        if (!fh2.b(this.location, that.location)) {
+            return false;
+        }
+        if (!fh2.b(this.description, that.description)) {
+            return false;
+        }
+        if (!fh2.b(this.organizer, that.organizer)) {
+            return false;
+        }
+        if (!fh2.b(this.owner, that.owner)) {
+            return false;
+        }
+        if (this.local != that.local) {
+            return false;
+        }
+        if (!fh2.b(this.uid, that.uid)) {
+            return false;
+        }
+        if (this.allDay != that.allDay) {
+            return false;
+        }
+        if (!fh2.b(this.rrule, that.rrule)) {
+            return false;
+        }
+        if (this.dtStart != that.dtStart) {
+            return false;
+        }
+        return this.dtEnd == that.dtEnd;
+    }
+
+    @Override
+    public final int hashCode() {
+        String title = this.title;
+        int h0 = (title == null ? 0 : title.hashCode()) * 31;
+        String location = this.location;
+        int h1 = (h0 + (location == null ? 0 : location.hashCode())) * 31;
+        String description = this.description;
+        int h2 = (h1 + (description == null ? 0 : description.hashCode())) * 31;
+        String organizer = this.organizer;
+        int h3 = (h2 + (organizer == null ? 0 : organizer.hashCode())) * 31;
+        String owner = this.owner;
+        int h4 = TextFormatKt.combineHash((h3 + (owner == null ? 0 : owner.hashCode())) * 31, 31, this.local);
+        String uid = this.uid;
+        int h5 = TextFormatKt.combineHash((h4 + (uid == null ? 0 : uid.hashCode())) * 31, 31, this.allDay);
+        String rrule = this.rrule;
+        return Long.hashCode(this.dtEnd) + LogFormatter.mix((h5 + (rrule != null ? rrule.hashCode() : 0)) * 31, 31, this.dtStart);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = TextFormatKt.buildFields("Info(title=", this.title, ", location=", this.location, ", description=");
+        StringConcatKt.appendFields(sb, this.description, ", organizer=", this.organizer, ", owner=");
+        sb.append(this.owner);
+        sb.append(", local=");
+        sb.append(this.local);
+        sb.append(", uid=");
+        sb.append(this.uid);
+        sb.append(", allDay=");
+        sb.append(this.allDay);
+        sb.append(", rrule=");
+        sb.append(this.rrule);
+        sb.append(", dtStart=");
+        sb.append(this.dtStart);
+        sb.append(", dtEnd=");
+        sb.append(this.dtEnd);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.ContentUris
+import android.os.Build
+import android.provider.CalendarContract
+import com.quaridor.calendar.home.CalendarSearchActivity
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+internal fun CalendarSearchActivity.searchEvents(
+    calendarEvents: List<SearchMatch>?,
+    millis: Int,
+    query: String
+): Pair<List<CalendarData>, List<SearchMatch>> {
+    // The search window spans a year before and two years after the given Julian day.
+    val eventsToSearch = calendarEvents ?: run {
+        val startDate = millis - 365
+        val endDate = millis + 730
+        // Without calendar permission the list stays empty and no provider query is made.
+        if (!hasCalendarPermission(this)) {
+            emptyList()
+        } else {
+            loadAllEvents(startDate, endDate)
+        }
+    }
+    // The provider search uses the same window as the preloaded list. For example, day 2460000
+    // gives days 2459635 to 2460730.
+    val startDate = millis - 365
+    val endDate = millis + 730
+
+    var result: List<CalendarData> = emptyList()
+    val tokens = query.searchTokens()
+    if (tokens.isNotEmpty() && hasCalendarPermission(this)) {
+        val uri = CalendarContract.Instances.CONTENT_SEARCH_BY_DAY_URI.buildUpon().apply {
+            ContentUris.appendId(this, startDate.toLong())
+            ContentUris.appendId(this, endDate.toLong())
+            appendPath(query.trim())
+        }.build()
+        val providerMatches = CalendarQueryHelper.queryCalendarEvents(this, uri,
+            "begin ASC", CalendarQueryHelper.allEventsProjection)
+
+        // Local matches must contain every token of the query.
+        val localMatches = eventsToSearch
+            .filter { match -> tokens.all { token -> match.searchKey.contains(token, false) } }
+            .map { it.event }
+
+        // Drop duplicate instances of the same event at the same start.
+        val seen = HashSet<Pair<Long?, Long?>>()
+        // Provider rows come first, so when an id and start repeat, the provider copy is kept over
+        // the local one.
+        result = (providerMatches + localMatches)
+            .filter { event -> seen.add(Pair(event.id, event.begin)) }
+            .sortedWith(EventComparator(0))
+    }
+
+    // The searched list is returned so the caller can pass it back as calendarEvents and skip
+    // reloading.
+    return Pair(result, eventsToSearch)
+}
+
+private fun CalendarSearchActivity.loadAllEvents(startDate: Int, endDate: Int): List<SearchMatch> {
+    val uri = CalendarContract.Instances.CONTENT_BY_DAY_URI.buildUpon().apply {
+        ContentUris.appendId(this, startDate.toLong())
+        ContentUris.appendId(this, endDate.toLong())
+    }.build()
+
+    // Keyed by event id, so every instance of a recurring event shares one search key. All null
+    // ids share the first one built.
+    val stringCache = HashMap<Long?, String>()
+    val eventsToSearch = CalendarQueryHelper.queryCalendarEvents(this, uri,
+        "begin ASC", CalendarQueryHelper.allEventsProjection)
+        .map { event ->
+            val searchKey = stringCache.getOrPut(event.id) {
+                // Missing fields are skipped, not written as empty lines.
+                listOfNotNull(event.title, event.location, event.description)
+                    .joinToString("\n")
+                    .stripDiacritics()
+            }
+            SearchMatch(event, searchKey)
+        }
+    return eventsToSearch
+}
+
+internal suspend fun ProcessingRepository.saveInvite(data: InviteData, existingEventId: Long?): Any? {
+    val saveInvite: suspend () -> Any? = {
+        FetchInviteUseCase(data, existingEventId).saveInviteToCalendar()
+    }
+    return scope.action { saveInvite() }
+}
+
+internal suspend fun WorkerWrapper.runWorker(
+    worker: ListenableWorker,
+    foregroundUpdater: ForegroundUpdater
+): Any? {
+    val spec = workSpec
+    // Before API 31 expedited work has to be promoted to the foreground on the main thread.
+    if (spec.isExpedited && Build.VERSION.SDK_INT < 31) {
+        val context = appContext
+        withContext(taskExecutor.mainThreadExecutor.asCoroutineDispatcher()) {
+            updateForeground(worker, spec, foregroundUpdater, context)
+        }
+    }
+    Logger.get().log(WORKER_WRAPPER_TAG, "Starting work for " + spec.workerClassName)
+    val future = worker.startWork()
+    return awaitWork(future, worker)
+}

@@ -1,0 +1,276 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.push.PushLinkResult;
+import com.obmevik.emailavn.ui.account.AccountDetailActivity;
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.obmevik.emailavn.ui.signin.fragment.ManualSignInConfigsFragment;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Runs one of eight callbacks chosen by kind. Each case casts target and arg to its own types, so
+ * a target built with the wrong kind fails with ClassCastException.
+ */
+public final /* synthetic */ class CallbackAdapter implements Function1 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        // Shared defaults: loading stays true unless the push-link state is INVITE, and 0 is
+        // View.VISIBLE.
+        boolean loading = true;
+        int visibility = 0;
+        Unit unit = Unit.INSTANCE;
+        Object receiver = this.target;
+        switch (kind) {
+            // Click handler that ignores the clicked view. The view must still be non-null, or the
+            // check throws before the action runs.
+            case 0: {
+                Action action = (Action) receiver;
+                View view = (View) arg;
+                int flag = AccountDetailActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(view, "<unused var>");
+                action.invoke();
+                return unit;
+            }
+            // A null account throws here, before startLogin is reached.
+            case 1: {
+                LoginViewModel viewModel = (LoginViewModel) receiver;
+                Account account = (Account) arg;
+                Intrinsics.checkNotNull(account);
+                viewModel.startLogin(1, account);
+                return unit;
+            }
+            case 2: {
+                MainActivity activity = (MainActivity) receiver;
+                String title = (String) arg;
+                int flag = MainActivity.DEFAULT_FLAG;
+                activity.getMainToolbar().setTitle(title);
+                return unit;
+            }
+            // The Boolean must be non-null, but its value is not used. Either value sends the same
+            // SUCCESS entry to searchResult.
+            case 3: {
+                MailSearchViewModel viewModel = (MailSearchViewModel) receiver;
+                ((Boolean) arg).getClass();
+                androidx.lifecycle.v liveData = viewModel.searchResult;
+                liveData.i(new TrackedCategory(LoadStatus.SUCCESS, false, null));
+                return unit;
+            }
+            // Copies every field error onto its layout. A null error clears that field's message.
+            // The binding is read again before each field, and if it is null at any step an
+            // UninitializedPropertyAccessException naming "binding" is thrown; fields already set
+            // keep their new errors.
+            case 4: {
+                ManualSignInConfigsFragment fragment = (ManualSignInConfigsFragment) receiver;
+                ManualConfigErrors errors = (ManualConfigErrors) arg;
+                SignInConfigsBinding signInConfigsBinding = fragment.binding;
+                if (signInConfigsBinding != null) {
+                    signInConfigsBinding.emailLayout.setError(errors.emailError);
+                    SignInConfigsBinding signInConfigsBinding2 = fragment.binding;
+                    if (signInConfigsBinding2 != null) {
+                        signInConfigsBinding2.imapHostLayout.setError(errors.imapHostError);
+                        SignInConfigsBinding signInConfigsBinding3 = fragment.binding;
+                        if (signInConfigsBinding3 != null) {
+                            signInConfigsBinding3.imapPortLayout.setError(errors.imapPortError);
+                            SignInConfigsBinding signInConfigsBinding4 = fragment.binding;
+                            if (signInConfigsBinding4 != null) {
+                                signInConfigsBinding4.imapUsernameLayout.setError(errors.imapUsernameError);
+                                SignInConfigsBinding signInConfigsBinding5 = fragment.binding;
+                                if (signInConfigsBinding5 != null) {
+                                    signInConfigsBinding5.imapPasswordLayout.setError(errors.imapPasswordError);
+                                    SignInConfigsBinding signInConfigsBinding6 = fragment.binding;
+                                    if (signInConfigsBinding6 != null) {
+                                        signInConfigsBinding6.smtpHostLayout.setError(errors.smtpHostError);
+                                        SignInConfigsBinding signInConfigsBinding7 = fragment.binding;
+                                        if (signInConfigsBinding7 != null) {
+                                            signInConfigsBinding7.smtpPortLayout.setError(errors.smtpPortError);
+                                            SignInConfigsBinding signInConfigsBinding8 = fragment.binding;
+                                            if (signInConfigsBinding8 != null) {
+                                                signInConfigsBinding8.smtpUsernameLayout.setError(errors.smtpUsernameError);
+                                                SignInConfigsBinding signInConfigsBinding9 = fragment.binding;
+                                                if (signInConfigsBinding9 != null) {
+                                                    signInConfigsBinding9.smtpPasswordLayout.setError(errors.smtpPasswordError);
+                                                    SignInConfigsBinding signInConfigsBinding10 = fragment.binding;
+                                                    if (signInConfigsBinding10 != null) {
+                                                        signInConfigsBinding10.passwordLayout.setError(errors.passwordError);
+                                                        SignInConfigsBinding signInConfigsBinding11 = fragment.binding;
+                                                        if (signInConfigsBinding11 != null) {
+                                                            signInConfigsBinding11.displayNameLayout.setError(errors.displayNameError);
+                                                            return unit;
+                                                        }
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                throw null;
+                                            }
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Switches the push-link screen to match the state. A null state throws at once, and
+            // any state not listed throws UnexpectedLogoException.
+            case 5: {
+                PushLinkActivity activity = (PushLinkActivity) receiver;
+                VerificationState state = (VerificationState) arg;
+                int flag = PushLinkActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNull(state);
+                switch (state) {
+                    // INVITE and LOADING share one invite fragment under the tag
+                    // "PushLinkInviteFragment". A new one, given the email as "arg_email", is made
+                    // only when E returns null for that tag, so repeated updates do not stack
+                    // fragments.
+                    case INVITE:
+                    case LOADING: {
+                        androidx.fragment.app.o fragment = activity.getSupportFragmentManager()
+                                .E("PushLinkInviteFragment");
+                        if (fragment == null) {
+                            String email = activity.getViewModel().getEmail();
+                            fragment = new PushLinkInviteFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("arg_email", email);
+                            fragment.setArguments(bundle);
+                            FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
+                            supportFragmentManager.getClass();
+                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                            transaction.l(R.id.fr_push_container, fragment, "PushLinkInviteFragment");
+                            transaction.h();
+                        }
+                        PushLinkInviteFragment inviteFragment = (PushLinkInviteFragment) fragment;
+                        // loading is true only for LOADING, so INVITE shows the ready form.
+                        if (state != VerificationState.LOADING) {
+                            loading = false;
+                        }
+                        InviteBinding binding = inviteFragment.binding;
+                        // If the invite fragment has no binding yet, the views are left as they
+                        // are for this update.
+                        if (binding == null) {
+                            break;
+                        }
+                        MaterialButton actionButton = (MaterialButton) binding.actionButton;
+                        ((ProgressBar) binding.progressBar).setVisibility(loading ? 0 : 8);
+                        actionButton.setEnabled(!loading);
+                        String label;
+                        // While loading, the button is disabled and has no label, so it cannot be
+                        // pressed twice.
+                        if (loading) {
+                            label = "";
+                        } else {
+                            label = inviteFragment.getString(R.string.push_link_cta_primary);
+                        }
+                        actionButton.setText(label);
+                        ((TextView) binding.titleView).setVisibility(loading ? 4 : 0);
+                        TextView messageView = (TextView) binding.messageView;
+                        if (loading) {
+                            visibility = 4;
+                        }
+                        messageView.setVisibility(visibility);
+                        break;
+                    }
+                    case VERIFYING: {
+                        // A verifying fragment is added only if none is registered under its tag
+                        // yet.
+                        if (activity.getSupportFragmentManager().E("PushLinkVerifyingFragment") != null) {
+                            break;
+                        }
+                        PushLinkVerifyingFragment verifyingFragment = new PushLinkVerifyingFragment();
+                        FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
+                        supportFragmentManager.getClass();
+                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                        transaction.l(R.id.fr_push_container, verifyingFragment, "PushLinkVerifyingFragment");
+                        transaction.h();
+                        break;
+                    }
+                    case SUCCESS:
+                    case FAILED: {
+                        // SUCCESS and FAILED share one result fragment, made only when none exists
+                        // under its tag.
+                        androidx.fragment.app.o fragment = activity.getSupportFragmentManager()
+                                .E("PushLinkResultFragment");
+                        if (fragment == null) {
+                            fragment = new PushLinkResultFragment();
+                            FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
+                            supportFragmentManager.getClass();
+                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                            transaction.l(R.id.fr_push_container, fragment, "PushLinkResultFragment");
+                            transaction.h();
+                        }
+                        PushLinkResultFragment pushLinkResultFragment = (PushLinkResultFragment) fragment;
+                        PushLinkResult result = PushLinkResultReader.read(activity);
+                        // With no stored result, the fragment is left unchanged.
+                        if (result != null) {
+                            String accountLabel = activity.getViewModel().getEmail();
+                            pushLinkResultFragment.pushLinkResult = result;
+                            pushLinkResultFragment.accountLabel = accountLabel;
+                            // showResult runs only when the fragment's binding exists.
+                            if (pushLinkResultFragment.binding != null) {
+                                pushLinkResultFragment.showResult();
+                            }
+                        }
+                        break;
+                    }
+                    default:
+                        throw new UnexpectedLogoException();
+                }
+                return unit;
+            }
+            // Labels one entry by index. For example, index 1 with names[1] = "size" gives "size:
+            // " followed by values[1].describe(). An index outside either array throws.
+            case 6: {
+                ParameterTable table = (ParameterTable) receiver;
+                int intValue = ((Integer) arg).intValue();
+                return table.names[intValue] + ": " + table.values[intValue].describe();
+            }
+            // Covers every kind not listed above. true completes the job with Unit and then starts
+            // the IMAP session. false posts DispatchRunnable code 13 for the controller.
+            default: {
+                SplashAdController controller = (SplashAdController) receiver;
+                if (((Boolean) arg).booleanValue()) {
+                    controller.job.complete(unit);
+                    ImapSession.getInstance().start();
+                } else {
+                    MailUtils.getInstance().post(new DispatchRunnable(controller, 13));
+                }
+                return unit;
+            }
+        }
+    }
+}

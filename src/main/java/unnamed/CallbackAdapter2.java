@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.preference.Preference;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.Contact;
+import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
+import com.obmevik.emailavn.data.entity.EmailFolder;
+import com.obmevik.emailavn.data.local.EmailDatabase;
+import com.obmevik.emailavn.ui.main.MailFragment;
+import com.obmevik.emailavn.ui.main.customview.manageaccount.ManageAccountOnNavigationView;
+import com.obmevik.emailavn.ui.splash.SplashActivity;
+import com.emailonline.officemail.amoemail.R;
+import com.sun.mail.imap.IMAPFolder;
+
+import jakarta.mail.Address;
+import jakarta.mail.Flags;
+import jakarta.mail.Folder;
+import jakarta.mail.Message;
+import jakarta.mail.MessagingException;
+import jakarta.mail.SendFailedException;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeBodyPart;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+import jakarta.mail.search.AndTerm;
+import jakarta.mail.search.MessageIDTerm;
+import jakarta.mail.search.SearchTerm;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class CallbackAdapter2 implements ValueMapper, InitListener, EmitterSource, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
+    public final Object target;
+
+    public CallbackAdapter2(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onResult(InitializationResult result) {
+        SplashActivity splashActivity = (SplashActivity) this.target;
+        int defaultFlag = SplashActivity.defaultFlag;
+        if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
+            return;
+        }
+        splashActivity.getViewModel().sendEvent(AdsInitializedEvent.INSTANCE);
+        if (((MobileAdsState) ((LazyValue) splashActivity.mobileAdsLazy).getValue()).settings.isEnabled()) {
+            splashActivity.getViewModel().sendEvent(AdsReadyEvent.INSTANCE);
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ManageAccountOnNavigationView view = (ManageAccountOnNavigationView) this.target;
+        int i = ManageAccountOnNavigationView.DEFAULT_VALUE;
+        view.loadAccounts();
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        MailFragment mailFragment = (SyncingMailFragment) this.target;
+        DebugLogger.log(new Object[]{"MailFragment", "checkAndSyncEmails: isConnected ", (Boolean) obj});
+        if (((Boolean) obj).booleanValue()) {
+            return mailFragment.getSyncEmailObservable();
+        }
+        return MailUtils.getCachedAccountLoader().then(new MultiCallbackAdapter2(mailFragment, 6));
+    }
+
+    @Override
+    public void onPreferenceClicked(Preference preference) {
+        CalendarSettingsFragment fragment = (CalendarSettingsFragment) this.target;
+        if (fragment.getParentFragmentManager().findFragmentByTag("CalendarColorPickerDialog") != null) {
+            return;
+        }
+        Context context = fragment.getContext();
+        ColorTable colorTable = ColorResolver.colorTable;
+        boolean isTablet = context.getResources().getBoolean(R.bool.tablet_config);
+        long color = fragment.calendarColor;
+        ColorSelectedCallback callback = new ColorSelectedCallback(fragment, 4);
+        ColorPickerDialog dialog = new ColorPickerDialog();
+        int size = isTablet ? 1 : 2;
+        Bundle bundle = new Bundle();
+        bundle.putInt("title_id", R.string.calendar_color_picker_dialog_title);
+        bundle.putInt("columns", 4);
+        bundle.putInt("size", size);
+        dialog.setArguments(bundle);
+        if (color != dialog.selectedColor) {
+            dialog.selectedColor = color;
+            dialog.refreshPalette();
+        }
+        dialog.listener = callback;
+        dialog.show(fragment.getParentFragmentManager(), "CalendarColorPickerDialog");
+    }
+
+    @Override
+    public OpenHelper create(OpenHelperConfig config) {
+        Context context = (Context) this.target;
+        String name = config.name;
+        OpenHelperCallback callback = config.callback;
+        Preconditions5.checkNotNull(callback, "callback");
+        if (name != null && name.length() != 0) {
+            return new DatabaseOpenHelper(context, name, callback, true, true);
+        }
+        throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
+    }
+
+    @Override
+    public void onSubscribe(Callback4 emitter) {
+        MailClient client = (MailClient) this.target;
+        Account account = MailUtils.getCurrentAccount();
+        EmailDao emailDao = ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao();
+        String accountEmail = account.getAccountEmail();
+        String apiName = account.getFolderNeed(6).apiName;
+        List pendingEmails = (List) BundleUtils.query((DatabaseHandle) emailDao.database, true, false, new PendingEmailsQuery(accountEmail, apiName));
+        if (pendingEmails != null && !pendingEmails.isEmpty()) {
+            ArrayList sentMessages = new ArrayList<>();
+            for (Email email : (List<Email>) pendingEmails) {
+                try {
+                    MimeMessage message = new MimeMessage(client.session);
+                    message.setFrom(email.accountEmail);
+                    ArrayList<Contact> toAddress = email.toAddress;
+                    if (toAddress != null && !toAddress.isEmpty()) {
+                        ArrayList addresses = new ArrayList<>();
+                        ArrayList<Contact> contacts = email.toAddress;
+                        int size = contacts.size();
+                        for (int i = 0; i < size; i++) {
+                            Contact contact = contacts.get(i);
+                            InternetAddress address = new InternetAddress();
+                            address.setAddress(contact.email);
+                            address.setPersonal(contact.name);
+                            addresses.add(address);
+                        }
+                        message.setRecipients(Message.RecipientType.TO,
+                                (Address[]) addresses.toArray(new InternetAddress[0]));
+                    }
+                    ArrayList<Contact> ccAddress = email.ccAddress;
+                    if (ccAddress != null && !ccAddress.isEmpty()) {
+                        ArrayList addresses = new ArrayList<>();
+                        ArrayList<Contact> contacts = email.ccAddress;
+                        int size = contacts.size();
+                        for (int i = 0; i < size; i++) {
+                            Contact contact = contacts.get(i);
+                            InternetAddress address = new InternetAddress();
+                            address.setAddress(contact.email);
+                            address.setPersonal(contact.name);
+                            addresses.add(address);
+                        }
+                        message.setRecipients(Message.RecipientType.CC,
+                                (Address[]) addresses.toArray(new InternetAddress[0]));
+                    }
+                    ArrayList<Contact> bccAddress = email.bccAddress;
+                    if (bccAddress != null && !bccAddress.isEmpty()) {
+                        ArrayList addresses = new ArrayList<>();
+                        ArrayList<Contact> contacts = email.bccAddress;
+                        int size = contacts.size();
+                        for (int i = 0; i < size; i++) {
+                            Contact contact = contacts.get(i);
+                            InternetAddress address = new InternetAddress();
+                            address.setAddress(contact.email);
+                            address.setPersonal(contact.name);
+                            addresses.add(address);
+                        }
+                        message.setRecipients(Message.RecipientType.BCC,
+                                (Address[]) addresses.toArray(new InternetAddress[0]));
+                    }
+                    message.setSubject(email.subject);
+                    MimeBodyPart bodyPart = new MimeBodyPart();
+                    bodyPart.setContent(email.body, "text/html; charset=utf-8");
+                    MimeMultipart multipart = new MimeMultipart();
+                    multipart.addBodyPart(bodyPart);
+                    ArrayList<EmailAttachmentFile> attachFiles = email.attachFiles;
+                    if (attachFiles != null && !attachFiles.isEmpty()) {
+                        ArrayList missingFiles = new ArrayList<>();
+                        ArrayList<EmailAttachmentFile> files = email.attachFiles;
+                        int size = files.size();
+                        for (int i = 0; i < size; i++) {
+                            EmailAttachmentFile file = files.get(i);
+                            if (!TextUtils.isEmpty(file.getPathDownloaded())) {
+                                MimeBodyPart attachmentPart = new MimeBodyPart();
+                                if (TextUtils.isEmpty(file.getName())) {
+                                    attachmentPart.attachFile(file.getPathDownloaded());
+                                } else {
+                                    attachmentPart.attachFile(file.getPathDownloaded());
+                                    attachmentPart.setFileName(file.getName());
+                                }
+                                multipart.addBodyPart(attachmentPart);
+                                continue;
+                            }
+                            missingFiles.add(file);
+                        }
+                        // Attachments without a local file are fetched from the original message on the server first.
+                        if (!missingFiles.isEmpty()) {
+                            String folderName = email.folderName;
+                            IMAPFolder folder = (IMAPFolder) client.openFolders.get(folderName);
+                            if (folder == null || !folder.isOpen()) {
+                                folder = (IMAPFolder) client.store.getFolder(folderName);
+                                folder.open(2);
+                                client.openFolders.put(folderName, folder);
+                            }
+                            if (folder.getMessageCount() > 0) {
+                                Message[] messages = folder.search(new AndTerm(new SearchTerm[]{new MessageIDTerm(email.emailId)}));
+                                Message original;
+                                if (messages != null && messages.length > 0) {
+                                    original = messages[0];
+                                } else {
+                                    original = null;
+                                }
+                                if (original != null) {
+                                    int missingCount = missingFiles.size();
+                                    for (int i = 0; i < missingCount; i++) {
+                                        MailClient.downloadAttachment(original, (EmailAttachmentFile) missingFiles.get(i));
+                                    }
+                                    int downloadedCount = missingFiles.size();
+                                    for (int i = 0; i < downloadedCount; i++) {
+                                        EmailAttachmentFile file = (EmailAttachmentFile) missingFiles.get(i);
+                                        if (!TextUtils.isEmpty(file.getPathDownloaded())) {
+                                            MimeBodyPart attachmentPart = new MimeBodyPart();
+                                            if (TextUtils.isEmpty(file.getName())) {
+                                                attachmentPart.attachFile(file.getPathDownloaded());
+                                            } else {
+                                                attachmentPart.attachFile(file.getPathDownloaded());
+                                                attachmentPart.setFileName(file.getName());
+                                            }
+                                            multipart.addBodyPart(attachmentPart);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    message.setContent(multipart);
+                    message.setSentDate(new Date());
+                    Transport.send(message);
+                    message.setFlag(Flags.Flag.SEEN, true);
+                    sentMessages.add(message);
+                    ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao().deleteById(email.emailId);
+                } catch (SendFailedException e) {
+                    MailClient.emitError(emitter, "SendFailedException :" + e);
+                } catch (MessagingException e) {
+                    MailClient.emitError(emitter, "MessagingException :" + e);
+                } catch (Exception e) {
+                    MailClient.emitError(emitter, "Exception :" + e);
+                }
+            }
+            try {
+                if (!AccountHelper.savesSentMail(MailUtils.getCurrentAccount())) {
+                    Folder currentSent = client.sentFolder;
+                    findSentFolder:
+                    {
+                        if (currentSent == null || !currentSent.isOpen()) {
+                            ArrayList<EmailFolder> listAnotherFolder = MailUtils.getCurrentAccount().listAnotherFolder;
+                            int size = listAnotherFolder.size();
+                            int i = 0;
+                            EmailFolder folder;
+                            do {
+                                if (i >= size) {
+                                    break findSentFolder;
+                                }
+                                folder = listAnotherFolder.get(i);
+                                i++;
+                            } while (folder.folderType != 2);
+                            client.sentFolder = client.store.getFolder(folder.apiName);
+                            if (!client.sentFolder.exists()) {
+                                client.sentFolder.create(1);
+                            }
+                            client.sentFolder.open(2);
+                        }
+                    }
+                    Folder openedSent = client.sentFolder;
+                    if (openedSent != null && openedSent.isOpen()) {
+                        try {
+                            Message[] messages = (Message[]) sentMessages.toArray(new MimeMessage[0]);
+                            client.sentFolder.appendMessages(messages);
+                        } catch (Exception e) {
+                            System.out.println("error processing message " + e.getMessage());
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("error processing message " + e.getMessage());
+            }
+            emitter.onNext(Boolean.TRUE);
+            emitter.onComplete();
+            return;
+        }
+        emitter.onNext(Boolean.TRUE);
+        emitter.onComplete();
+    }
+}

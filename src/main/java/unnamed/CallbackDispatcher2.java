@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.emailonline.officemail.amoemail.R;
+import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer;
+import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires;
+
+import java.util.Locale;
+
+/**
+ * Runs one of several callbacks picked by kind; target's expected type depends on kind, and a
+ * mismatched target fails with ClassCastException.
+ */
+public final class CallbackDispatcher2 implements UnaryCallback {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object launchResult;
+        int i = this.kind;
+        boolean z = false;
+        switch (i) {
+            case 0:
+                // Kinds 0 and 1 pass the argument on as a Throwable.
+                return AndroidFullscreenWebViewAdPlayer.b((AndroidFullscreenWebViewAdPlayer) this.target, (Throwable) obj);
+            case 1:
+                return CleanUpWhenOpportunityExpires.a((OpportunityRequest) this.target, (Throwable) obj);
+            case 2:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Account account = (Account) obj;
+                int mainFlag = MainActivity.DEFAULT_FLAG;
+                // A null account or one with an empty email leaves the navigation view unchanged.
+                if (account != null && !TextUtils.isEmpty(account.getAccountEmail()))
+                    mainActivity.getNavigationView().updateAccount(account);
+                return UnitValue.INSTANCE;
+            case 3:
+                ((MailSearchViewModel) this.target).resultLiveData.setValue(new Resource(ResourceStatus.SUCCESS, false, (Object) null));
+                return UnitValue.INSTANCE;
+            case 4:
+                Bundle source = (Bundle) this.target;
+                String key = (String) obj;
+                Preconditions.checkNotNullParameter(key, "key");
+                Preconditions.checkNotNullParameter(source, "source");
+                // Returns true only when the bundle lacks the key.
+                return Boolean.valueOf(!source.containsKey(key));
+            case 5:
+                PushLinkActivity activity = (PushLinkActivity) this.target;
+                PushLinkEffect effect = (PushLinkEffect) obj;
+                int pushLinkFlag = PushLinkActivity.DEFAULT_FLAG;
+                // Effect must be non-null; any effect other than the two handled types throws
+                // below.
+                Preconditions.checkNotNull(effect);
+                if (effect instanceof OpenBrowserEffect) {
+                    String consentUrl = ((OpenBrowserEffect) effect).url;
+                    Object uri;
+                    try {
+                        // A parse failure becomes null and ends up as INVALID_LINK, like a
+                        // non-https link.
+                        uri = Uri.parse(consentUrl);
+                    } catch (Throwable error) {
+                        uri = ResultSupport.createFailure(error);
+                    }
+                    if (uri instanceof FailureResult) {
+                        uri = null;
+                    }
+                    Uri consentUri = (Uri) uri;
+                    if (consentUri != null) {
+                        String scheme = consentUri.getScheme();
+                        String str = null;
+                        if (scheme != null) {
+                            // Locale.ROOT keeps the lowercasing locale-independent, so "HTTPS"
+                            // passes; a null scheme, as in a relative link, is rejected.
+                            Locale locale = Locale.ROOT;
+                            str = scheme.toLowerCase(locale);
+                            Preconditions.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                        }
+                        if (Preconditions.areEqual(str, "https")) {
+                            TabIntentBuilder customTabsIntentBuilder = new TabIntentBuilder();
+                            customTabsIntentBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                            customTabsIntentBuilder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
+                            TabIntent customTabsIntent = customTabsIntentBuilder.build();
+                            // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the tab is not
+                            // kept in the back stack.
+                            customTabsIntent.intent.addFlags(1073741824);
+                            try {
+                                ResumeGuard resumeGuard = MiscUtils.resolveInstance();
+                                if (resumeGuard != null) {
+                                    // Marked before launching so a resume triggered by the tab is
+                                    // expected.
+                                    resumeGuard.markResumePending();
+                                }
+                                try {
+                                    customTabsIntent.launchUrl(consentUri, activity);
+                                } catch (Exception e) {
+                                    // A failed launch must not leave a resume pending; the rethrow
+                                    // reaches the outer catch, which turns it into false.
+                                    if (resumeGuard != null) resumeGuard.pendingResume = false;
+                                    throw e;
+                                }
+                                ContinuationIntercepts.pendingActivity = PushLinkActivity.class;
+                                Logger.log("PushConsentLauncher", "da mo trang consent, man dang cho = ".concat("PushLinkActivity"));
+                                launchResult = Boolean.TRUE;
+                            } catch (Throwable launchError) {
+                                launchResult = ResultSupport.createFailure(launchError);
+                            }
+                            Throwable failure = ResultExt.exceptionOrNull(launchResult);
+                            if (failure != null) {
+                                Logger.log("PushConsentLauncher", "khong mo noi trinh duyet:", failure.getClass().getSimpleName());
+                                launchResult = Boolean.FALSE;
+                            }
+                            // True only for an https link whose launch did not throw.
+                            z = ((Boolean) launchResult).booleanValue();
+                        } else {
+                            Logger.log("PushConsentLauncher", "URL khong dung dinh dang https");
+                        }
+                    } else {
+                        Logger.log("PushConsentLauncher", "URL khong dung dinh dang https");
+                    }
+                    if (z) {
+                        PushLinkViewModel pushLinkViewModel = activity.getViewModel();
+                        // On success the saved state restarts the verify cycle: open time is now,
+                        // elapsed time 0, phase VERIFYING, error cleared.
+                        pushLinkViewModel.savedState.set(System.currentTimeMillis(), "browser_opened_at");
+                        pushLinkViewModel.savedState.set(0L, "elapsed_resumed_ms");
+                        pushLinkViewModel.savedState.set(Boolean.FALSE, "maybe_browser_closed");
+                        PushVerifyState verifying = PushVerifyState.VERIFYING;
+                        pushLinkViewModel.savedState.set(verifying.name(), "phase");
+                        pushLinkViewModel.savedState.set(null, "error");
+                        pushLinkViewModel.verifyState.setValue(verifying);
+                    } else {
+                        activity.getViewModel().setError(PushLinkError.INVALID_LINK);
+                    }
+                } else if (effect instanceof ShowMessageEffect) {
+                    String message = ((ShowMessageEffect) effect).message;
+                    if (message == null) {
+                        // A null message falls back to the network error text; duration 0 is
+                        // Toast.LENGTH_SHORT.
+                        message = activity.getString(R.string.push_link_network_error);
+                        Preconditions.checkNotNullExpressionValue(message, "getString(...)");
+                    }
+                    Toast.makeText(activity, message, 0).show();
+                } else {
+                    throw new UnexpectedLogoException();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                // The database argument must be non-null but is otherwise ignored.
+                Preconditions.checkNotNullParameter((SqlDatabase) obj, "it");
+                return ((Action) this.target).invoke();
+        }
+    }
+}

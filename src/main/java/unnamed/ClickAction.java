@@ -1,0 +1,314 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.quaridor.calendar.home.EventDetailActivity;
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.ui.account.AccountDetailActivity;
+import com.obmevik.emailavn.ui.setting.SettingActivity;
+import com.obmevik.emailavn.ui.signin.fragment.ManualSignInConfigsFragment;
+import com.bytedance.sdk.openadsdk.common.tpx;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener shared by several screens. kind picks the branch, and target must be the type that
+ * branch casts to, or the click fails with ClassCastException.
+ */
+public final class ClickAction implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String emailError;
+        String imapServiceError;
+        String imapPortError;
+        String imapSslError;
+        String imapUserError;
+        String imapPasswordError;
+        String smtpServiceError;
+        String smtpPortError;
+        String smtpSslError;
+        String smtpUserError;
+        String smtpPasswordError;
+        boolean success;
+
+        switch (kind) {
+            case 0: {
+                // Closes the account detail screen; no state is saved here.
+                AccountDetailActivity accountDetailActivity = (AccountDetailActivity) target;
+                accountDetailActivity.finish();
+                return;
+            }
+            case 1: {
+                AddOfflineAccountFragment fragment = (AddOfflineAccountFragment) target;
+                // The localized default name is passed to createLocalCalendar along with the typed
+                // name.
+                String defaultName = fragment.getString(R.string.offline_account_name);
+                fh2.h(defaultName, "getString(...)");
+                EditText editText = fragment.nameEditText;
+                // If this view field is null, the handler never gets past this point.
+                if (editText == null) {
+                    fh2.F("nameEditText");
+                    throw null;
+                }
+                String inputName = editText.getText().toString();
+                // Only a zero-length name is refused; a name of spaces passes. On refusal the
+                // error shows on the layout and no calendar is created.
+                if (inputName.length() == 0) {
+                    TextInputLayout textInputLayout = fragment.nameEditTextLayout;
+                    if (textInputLayout == null) {
+                        fh2.F("nameEditTextLayout");
+                        throw null;
+                    }
+                    textInputLayout.setError(fragment.getString(R.string.preferences_list_add_offline_error_empty));
+                    return;
+                }
+                Application application = fragment.requireActivity().getApplication();
+                fh2.h(application, "getApplication(...)");
+                new TaskDispatcher3(application).createLocalCalendar(defaultName, inputName);
+                // The fragment is dismissed only after the calendar request is made.
+                fragment.r(false, false);
+                return;
+            }
+            case 2: {
+                CalendarHomeActivity homeActivity = (CalendarHomeActivity) target;
+                // Re-navigates to the page already shown, passing null as the second argument.
+                homeActivity.navigateTo(homeActivity.currentPage, null);
+                return;
+            }
+            case 3: {
+                EventDetailActivity eventDetailActivity = (EventDetailActivity) target;
+                eventDetailActivity.performAction(2);
+                return;
+            }
+            case 4: {
+                ManualSignInConfigsFragment configsFragment = (ManualSignInConfigsFragment) target;
+                // Every input is copied into the view model before validating, because the checks
+                // below read the view-model values, not the views.
+                nt4 emailConfig = configsFragment.getViewModel().email;
+                SignInConfigsBinding binding = configsFragment.binding;
+                if (binding == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                emailConfig.k(String.valueOf(binding.emailInput.getText()));
+                nt4 authConfig = configsFragment.getViewModel().password;
+                SignInConfigsBinding binding2 = configsFragment.binding;
+                if (binding2 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                authConfig.k(String.valueOf(binding2.passwordInput.getText()));
+                nt4 imapHost = configsFragment.getViewModel().imapService;
+                SignInConfigsBinding binding3 = configsFragment.binding;
+                if (binding3 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                imapHost.k(String.valueOf(binding3.imapServerInput.getText()));
+                nt4 imapPort = configsFragment.getViewModel().imapPort;
+                SignInConfigsBinding binding4 = configsFragment.binding;
+                if (binding4 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                imapPort.k(String.valueOf(binding4.imapPortInput.getText()));
+                nt4 imapUser = configsFragment.getViewModel().imapUserName;
+                SignInConfigsBinding binding5 = configsFragment.binding;
+                if (binding5 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                imapUser.k(String.valueOf(binding5.imapUserNameInput.getText()));
+                nt4 imapPass = configsFragment.getViewModel().imapPassword;
+                SignInConfigsBinding binding6 = configsFragment.binding;
+                if (binding6 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                imapPass.k(String.valueOf(binding6.imapPasswordInput.getText()));
+                nt4 smtpHost = configsFragment.getViewModel().smtpService;
+                SignInConfigsBinding binding7 = configsFragment.binding;
+                if (binding7 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                smtpHost.k(String.valueOf(binding7.smtpServerInput.getText()));
+                nt4 smtpPort = configsFragment.getViewModel().smtpPort;
+                SignInConfigsBinding binding8 = configsFragment.binding;
+                if (binding8 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                smtpPort.k(String.valueOf(binding8.smtpPortInput.getText()));
+                nt4 smtpUser = configsFragment.getViewModel().smtpUserName;
+                SignInConfigsBinding binding9 = configsFragment.binding;
+                if (binding9 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                smtpUser.k(String.valueOf(binding9.smtpUserNameInput.getText()));
+                nt4 smtpPass = configsFragment.getViewModel().smtpPassword;
+                SignInConfigsBinding binding10 = configsFragment.binding;
+                if (binding10 == null) {
+                    fh2.F("binding");
+                    throw null;
+                }
+                smtpPass.k(String.valueOf(binding10.smtpPasswordInput.getText()));
+                LoginViewModel viewModel = configsFragment.getViewModel();
+                Context ctx = viewModel.context;
+                // Values are read back through d(), so anything stored above is what gets
+                // validated and saved.
+                String email = (String) viewModel.email.d();
+                String imapHostVal = (String) viewModel.imapService.d();
+                String imapPortVal = (String) viewModel.imapPort.d();
+                Integer imapSsl = (Integer) viewModel.imapSsl.d();
+                String imapUserVal = (String) viewModel.imapUserName.d();
+                String imapPassVal = (String) viewModel.imapPassword.d();
+                String smtpHostVal = (String) viewModel.smtpService.d();
+                String smtpPortVal = (String) viewModel.smtpPort.d();
+                Integer smtpSsl = (Integer) viewModel.smtpSsl.d();
+                String smtpUserVal = (String) viewModel.smtpUserName.d();
+                String smtpPassVal = (String) viewModel.smtpPassword.d();
+
+                // A null or empty email and an email that fails the pattern both give the same
+                // message.
+                if (email == null || email.length() == 0) {
+                    emailError = ctx.getString(R.string.str_email_incorrect);
+                } else {
+                    emailError = Patterns.EMAIL_ADDRESS.matcher(l05.q0(email).toString()).matches() ? null : ctx.getString(R.string.str_email_incorrect);
+                }
+                if (imapHostVal == null || imapHostVal.length() == 0) {
+                    imapServiceError = ctx.getString(R.string.lbl_imap_must_not_be_empty);
+                } else imapServiceError = null;
+                if (imapPortVal == null || imapPortVal.length() == 0) {
+                    imapPortError = ctx.getString(R.string.lbl_imap_port_must_not_be_empty);
+                } else {
+                    // A non-empty port must also pass s05.L, or it gets the number-format message
+                    // instead of the empty message.
+                    imapPortError = s05.L(imapPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_imap);
+                }
+                if (imapSsl == null) {
+                    imapSslError = ctx.getString(R.string.lbl_imap_port_must_not_be_empty);
+                } else imapSslError = null;
+                if (imapUserVal == null || imapUserVal.length() == 0) {
+                    imapUserError = ctx.getString(R.string.lbl_imap_username_must_not_be_empty);
+                } else imapUserError = null;
+                if (imapPassVal == null || imapPassVal.length() == 0) {
+                    imapPasswordError = ctx.getString(R.string.lbl_imap_password_must_not_be_empty);
+                } else imapPasswordError = null;
+                if (smtpHostVal == null || smtpHostVal.length() == 0) {
+                    smtpServiceError = ctx.getString(R.string.lbl_smtp_must_not_be_empty);
+                } else smtpServiceError = null;
+                if (smtpPortVal == null || smtpPortVal.length() == 0) {
+                    smtpPortError = ctx.getString(R.string.lbl_smtp_port_must_not_be_empty);
+                } else {
+                    smtpPortError = s05.L(smtpPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_smtp);
+                }
+                if (smtpSsl == null) {
+                    smtpSslError = ctx.getString(R.string.lbl_imap_port_must_not_be_empty);
+                } else smtpSslError = null;
+                if (smtpUserVal == null || smtpUserVal.length() == 0) {
+                    smtpUserError = ctx.getString(R.string.lbl_username_must_not_be_empty);
+                } else smtpUserError = null;
+                if (smtpPassVal == null || smtpPassVal.length() == 0) {
+                    smtpPasswordError = ctx.getString(R.string.lbl_smtp_pass_must_not_be_empty);
+                } else smtpPasswordError = null;
+                // Form state is published on every click, so errors from an earlier attempt are
+                // replaced. success is true only when all eleven errors are null.
+                viewModel.formState.i(new SignInFormState(emailError, imapServiceError, imapPortError, imapSslError, imapUserError, imapPasswordError, smtpServiceError, smtpPortError, smtpSslError, smtpUserError, smtpPasswordError, success = (emailError == null && imapServiceError == null && imapPortError == null && imapSslError == null && imapUserError == null && imapPasswordError == null && smtpServiceError == null && smtpPortError == null && smtpSslError == null && smtpUserError == null && smtpPasswordError == null)));
+                if (!success) return;
+
+                // Reached only with every field non-empty and both ports accepted by s05.L.
+                Account acc = new Account();
+                acc.setAccountEmail(email);
+                // Accounts built from this manual form are saved with type 5.
+                acc.setAccountType(5);
+                acc.setImapService(imapHostVal);
+                acc.setImapUserName(imapUserVal);
+                acc.setImapPassword(imapPassVal);
+                fh2.f(imapPortVal);
+                acc.setImapPort(Integer.parseInt(imapPortVal));
+                fh2.f(imapSsl);
+                acc.setImapSSL(imapSsl);
+                acc.setSmtpService(smtpHostVal);
+                acc.setSmtpUserName(smtpUserVal);
+                acc.setSmtpPassword(smtpPassVal);
+                fh2.f(smtpPortVal);
+                acc.setSmtpPort(Integer.parseInt(smtpPortVal));
+                fh2.f(smtpSsl);
+                acc.setSmtpSSL(smtpSsl);
+                // The login status moves to START_LOGIN before the sign-in is subscribed.
+                viewModel.loginStatus.i(new LoginUiState(5, LoginStep.START_LOGIN, null, 28));
+                li0 disposables = viewModel.disposables;
+                MailClient session = ImapSession.getClient();
+                // sign in with a 60 second timeout, working and observing on the same scheduler
+                kl3 task = session.cancelAllProcessedObservable().a(new CallbackDispatcher3(4, session, acc)).i(60L).h(wi4.b).d(wi4.b);
+                LoginSuccessCallback cb1 = new LoginSuccessCallback(viewModel, 3);
+                CallbackAdapter3 cb2 = new CallbackAdapter3(cb1, 10);
+                LoginErrorCallback errorCallback = new LoginErrorCallback(viewModel, 2);
+                ConsumerAdapter cb3 = new ConsumerAdapter(errorCallback, 4);
+                up2 subscriber = new up2(cb2, cb3);
+                task.f(subscriber);
+                // The subscriber is kept in the view model's disposables so it can be disposed
+                // along with them.
+                disposables.b(subscriber);
+                return;
+            }
+            case 5: {
+                NewEventSheet sheet = (NewEventSheet) target;
+                // With nothing pending, the click does nothing.
+                if (!((List) sheet.pending).isEmpty()) {
+                    Context ctx = sheet.requireContext();
+                    tc dialog = new tc(ctx);
+                    Iterable source = (Iterable) sheet.pending;
+                    int count = pe0.T(source, 10);
+                    // Labels keep the order of pending, so position i in the dialog is pending
+                    // entry i.
+                    ArrayList collected = new ArrayList(count);
+                    for (Object item : source) {
+                        collected.add(((CalendarOption) item).label);
+                    }
+                    CharSequence[] items = (String[]) collected.toArray(new String[0]);
+                    SheetItemClickListener cb = new SheetItemClickListener(sheet);
+                    pc params = (pc) dialog.c;
+                    params.q = items;
+                    params.s = cb;
+                    dialog.j();
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                SettingActivity settingActivity = (SettingActivity) target;
+                Context ctx = (Context) settingActivity;
+                fh2.i(ctx, "context");
+                // Opens the account detail screen on top of settings; settings stays open.
+                Intent intent = new Intent(ctx, AccountDetailActivity.class);
+                ctx.startActivity(intent);
+                return;
+            }
+            default: {
+                // Every kind not listed above goes here, so target must then be a tpx.
+                tpx.b((tpx) target, v);
+                return;
+            }
+        }
+    }
+}

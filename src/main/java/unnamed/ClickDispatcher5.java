@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.provider.SearchRecentSuggestions;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import com.quaridor.calendar.AgendaCardView;
+import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.quaridor.calendar.home.CalendarSearchActivity;
+import com.quaridor.calendar.home.EventDetailActivity;
+import com.obmevik.emailavn.ui.detail.DetailContactActivity;
+import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
+
+public final class ClickDispatcher5 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher5(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ((AgendaCardView) target).openAgendaCalendar("empty", false);
+                return;
+            case 1:
+                CalendarHomeActivity activity = (CalendarHomeActivity) target;
+                activity.openPage(activity.currentPage, null);
+                return;
+            case 2:
+                CalendarSearchActivity searchActivity = (CalendarSearchActivity) target;
+                (new SearchRecentSuggestions(searchActivity, ColorResolver.getSearchAuthority(searchActivity), 1)).clearHistory();
+                Logger.launch(MiscHelpers.lifecycleScope(searchActivity), null, null, new SearchRecentsCoroutine(searchActivity, null, 0), 3);
+                return;
+            case 3:
+                SearchInputView searchInputView = (SearchInputView) this.target;
+                EditText editText = searchInputView.input;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchInputView.onInputCleared();
+                    return;
+                }
+                return;
+            case 4:
+                ComponentActivity contactActivity = (DetailContactActivity) target;
+                contactActivity.onBackPressed();
+                return;
+            case 5:
+                Activity detailActivity = (EventDetailActivity) target;
+                detailActivity.finish();
+                return;
+            case 6:
+                LoginYahooFragment loginYahooFragment = (LoginYahooFragment) this.target;
+                AppUtils.openUrl(loginYahooFragment.requireActivity(), "https://help.yahoo.com/kb/SLN15241.html?");
+                return;
+            default:
+                NewEventSheet sheet = (NewEventSheet) target;
+                sheet.close();
+        }
+    }
+}

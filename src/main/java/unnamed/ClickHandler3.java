@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.quaridor.calendar.ics.InviteCardView;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.obmevik.emailavn.ui.iap.RemoveAdsActivity;
+import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.emailonline.officemail.amoemail.R;
+
+import java.util.ArrayList;
+
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CalendarHomeActivity calendarHomeActivity = (CalendarHomeActivity) this.target;
+                int homeFlag = CalendarHomeActivity.stable;
+                fh2.f(view);
+                PopupMenu popupMenu = new PopupMenu(calendarHomeActivity, view);
+                popupMenu.getMenu().add(0, 1, 0, R.string.cal_refresh);
+                popupMenu.getMenu().add(0, 2, 1, R.string.cal_show_lunar).setCheckable(true).setChecked(LunarCalendarUtil.isLunarShown(calendarHomeActivity));
+                popupMenu.getMenu().add(0, 5, 2, R.string.cal_lunar_reminder).setCheckable(true).setChecked(AccountUtils.isLunarReminderEnabled(calendarHomeActivity));
+                popupMenu.getMenu().add(0, 3, 3, R.string.cal_import_ics);
+                popupMenu.getMenu().add(0, 4, 4, R.string.preferences_title);
+                popupMenu.setOnMenuItemClickListener(new CalendarMenuClickListener(calendarHomeActivity));
+                popupMenu.show();
+                return;
+            case 1:
+                InviteCardView inviteCardView = (InviteCardView) this.target;
+                int cardFlag = InviteCardView.stable;
+                inviteCardView.sendReply("TENTATIVE");
+                return;
+            case 2:
+                ((NewEventSheet) this.target).showDatePicker(true);
+                return;
+            case 3:
+                FragmentActivity fragmentActivity = ((PushLinkFragment) this.target).getActivity();
+                PushLinkHost host = fragmentActivity instanceof PushLinkHost ? (PushLinkHost) fragmentActivity : null;
+                if (host == null) {
+                    return;
+                }
+                PushLinkActivity pushLinkActivity = (PushLinkActivity) host;
+                Boolean bool = (Boolean) pushLinkActivity.getViewModel().state.get("notification_asked");
+                if (bool != null ? bool.booleanValue() : false) {
+                    pushLinkActivity.getViewModel().proceed();
+                    return;
+                }
+                pushLinkActivity.getViewModel().state.set(Boolean.TRUE, "notification_asked");
+                boolean needsPermission = false;
+                if (Build.VERSION.SDK_INT >= 33 && !CharUtils.hasPermission(pushLinkActivity, "android.permission.POST_NOTIFICATIONS")) {
+                    needsPermission = true;
+                }
+                if (!needsPermission || AppPrefs.getPromptCount() >= 2) {
+                    pushLinkActivity.getViewModel().proceed();
+                    return;
+                } else {
+                    pushLinkActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                    return;
+                }
+            case 4:
+                RemoveAdsActivity removeAdsActivity = (RemoveAdsActivity) this.target;
+                int removeAdsFlag = RemoveAdsActivity.DEFAULT_FLAG;
+                RemoveAdsViewModel viewModel = (RemoveAdsViewModel) removeAdsActivity.viewModel.getValue();
+                xy billing = (xy) viewModel.getBilling();
+                if (!billing.e("id_remove_ads")) {
+                    billing.f("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
+                    return;
+                }
+                BillingCallback callback = new BillingCallback(0, billing, removeAdsActivity);
+                BillingClient billingClient = billing.i;
+                if (billingClient == null || !billingClient.isReady()) {
+                    billing.f("buy. Google billing service is not ready yet.(mBillingClient is not ready yet - 001)");
+                    callback.invoke(null);
+                    return;
+                }
+                ProductDetails productDetails = (ProductDetails) billing.l.get("id_remove_ads");
+                if (productDetails != null) {
+                    callback.invoke(productDetails);
+                    return;
+                }
+                // Details are not cached yet: query them for the product id
+                ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
+                QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId("id_remove_ads").setProductType(BillingClient.ProductType.INAPP).build();
+                fh2.h(build, "build(...)");
+                arrayList.add(build);
+                QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder().setProductList(arrayList);
+                fh2.h(newBuilder, "setProductList(...)");
+                BillingClient queryClient = billing.i;
+                if (queryClient == null) {
+                    fh2.F("mBillingClient");
+                    throw null;
+                }
+                queryClient.queryProductDetailsAsync(newBuilder.build(), new DetailsQueryListener(billing, callback));
+                return;
+            default:
+                com.facebook.internal.d1 dialog = (com.facebook.internal.d1) this.target;
+                fh2.i(dialog, "this$0");
+                dialog.cancel();
+                return;
+        }
+    }
+}

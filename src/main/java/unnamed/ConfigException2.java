@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConfigException2 extends Exception {
+    public ConfigException2(String message) {
+        super(message);
+    }
+
+    public ConfigException2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

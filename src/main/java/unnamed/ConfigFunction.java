@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class ConfigFunction extends tp2 implements wy1 {
+    public final int mode;
+
+    public static final ConfigFunction isNightMode = new ConfigFunction(1, 0);
+    public static final ConfigFunction simpleNameOf = new ConfigFunction(1, 1);
+
+    public ConfigFunction(int arity, int mode) {
+        super(arity);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Resources resources = (Resources) obj;
+                fh2.i(resources, "resources");
+                return Boolean.valueOf((resources.getConfiguration().uiMode & 48) == 32);
+            default:
+                kl0 it = (kl0) obj;
+                fh2.i(it, "it");
+                return it.getClass().getSimpleName();
+        }
+    }
+}

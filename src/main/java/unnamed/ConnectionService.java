@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ConnectionService extends IInterface {
+
+    StatusInfo getInfo();
+
+    int getVersion();
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ConstraintChecker extends lv {
+   public final int limit;
+
+   public ConstraintChecker(tx tracker) {
+      super(tracker);
+      fh2.i(tracker, "tracker");
+      this.limit = 5;
+   }
+
+   @Override
+   public final boolean c(cz5 workSpec) {
+      fh2.i(workSpec, "workSpec");
+      return workSpec.j.e;
+   }
+
+   @Override
+   public final int d() {
+      return this.limit;
+   }
+
+   @Override
+   public final boolean e(Object value) {
+      return !(Boolean)value;
+   }
+}

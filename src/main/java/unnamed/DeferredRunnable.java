@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.adjust.sdk.ActivityHandler;
+import com.adjust.sdk.AdjustAdRevenue;
+import com.quaridor.calendar.ics.InviteCardView;
+
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+public final class DeferredRunnable implements Runnable {
+    public final Object first;
+    public final int mode;
+    public final Object second;
+
+    public DeferredRunnable(int mode, Object obj, Object obj2) {
+        this.mode = mode;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public DeferredRunnable(RemoveAdsState removeAdsState, PurchaseInfo purchaseInfo, Integer num) {
+        this.mode = 5;
+        this.first = removeAdsState;
+        this.second = purchaseInfo;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                ActivityHandler.r((ActivityHandler) this.first, (AdjustAdRevenue) this.second);
+                return;
+            case 1:
+                ActivityHandler.h((String) this.second, (ActivityHandler) this.first);
+                return;
+            case 2:
+                String str = (String) this.first;
+                Bundle bundle = (Bundle) this.second;
+                if (CrashGuard.isDisabled(AppEventsHelper.class)) {
+                    return;
+                }
+                try {
+                    com.facebook.appevents.l logger = new com.facebook.appevents.l(com.facebook.j0.a(), null);
+                    logger.d(bundle, str);
+                    return;
+                } catch (Throwable throwable) {
+                    CrashGuard.handleThrowable(AppEventsHelper.class, throwable);
+                    return;
+                }
+            case 3:
+                SyncBucket bucket = (SyncBucket) this.first;
+                Pending item = (Pending) this.second;
+                synchronized (bucket) {
+                    // Queue the item until the results list exists.
+                    if (bucket.resolvedValues == null) {
+                        bucket.pendingItems.add(item);
+                    } else {
+                        bucket.resolvedValues.add(item.get());
+                    }
+                }
+                return;
+            case 4:
+                ((AnalyticsSender) this.first).send((String) this.second, Boolean.FALSE);
+                return;
+            case 5:
+                RemoveAdsState removeAdsState = (RemoveAdsState) this.first;
+                PurchaseInfo purchaseInfo = (PurchaseInfo) this.second;
+                Iterator it = removeAdsState.listeners.iterator();
+                while (it.hasNext()) {
+                    ((AdListener2) it.next()).getClass();
+                    DebugLog.log(new Object[]{"RemoveAdsActivity", "onPurchaseFailed", purchaseInfo});
+                }
+                Iterator it2 = removeAdsState.callbacks.iterator();
+                if (it2.hasNext()) {
+                    throw ThrowHelper.fromIterator(it2);
+                }
+                return;
+            case 6:
+                InviteCardView inviteCardView = (InviteCardView) this.first;
+                final Action action = (Action) this.second;
+                int i = InviteCardView.NONE;
+                final Context context = inviteCardView.getContext();
+                if (MailUtils.hasRequiredPermissions(context)) {
+                    action.invoke();
+                    return;
+                } else {
+                    inviteCardView.refreshConflicts();
+                    return;
+                }
+            default:
+                LatchedTask latchedTask = (LatchedTask) this.first;
+                CountDownLatch countDownLatch = (CountDownLatch) this.second;
+                try {
+                    TaskSpec spec = ((TaskSpec) latchedTask.request.spec).withPriority(Priority.HIGHEST);
+                    Scheduler.getInstance().workScheduler.schedule(spec, 1);
+                } catch (Exception unused) {
+                }
+                countDownLatch.countDown();
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun RetryingFetchContinuation.delegate(): Any? {
+    // Returns whatever invoke returns, unchanged.
+    return invoke()
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.entity.EmailAction;
+import com.obmevik.emailavn.data.local.EmailJsonConverter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class DispatchFunction implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchFunction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                EmailActionDao emailActionDao = (EmailActionDao) first;
+                EmailAction emailAction = (EmailAction) second;
+                SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                return ((EmailActionInsertAdapter) emailActionDao.insertAdapter).insert(sqlDatabase, emailAction);
+            case 1:
+                String accountEmail = (String) first;
+                String folderName = (String) second;
+                SqlDatabase database = (SqlDatabase) obj;
+                ColumnCursor statement = database.prepare("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ");
+                try {
+                    if (accountEmail == null) {
+                        statement.bindNull(1);
+                    } else {
+                        statement.bindText(1, accountEmail);
+                    }
+                    if (folderName == null) {
+                        statement.bindNull(2);
+                    } else {
+                        statement.bindText(2, folderName);
+                    }
+                    ArrayList arrayList = new ArrayList();
+                    while (statement.step()) {
+                        String emailId = null;
+                        if (!statement.isNull(0)) {
+                            emailId = statement.getText(0);
+                        }
+                        Email email = new Email(emailId);
+                        email.isUnRead = ((int) statement.getLong(1)) != 0;
+                        email.isFlagged = ((int) statement.getLong(2)) != 0;
+                        email.isContainAttachment = ((int) statement.getLong(3)) != 0;
+                        String toAddress = null;
+                        if (statement.isNull(4)) {
+                            email.folderName = null;
+                        } else {
+                            email.folderName = statement.getText(4);
+                        }
+                        email.dateLong = statement.getLong(5);
+                        if (statement.isNull(6)) {
+                            email.date = null;
+                        } else {
+                            email.date = statement.getText(6);
+                        }
+                        if (statement.isNull(7)) {
+                            email.snippet = null;
+                        } else {
+                            email.snippet = statement.getText(7);
+                        }
+                        if (statement.isNull(8)) {
+                            email.subject = null;
+                        } else {
+                            email.subject = statement.getText(8);
+                        }
+                        if (statement.isNull(9)) {
+                            email.accountEmail = null;
+                        } else {
+                            email.accountEmail = statement.getText(9);
+                        }
+                        if (statement.isNull(10)) {
+                            email.fromAddress = null;
+                        } else {
+                            email.fromAddress = statement.getText(10);
+                        }
+                        if (statement.isNull(11)) {
+                            email.fromName = null;
+                        } else {
+                            email.fromName = statement.getText(11);
+                        }
+                        if (!statement.isNull(12)) {
+                            toAddress = statement.getText(12);
+                        }
+                        email.toAddress = EmailJsonConverter.fromJson(toAddress);
+                        email.type = (int) statement.getLong(13);
+                        email.syncWithServerState = (int) statement.getLong(14);
+                        arrayList.add(email);
+                    }
+                    return arrayList;
+                } finally {
+                    statement.close();
+                }
+            case 2:
+                MailSearchViewModel mailSearchViewModel = (MailSearchViewModel) first;
+                Account account = (Account) second;
+                ((Boolean) obj).getClass();
+                mailSearchViewModel.accountResult.emit(new ResultState(ResultStatus.SUCCESS, true, account));
+                return Unit.INSTANCE;
+            case 3:
+                Destination destination = (Destination) first;
+                NavigationController controller = ((NavHostHolder) second).controller;
+                OptionsBuilder builder = (OptionsBuilder) obj;
+                Preconditions.checkParameter(builder, "$this$navOptions");
+                AnimOptions anim = builder.anim;
+                anim.enter = 0;
+                anim.exit = 0;
+                if (destination instanceof DestinationGraph) {
+                    // Pop up to the start destination unless the chain already holds the current parent
+                    Iterator iterator = SequenceUtils.generate(new LogoFactory(2), destination).iterator();
+                    Destination current;
+                    Destination currentDestination;
+                    do {
+                        if (!iterator.hasNext()) {
+                            builder.popUpTo = RangeUtils.startDestinationOf(controller.getGraph()).destination.id;
+                            builder.inclusive = true;
+                            return Unit.INSTANCE;
+                        }
+                        current = (Destination) iterator.next();
+                        currentDestination = controller.getCurrentDestination();
+                    } while (!Preconditions.areEqual(current, currentDestination != null ? currentDestination.parent : null));
+                }
+                return Unit.INSTANCE;
+            default:
+                ConfigField configField = (ConfigField) first;
+                SourceObserver sourceObserver = (SourceObserver) second;
+                if (configField.pending.compareAndSet(true, false)) {
+                    sourceObserver.onChanged(obj);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

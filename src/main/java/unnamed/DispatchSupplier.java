@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.service.EmailService;
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
+import com.unity3d.services.core.di.UnityAdsModule;
+
+import org.koin.androidx.scope.RetainedScopeActivity;
+
+public final class DispatchSupplier implements Invokable {
+    public final Object argument;
+
+    // Selects which branch of invoke() runs
+    public final int type;
+
+    public DispatchSupplier(Object argument, int type) {
+        this.argument = argument;
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        LogTag logName = null;
+        UnitValue unit = UnitValue.INSTANCE;
+
+        Object arg = this.argument;
+
+        switch (type) {
+            case 0:
+                result = AndroidInitializeAdQuality.a((Throwable) arg);
+                break;
+            case 1:
+                RetainedScopeActivity activity = (RetainedScopeActivity) arg;
+                ClassRef viewModelClass = ClassRefs.of(ScopeViewModel.class);
+
+                ModelStore vmStore = activity.getViewModelStore();
+                ModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                ModelExtras extras = activity.getDefaultViewModelCreationExtras();
+
+                NullChecks.checkParameter(vmStore, "store");
+                NullChecks.checkParameter(factory, "factory");
+                NullChecks.checkParameter(extras, "extras");
+
+                BackgroundWorkHelper provider = new BackgroundWorkHelper(vmStore, factory, extras);
+
+                String canonicalName = viewModelClass.qualifiedName();
+                if (canonicalName == null) throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+
+                ScopeViewModel viewModel = (ScopeViewModel) provider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+
+                if (viewModel.scope == null) {
+                    viewModel.scope = RequestCallback.containerOf(activity).createScope(AppUtils.scopeIdOf(activity), new ClassQualifier(ClassRefs.of(activity.getClass())), null);
+                }
+
+                ActivityScope repositoryInstance = viewModel.scope;
+                NullChecks.checkNotNull(repositoryInstance);
+
+                result = repositoryInstance;
+                break;
+            case 2:
+                result = ((MixedHolder) arg).open(":memory:");
+                break;
+            case 3:
+                Context context = (EmailService) arg;
+                int i = EmailService.status;
+
+                if (!NetworkState.isConnected()) {
+                    DebugLog.log(new Object[]{"EmailService", "isConnectInternet = false"});
+                    return unit;
+                }
+                AppContextHolder.init(context.getApplicationContext());
+
+                Account accountFromDb = MailUtils.getCurrentAccount();
+                if (AccountUtils.isInvalid(accountFromDb)) {
+                    DebugLog.log(new Object[]{"EmailService", "isInValidAccount", accountFromDb});
+                    return unit;
+                }
+
+                if (ImapSession.getInstance().isConnected()) {
+                    DebugLog.log(new Object[]{"EmailService", "isStoreConnected"});
+                    NullChecks.checkNotNull(accountFromDb);
+
+                    ImapSession.getInstance().fetchMessages(accountFromDb.getFolderNameInbox(), 0, 15, accountFromDb).observeOn(MainSchedulers.main())
+                            .subscribe(new AppConfig(context, accountFromDb, 2, false));
+                } else {
+                    DebugLog.log(new Object[]{"EmailService", "not connected"});
+                    MailUtils.getCachedAccountLoader().subscribe(new WebMessageBridge(context));
+                }
+
+                result = unit;
+                break;
+            case 4:
+                result = HandleInvocationsFromAdViewer.S((HandleInvocationsFromAdViewer) arg);
+                break;
+            case 5:
+                String logTag = ((TagSource) arg).tag;
+                if (logTag != null) {
+                    result = new LogTag(logTag);
+                } else {
+                    result = logName;
+                }
+                break;
+            case 6:
+                result = ItemConsumer.from(((ProcessSessionInfo) arg).info);
+                break;
+            case 7:
+                result = ((ValueProvider) arg).provide();
+                break;
+            case 8:
+                ((RefBoolean) arg).value = false;
+                result = unit;
+                break;
+            default:
+                Context provider3 = (Context) arg;
+                result = UnityAdsModule.d(provider3);
+                break;
+        }
+
+        return result;
+    }
+}

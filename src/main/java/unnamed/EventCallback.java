@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventCallback {
+    void onCompleted();
+
+    void onEvent(int id,
+                 Object payload);
+}

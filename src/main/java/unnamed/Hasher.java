@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps any object to an int hash; single-method interface.
+ */
+public interface Hasher {
+    int hash(Object obj);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class IndexRange {
+    public int start;
+    public int end;
+}

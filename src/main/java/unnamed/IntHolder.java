@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IntHolder {
+   public final int index;
+
+   public IntHolder(int index) {
+      this.index = index;
+   }
+}

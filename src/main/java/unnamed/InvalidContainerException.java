@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public final class InvalidContainerException extends ut5 {
+   public final ViewGroup container;
+
+   public InvalidContainerException(Fragment fragment, ViewGroup container) {
+      NullChecks.checkParameter(fragment, "fragment");
+      super(fragment, "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
+      this.container = container;
+   }
+}

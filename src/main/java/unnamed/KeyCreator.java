@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyCreator {
+    KeyFormatProto createKey(KeyTemplateFactory template) throws GeneralSecurityException;
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
+
+/**
+ * One function object with four behaviours chosen by kind. The type expected for target depends on
+ * kind.
+ */
+public final class LambdaFunction implements wy1 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                LoginYahooFragment loginYahooFragment = (LoginYahooFragment) this.target;
+                LoginFormErrors errors = (LoginFormErrors) p1;
+                LoginYahooBinding loginYahooBinding = loginYahooFragment.binding;
+                // Both error fields are set only while binding is non-null. Otherwise the call
+                // throws.
+                if (loginYahooBinding != null) {
+                    loginYahooBinding.emailInputLayout.setError(errors.emailError);
+                    LoginYahooBinding loginYahooBinding2 = loginYahooFragment.binding;
+                    if (loginYahooBinding2 != null) {
+                        loginYahooBinding2.passwordInputLayout.setError(errors.passwordError);
+                        return fk5.a;
+                    }
+                    fh2.F("binding");
+                    throw null;
+                }
+                fh2.F("binding");
+                throw null;
+            case 1:
+                return ((m23) this.target).d((Integer) p1);
+            case 2:
+                oe3 navigator = (oe3) this.target;
+                ve3 destination = (ve3) p1;
+                fh2.i(destination, "destination");
+                // True when navigator.k holds no entry for the destination's key.
+                return Boolean.valueOf(!navigator.k.containsKey(destination.b.e));
+            default:
+                je4 database = (je4) this.target;
+                x25 db = (x25) p1;
+                fh2.i(db, "db");
+                // Keeps the received db on the database object.
+                database.h = db;
+                return fk5.a;
+        }
+    }
+
+    public LambdaFunction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteWrapper extends AbstractBuilder {
+    public LiteWrapper(BuilderParams builderParams) {
+        super(builderParams);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+import java.util.regex.Matcher;
+
+public final class MatchResultWrapper {
+    public RegexGroupList groups;
+    public final Matcher matcher;
+    public final MatchGroupCollection groupCollection;
+    public final CharSequence input;
+
+    public MatchResultWrapper(Matcher matcher, CharSequence input) {
+        this.matcher = matcher;
+        this.input = input;
+        this.groupCollection = new MatchGroupCollection(this);
+    }
+
+    public final List getGroups() {
+        if (this.groups == null) {
+            this.groups = new RegexGroupList(this);
+        }
+        RegexGroupList regexGroupList = this.groups;
+        return regexGroupList;
+    }
+
+    public final bg2 getRange() {
+        Matcher matcher = this.matcher;
+        return RangeUtils.until(matcher.start(), matcher.end());
+    }
+
+    public final MatchResultWrapper next() {
+        Matcher matcher = this.matcher;
+        int matcherEnd = matcher.end();
+        // an empty match moves one position on so the search does not repeat it
+        if (matcher.end() == matcher.start()) {
+            matcherEnd++;
+        }
+        CharSequence charSequence = this.input;
+        if (matcherEnd > charSequence.length()) {
+            return null;
+        }
+        Matcher matcher2 = matcher.pattern().matcher(charSequence);
+        return Logger3.find(matcher2, matcherEnd, charSequence);
+    }
+}

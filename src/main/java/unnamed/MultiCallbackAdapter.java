@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quaridor.calendar.host.CalendarBaseActivity;
+import com.obmevik.emailavn.common.ActionEvent;
+import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.core.support.baselib.R;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import java.util.Locale;
+
+/**
+ * Each method casts host to its own type. Calling a method that does not match the host's real
+ * type throws ClassCastException.
+ */
+public final class MultiCallbackAdapter
+        implements EventConsumer,
+                   Cancellable,
+                   WindowInsetsListener,
+                   ListenerRegistry,
+                   CompletionHandler,
+                   Hook,
+                   MenuItemHandler,
+                   ActivityResultHandler {
+    public final Object host;
+
+    public MultiCallbackAdapter(Object object) {
+        this.host = object;
+    }
+
+    @Override
+    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+        CalendarBaseActivity calendarBaseActivity = (CalendarBaseActivity) this.host;
+        int defaultTheme = CalendarBaseActivity.DEFAULT_THEME;
+        NullChecks.checkParameter(view, "v");
+        TypedValue typedValue = new TypedValue();
+        // The background always takes the theme's colorPrimaryDark, whether or not padding is
+        // applied.
+        calendarBaseActivity.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
+        view.setBackgroundColor(typedValue.data);
+        // Padding comes from the insets only when the activity is enabled. The insets are returned
+        // as given either way.
+        if (calendarBaseActivity.isEnabled()) {
+            InsetUtils insetUtils = insets.impl.getInsets(519);
+            NullChecks.checkExpression(insetUtils, "getInsets(...)");
+            view.setPadding(insetUtils.left, insetUtils.top, insetUtils.right, insetUtils.bottom);
+        }
+        return insets;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        EventHandler eventHandler = (EventHandler) this.host;
+        int defaultFlag = MainActivity.DEFAULT_FLAG;
+        eventHandler.invoke(object);
+    }
+
+    @Override
+    public final void register(Listener listener) {
+        ListenerHub listenerHub = (ListenerHub) this.host;
+        synchronized (listenerHub) {
+            // Runs under the hub's lock. When the delegate is a WeakListener, the listener is also
+            // kept in listeners before being passed on.
+            if (listenerHub.delegate instanceof WeakListener) {
+                listenerHub.listeners.add(listener);
+            }
+            listenerHub.delegate.register(listener);
+        }
+    }
+
+    @Override
+    public final Object deleteOldEvents() {
+        EventStore eventStore = (EventStore) this.host;
+        // Rows older than this are removed. For example, now 90,000,000 ms with maxAge 86,400,000
+        // gives a cutoff of 3,600,000.
+        long cutoff = eventStore.clock.now() - eventStore.retention.maxAge;
+        SQLiteDatabase database = eventStore.openDatabase();
+        // Counting and deleting share one transaction. If either throws, setTransactionSuccessful
+        // is skipped and endTransaction rolls the delete back.
+        database.beginTransaction();
+        int deleted;
+        try {
+            String[] args = new String[]{String.valueOf(cutoff)};
+            // The per-transport counts are recorded as MESSAGE_TOO_OLD before the rows are
+            // deleted, using the same cutoff argument.
+            Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
+            try {
+                while (cursor.moveToNext()) {
+                    int count = cursor.getInt(0);
+                    String transportName = cursor.getString(1);
+                    eventStore.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName);
+                }
+            } finally {
+                cursor.close();
+            }
+            deleted = database.delete("events", "timestamp_ms < ?", args);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        // Returns the number of deleted rows, boxed as an Integer.
+        return deleted;
+    }
+
+    @Override
+    public final Object fetchRemoteConfig(ConfigRequest configRequest) {
+        return RemoteConfigRegistrar.a((TypeKey) this.host, configRequest);
+    }
+
+    @Override
+    public final void reportBannerLoad(AdDisplayContext adDisplayContext) {
+        BannerAd bannerAd = (BannerAd) this.host;
+        AppCompatActivity appCompatActivity = bannerAd.activity;
+        BannerAdView bannerView = bannerAd.bannerView;
+        AdResponseInfo responseInfo;
+        AdResponse adResponse;
+        // adResponse stays null when there is no view or no response info. The report is still
+        // sent.
+        if (bannerView != null && (responseInfo = bannerView.getResponseInfo()) != null) {
+            adResponse = responseInfo.response;
+        } else {
+            adResponse = null;
+        }
+        String adUnitId = bannerAd.adUnitId;
+        NullChecks.checkExpression(appCompatActivity.getClass().getSimpleName().toLowerCase(Locale.ROOT), "toLowerCase(...)");
+        // Every report from this path is labelled "banner".
+        String placement = "banner";
+        AdEventReporter.report(appCompatActivity, adResponse, adDisplayContext, placement, adUnitId);
+    }
+
+    @Override
+    public final void onActivityResult(Object object) {
+        ((com.facebook.login.z) this.host).invoke((ActivityResultData) object);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        DetailMailContainerActivity detailMailContainerActivity = (DetailMailContainerActivity) this.host;
+        int defaultValue = DetailMailContainerActivity.defaultValue;
+        int itemId = menuItem.getItemId();
+        int createEventId = com.emailonline.officemail.amoemail.R.id.action_create_event;
+        // Create-event is handled on its own. Other ids map to an ActionEvent, and unknown ids
+        // dispatch null.
+        if (itemId == createEventId) {
+            detailMailContainerActivity.addEventToCalendar();
+        } else {
+            int selectedId = menuItem.getItemId();
+            ActionEvent actionEvent;
+            switch (selectedId) {
+                case com.emailonline.officemail.amoemail.R.id.action_delete: {
+                    actionEvent = ActionEvent.DELETE;
+                    break;
+                }
+                case com.emailonline.officemail.amoemail.R.id.action_flag: {
+                    actionEvent = ActionEvent.FLAGGED;
+                    break;
+                }
+                case com.emailonline.officemail.amoemail.R.id.action_move: {
+                    actionEvent = ActionEvent.MOVE;
+                    break;
+                }
+                case com.emailonline.officemail.amoemail.R.id.action_read: {
+                    actionEvent = ActionEvent.READ;
+                    break;
+                }
+                case com.emailonline.officemail.amoemail.R.id.action_spam: {
+                    actionEvent = ActionEvent.SPAM;
+                    break;
+                }
+                default: {
+                    actionEvent = null;
+                    break;
+                }
+            }
+            detailMailContainerActivity.viewModel.actions.dispatch(actionEvent);
+        }
+        // Always reports the click as handled, even for ids that matched nothing.
+        return true;
+    }
+}

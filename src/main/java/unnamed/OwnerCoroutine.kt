@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun ownerCoroutine(owner: OwnerHost) {
+        // All refresh work happens in OwnerHost.refresh for this owner.
+        OwnerHost.refresh(owner)
+    }

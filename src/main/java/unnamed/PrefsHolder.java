@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+public final class PrefsHolder {
+    public final SharedPreferences prefs;
+    public final Set keys;
+
+    /**
+     * prefs must be non-null; keys is stored as given and not checked.
+     */
+    public PrefsHolder(SharedPreferences prefs, Set keys) {
+        NullChecks.checkNotNull(prefs, "prefs");
+        this.prefs = prefs;
+        this.keys = keys;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProtoBuilder
+extends ForwardingDataSource 
+{
+    public ProtoBuilder(GeneratedMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoBuilderImpl extends AbstractBuilder {
+
+    public ProtoBuilderImpl(BuilderParams builderParams) {
+        super(builderParams);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResourceLookup {
+  ResourceHandle lookup(String name);
+}

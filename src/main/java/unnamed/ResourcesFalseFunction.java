@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class ResourcesFalseFunction extends FunctionBase implements Function1 {
+    public final static ResourcesFalseFunction INSTANCE = new ResourcesFalseFunction(1);
+
+    public final Object invoke(Object obj) {
+        Preconditions.checkParameterNotNull((Resources) obj, "<anonymous parameter 0>");
+        return false;
+    }
+
+    public ResourcesFalseFunction(int i) {
+        super(i);
+    }
+}

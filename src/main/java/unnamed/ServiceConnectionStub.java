@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ServiceConnectionStub
+        extends KeyTemplateBase {
+    public ServiceConnectionStub() {
+        super(0);
+    }
+}

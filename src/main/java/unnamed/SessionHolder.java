@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class SessionHolder {
+  public final SessionStore sessionStore = new SessionStore();
+}

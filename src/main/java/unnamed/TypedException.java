@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The type argument must be non-null; a null message is allowed.
+ */
+public abstract class TypedException extends Exception {
+
+    public TypedException(String str, CharSequence charSequence) {
+        super(charSequence != null ? charSequence.toString() : null);
+        NullChecks.checkParameter(str, "type");
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.main.adapter.MailAdapter$MailViewHolder;
+import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
+
+/**
+ * Runs one of four callbacks chosen by kind. Target and arg are cast to that case's types.
+ */
+public final /* synthetic */ class UiActionCallback implements Function1 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ UiActionCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // unnamed.Function1
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int visibility = 0;
+        Object receiver = this.target;
+        switch (kind) {
+            case 0:
+                return CachedFIdDataSource.a((CachedFIdDataSource) receiver, (Throwable) arg);
+            case 1: {
+                // true hides the short preview with View.INVISIBLE (4), keeping its space, and
+                // false shows it. If the view is null, an UninitializedPropertyAccessException
+                // naming it is thrown.
+                MailAdapter$MailViewHolder holder = (MailAdapter$MailViewHolder) receiver;
+                boolean booleanValue = ((Boolean) arg).booleanValue();
+                int flag = MailAdapter$MailViewHolder.DEFAULT_FLAG;
+                View view = holder.tvShortMailContent;
+                if (view != null) {
+                    if (booleanValue) {
+                        visibility = 4;
+                    }
+                    view.setVisibility(visibility);
+                    return unit;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("tvShortMailContent");
+                throw null;
+            }
+            // Back handling, tried in order: first the start drawer, then the back stack, then the
+            // exit dialog.
+            case 2: {
+                MainActivity activity = (MainActivity) receiver;
+                OnBackPressedCallback addCallback = (OnBackPressedCallback) arg;
+                int flag = MainActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
+                // 8388611 is Gravity.START
+                View drawer = activity.getDrawerLayout().e(8388611);
+                if (drawer != null ? DrawerLayout.m(drawer) : false) {
+                    activity.getDrawerLayout().d(false);
+                } else {
+                    androidx.fragment.app.a0 supportFragmentManager = activity.getSupportFragmentManager();
+                    // Counts entries in d, plus one when h is set.
+                    int size = supportFragmentManager.d.size() + (supportFragmentManager.h == null ? 0 : 1);
+                    if (size > 0) {
+                        androidx.fragment.app.a0 backStackManager = activity.getSupportFragmentManager();
+                        backStackManager.getClass();
+                        // A non-empty count goes to PopBackStackOp, so back steps out of fragments
+                        // before exiting.
+                        backStackManager.x(new PopBackStackOp(backStackManager, null, -1, 0), false);
+                    } else if (size == 0) {
+                        try {
+                            // At zero, the exit dialog is shown unless already visible. If
+                            // building it throws, the app exits directly.
+                            Dialog dialog = DrawableUtils.createExitDialog(activity, new DialogHost(activity));
+                            if (!dialog.isShowing()) {
+                                dialog.show();
+                            }
+                        } catch (Exception e) {
+                            activity.exitApp();
+                        }
+                    } else {
+                        activity.exitApp();
+                    }
+                }
+                return unit;
+            }
+            // Returns true when the saved bundle lacks the key, so the caller can tell a missing
+            // argument. Both values must be non-null.
+            default: {
+                BaseBundle savedState = (Bundle) receiver;
+                String argName = (String) arg;
+                Intrinsics.checkNotNullParameter(argName, "argName");
+                Intrinsics.checkNotNullParameter(savedState, "source");
+                return Boolean.valueOf(!savedState.containsKey(argName));
+            }
+        }
+    }
+}

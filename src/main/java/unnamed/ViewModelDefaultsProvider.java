@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ViewModelDefaultsProvider {
+    ViewModelProviderFactory getDefaultViewModelProviderFactory();
+
+    ViewModelCreationExtras getDefaultViewModelCreationExtras();
+}
