@@ -85,7 +85,7 @@ abstract class BaseActivity : AutoAdsActivity() {
                         // switches the status bar icons to light.
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
-        val contentView = findViewById<View>(android.R.id.content)
+        val contentView = findViewById<View>(android.R.id.content)!!
 
         val key = KeyEventManager(this, 0)
 
@@ -134,6 +134,6 @@ abstract class BaseActivity : AutoAdsActivity() {
 
     fun logEvent(name: String) {
         val params = Bundle()
-        FirebaseAnalytics.getInstance(this).a(params, name)
+        FirebaseAnalytics.getInstance(this).logEvent(name, params)
     }
 }

@@ -1,0 +1,47 @@
+package com.obmevik.emailavn.common
+
+import android.app.Application
+import android.content.Context
+import com.core.adslib.sdk.important.SharedPreference
+import unnamed.AppContextHolder
+import unnamed.AppPrefs
+
+/**
+ * The app's Application: sets up the shared "Preference" file, the app context holders and the
+ * dependency graph before any screen starts.
+ */
+class BaseApplication : Application() {
+
+    fun getAppContext(): Context = applicationContext
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        val prefs = getSharedPreferences("Preference", Context.MODE_PRIVATE)
+        AppPrefs.prefs = prefs
+        AppPrefs.preferences = prefs
+        AppContextHolder.init(this)
+        SharedPreference.init(this)
+    }
+
+    companion object {
+        lateinit var instance: BaseApplication
+
+        @JvmField
+        val holder = this
+
+        @JvmField
+        val companion = this
+
+        var isNeededToShowUnlockScreen = false
+
+        fun getAppContext(): Context = instance.applicationContext
+
+        fun getContext(): Context = instance
+
+        @JvmStatic
+        fun setIsNeededToShowUnlockScreen(context: Context, needed: Boolean) {
+            isNeededToShowUnlockScreen = needed
+        }
+    }
+}

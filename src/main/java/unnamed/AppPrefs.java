@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The app's "Preference" file (set by BaseApplication, both names hold the same file) and the
+ * view lookup used by the view bindings.
+ */
+public final class AppPrefs {
+    public static final AppPrefs INSTANCE = new AppPrefs();
+
+    public static SharedPreferences prefs;
+    public static SharedPreferences preferences;
+
+    /** Finds the view with this id among the children of root (not root itself), or null. */
+    public static <T extends View> T findChildViewById(int id, View root) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T findView(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+}
