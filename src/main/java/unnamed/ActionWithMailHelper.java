@@ -306,10 +306,10 @@ public abstract class ActionWithMailHelper implements HelperInterface {
         callback.onActionPerformed();
         Base64Tables.moveEmailsLocally(emails, targetFolderName, mailCache);
         ImapSession.getInstance()
-                .moveEmails(
+                .updateEmailList(
                         emails,
-                        targetFolderName,
                         ((Email) emails.get(0)).folderName,
+                        targetFolderName,
                         settings
                 );
     }

@@ -117,7 +117,7 @@ public final class BodyFetchHelper {
             SearchException, FileNotFoundException, MessagingException {
         FetchProfile fetchProfile = this.fetchProfile;
 
-        IMAPMessage message = (IMAPMessage) ImapSession.getInstance().messageCache.get(messageId);
+        IMAPMessage message = (IMAPMessage) ImapSession.getInstance().pendingItems.get(messageId);
         Message[] messages;
         if (message != null) {
             messages = new Message[]{message};

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter2 implements ValueMapper, InitListener, EmitterSource, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
+public final class CallbackAdapter2 implements ValueMapper, InitListener, MailSubscriber, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
     public final Object target;
 
     public CallbackAdapter2(Object obj) {
@@ -113,7 +113,7 @@ public final class CallbackAdapter2 implements ValueMapper, InitListener, Emitte
     }
 
     @Override
-    public void onSubscribe(Callback4 emitter) {
+    public void subscribe(Callback4 emitter) {
         MailClient client = (MailClient) this.target;
         Account account = MailUtils.getCurrentAccount();
         EmailDao emailDao = ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao();
@@ -243,16 +243,16 @@ public final class CallbackAdapter2 implements ValueMapper, InitListener, Emitte
                     sentMessages.add(message);
                     ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao().deleteById(email.emailId);
                 } catch (SendFailedException e) {
-                    MailClient.emitError(emitter, "SendFailedException :" + e);
+                    MailClient.reportError(emitter, "SendFailedException :" + e);
                 } catch (MessagingException e) {
-                    MailClient.emitError(emitter, "MessagingException :" + e);
+                    MailClient.reportError(emitter, "MessagingException :" + e);
                 } catch (Exception e) {
-                    MailClient.emitError(emitter, "Exception :" + e);
+                    MailClient.reportError(emitter, "Exception :" + e);
                 }
             }
             try {
-                if (!AccountHelper.savesSentMail(MailUtils.getCurrentAccount())) {
-                    Folder currentSent = client.sentFolder;
+                if (!AccountUtils.isSentSavedByServer(MailUtils.getCurrentAccount())) {
+                    Folder currentSent = client.currentFolder;
                     findSentFolder:
                     {
                         if (currentSent == null || !currentSent.isOpen()) {
@@ -267,18 +267,18 @@ public final class CallbackAdapter2 implements ValueMapper, InitListener, Emitte
                                 folder = listAnotherFolder.get(i);
                                 i++;
                             } while (folder.folderType != 2);
-                            client.sentFolder = client.store.getFolder(folder.apiName);
-                            if (!client.sentFolder.exists()) {
-                                client.sentFolder.create(1);
+                            client.currentFolder = client.store.getFolder(folder.apiName);
+                            if (!client.currentFolder.exists()) {
+                                client.currentFolder.create(1);
                             }
-                            client.sentFolder.open(2);
+                            client.currentFolder.open(2);
                         }
                     }
-                    Folder openedSent = client.sentFolder;
+                    Folder openedSent = client.currentFolder;
                     if (openedSent != null && openedSent.isOpen()) {
                         try {
                             Message[] messages = (Message[]) sentMessages.toArray(new MimeMessage[0]);
-                            client.sentFolder.appendMessages(messages);
+                            client.currentFolder.appendMessages(messages);
                         } catch (Exception e) {
                             System.out.println("error processing message " + e.getMessage());
                         }

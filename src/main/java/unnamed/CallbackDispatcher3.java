@@ -119,7 +119,7 @@ public final class CallbackDispatcher3
                     }
                     // When the folder is empty, no flags are written.
                     if (folder.getMessageCount() <= 0) {
-                        MailClient.emitError(callback, "No message in this folder !");
+                        MailClient.reportError(callback, "No message in this folder !");
                     } else {
                         try {
                             // One OR search over all Message-IDs reaches the server once for the
@@ -150,8 +150,8 @@ public final class CallbackDispatcher3
                                     } catch (Exception e) {
                                         // Flags that could not be written to the server are queued for a later retry
                                         if (email != null) {
-                                            MailClient.queuePendingAction(ActionEmailEnum.MASK, email.emailId,
-                                                    App.currentAccount().getAccountEmail(), !email.isUnRead,
+                                            MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId,
+                                                    MailUtils.getCurrentAccount().getAccountEmail(), !email.isUnRead,
                                                     email.isFlagged, email.folderName, null);
                                         }
                                     }
@@ -160,8 +160,8 @@ public final class CallbackDispatcher3
                         } catch (Exception e) {
                             // If the search itself fails, the whole batch is queued for retry, and
                             // the callback still receives TRUE and completes.
-                            MailClient.queuePendingActions(ActionEmailEnum.MASK, emails,
-                                    App.currentAccount().getAccountEmail(), null, null);
+                            MailClient.addEmailActions(ActionEmailEnum.MASK, emails,
+                                    MailUtils.getCurrentAccount().getAccountEmail(), null, null);
                         }
                     }
                     callback.emit(Boolean.TRUE);
@@ -169,9 +169,9 @@ public final class CallbackDispatcher3
                 } catch (Exception e) {
                     // A failure while opening the folder queues the whole batch and emits an error
                     // instead of TRUE.
-                    MailClient.queuePendingActions(ActionEmailEnum.MASK, emails,
-                            App.currentAccount().getAccountEmail(), null, null);
-                    MailClient.emitError(callback, "Exception :" + e);
+                    MailClient.addEmailActions(ActionEmailEnum.MASK, emails,
+                            MailUtils.getCurrentAccount().getAccountEmail(), null, null);
+                    MailClient.reportError(callback, "Exception :" + e);
                 }
                 return;
             }

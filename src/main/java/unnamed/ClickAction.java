@@ -257,7 +257,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The login status moves to START_LOGIN before the sign-in is subscribed.
                 viewModel.loginStatus.i(new LoginUiState(5, LoginStep.START_LOGIN, null, 28));
                 li0 disposables = viewModel.disposables;
-                MailClient session = ImapSession.getClient();
+                MailClient session = ImapSession.getInstance();
                 // sign in with a 60 second timeout, working and observing on the same scheduler
                 kl3 task = session.cancelAllProcessedObservable().a(new CallbackDispatcher3(4, session, acc)).i(60L).h(wi4.b).d(wi4.b);
                 LoginSuccessCallback cb1 = new LoginSuccessCallback(viewModel, 3);

@@ -84,7 +84,7 @@ public final class DispatchSupplier implements Invokable {
                     DebugLog.log(new Object[]{"EmailService", "isStoreConnected"});
                     NullChecks.checkNotNull(accountFromDb);
 
-                    ImapSession.getInstance().fetchMessages(accountFromDb.getFolderNameInbox(), 0, 15, accountFromDb).observeOn(MainSchedulers.main())
+                    ImapSession.getInstance().loadEmailPage(accountFromDb.getFolderNameInbox(), 0, 15, accountFromDb).observeOn(MainSchedulers.main())
                             .subscribe(new AppConfig(context, accountFromDb, 2, false));
                 } else {
                     DebugLog.log(new Object[]{"EmailService", "not connected"});

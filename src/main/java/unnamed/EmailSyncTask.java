@@ -11,6 +11,11 @@ import com.obmevik.emailavn.utils.EmailUtils;
 import jakarta.mail.Session;
 import jakarta.mail.Store;
 
+import io.reactivex.Completable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -60,20 +65,9 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
 
             DatabaseHolder dbHolder = DatabaseHolder.getInstance();
             ContactMapSource saveAction = new ContactMapSource(dbHolder, contactsMap);
-            AsyncSource observableSave = new ActionSource(saveAction, 1).subscribeOn(SchedulerPool.DEFAULT);
-            TaskScheduler observeScheduler = TaskSchedulers.observeScheduler();
-            ErrorAction errorAction = new ErrorAction(13);
-            try {
-               observableSave.subscribeActual(new ActionObserver(errorAction, observeScheduler));
-               return;
-            } catch (NullPointerException e) {
-               throw e;
-            } catch (Throwable e) {
-               ErrorUtils.throwIfFatal(e);
-               NullPointerException npe = new NullPointerException("subscribeActual failed");
-               npe.initCause(e);
-               throw npe;
-            }
+            Completable.fromAction(saveAction).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, new ErrorAction(13));
+            return;
          }
          default: {
             DatabaseHolder h = (DatabaseHolder)this.first;
@@ -136,7 +130,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
 
       serverPropsImap.put("mail.store.protocol", protocol);
       serverPropsImap.put("mail." + protocol + ".host", imapHost);
-      serverPropsImap.put(CommonUtils.concat(new StringBuilder("mail."), protocol, ".port"), String.valueOf(imapPort));
+      serverPropsImap.put("mail." + protocol + ".port", String.valueOf(imapPort));
       serverPropsImap.put("mail." + protocol + ".connectiontimeout", "30000");
       serverPropsImap.put("mail." + protocol + ".timeout", "30000");
       serverPropsImap.put("mail." + protocol + ".partialfetch", "false");
@@ -171,7 +165,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
 
       try {
          String login = account.getAccountEmail();
-         if (EmailAddressUtilsKt.usesSmtpLogin(account)) {
+         if (EmailAddressUtilsKt.isInternalAccount(account)) {
             login = account.getSmtpUserName();
          }
 

@@ -22,7 +22,7 @@ import java.util.Map;
  * One class serves three callback interfaces, and each method casts the same three fields to
  * different types, so a given instance suits only the method that matches what it was built with.
  */
-public final class EmailTask implements lm3, rt4, gg4 {
+public final class EmailTask implements lm3, rt4, MailSubscriber {
    public  final  Object source,holder;
     public final Serializable results;
 
@@ -135,7 +135,7 @@ public final class EmailTask implements lm3, rt4, gg4 {
     }
 
     @Override
-    public void d(ql3 callback) {
+    public void subscribe(Callback4 callback) {
            MailClient mailClient = (MailClient)source;
            String folderName = (String) results;
            String messageId = (String) holder;
@@ -161,14 +161,14 @@ public final class EmailTask implements lm3, rt4, gg4 {
                        deletedMessage[0] = messages[0];
                        deletedMessage[0].setFlag(Flags.Flag.DELETED, true);
                        imapFolder.expunge(deletedMessage);
-                       callback.c(Boolean.TRUE);
+                       callback.onNext(Boolean.TRUE);
                    } else {
                        MailClient.reportError(callback, "No message was found!");
                    }
                }
                // This runs after success and after either "no message" report, but not when an
                // exception is caught.
-               callback.b();
+               callback.onComplete();
            } catch (MessagingException e) {
                // On any failure, deleteEmail is called with the same folder and id before the
                // error is reported.

@@ -20,13 +20,13 @@ import java.util.List;
 public final class FetchMessagesTask2 implements MailSubscriber{
 
 
-    public final EmailClient emailClient;
+    public final MailClient emailClient;
     public final String folderName;
     public final int startIndex;
     public final int count;
     public final Account account;
 
-    public FetchMessagesTask2(EmailClient emailClient, String folderName, int startIndex, int count, Account account){
+    public FetchMessagesTask2(MailClient emailClient, String folderName, int startIndex, int count, Account account){
         this.emailClient = emailClient;
         this.folderName = folderName;
         this.startIndex = startIndex;
@@ -37,8 +37,8 @@ public final class FetchMessagesTask2 implements MailSubscriber{
 
 
     @Override
-    public final void execute(Callback4 callback) {
-        EmailClient emailClient = this.emailClient;
+    public final void subscribe(Callback4 callback) {
+        MailClient emailClient = this.emailClient;
         String folderName = this.folderName;
         int startIndex = this.startIndex;
         int count = this.count;
@@ -50,7 +50,7 @@ public final class FetchMessagesTask2 implements MailSubscriber{
             // When offline, only an error is reported and onComplete is not called.
             if (!NetworkState.isConnected()) {
                 Logger.log(new Object[]{"JavaMailApi", "getEmailsFromServer: not connected"});
-                EmailClient.reportError(callback, "Store was not connected !");
+                MailClient.reportError(callback, "Store was not connected !");
                 return;
             }
 
@@ -100,7 +100,7 @@ public final class FetchMessagesTask2 implements MailSubscriber{
                 Logger.log(new Object[]{"EM_fix", "done get list fetch"});
                 MessageComparator comparator = new MessageComparator();
                 List<Message> sortedMessageList = Arrays.asList(sortedMessages);
-                sortedElements = JavaMailConverter.parseMessages(sortedMessageList, folderName, account, 1);
+                sortedElements = EmailParser.parseMessages(sortedMessageList, folderName, account, 1);
                 sortedElements.sort(comparator);
                 Logger.log(new Object[]{"EM_fix", "JavaMailConverter.convertFromMessage " + sortedMessageList.size()});
             }
@@ -112,9 +112,9 @@ public final class FetchMessagesTask2 implements MailSubscriber{
 
 
         } catch (MessagingException e) {
-            EmailClient.reportError(callback, "MessagingException :" + e);
+            MailClient.reportError(callback, "MessagingException :" + e);
         } catch (Exception e) {
-            EmailClient.reportError(callback, "Exception :" + e);
+            MailClient.reportError(callback, "Exception :" + e);
         }
     }
 }

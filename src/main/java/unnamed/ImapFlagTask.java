@@ -15,6 +15,8 @@ import jakarta.mail.search.FromStringTerm;
 import jakarta.mail.search.MessageIDTerm;
 import jakarta.mail.search.SearchTerm;
 
+import io.reactivex.SingleEmitter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 

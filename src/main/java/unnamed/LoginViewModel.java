@@ -175,9 +175,9 @@ public final class LoginViewModel extends ur5 {
             account.setAccountType(accountType);
 
             // Fill in the IMAP/SMTP user names when the account needs them
-            if (AccountHelper.needsUserName(account)) {
-                account.setImapUserName(AccountHelper.getUserName(account));
-                account.setSmtpUserName(AccountHelper.getUserName(account));
+            if (EmailAddressUtilsKt.isInternalAccount(account)) {
+                account.setImapUserName(EmailAddressUtilsKt.getUsernamePart(account));
+                account.setSmtpUserName(EmailAddressUtilsKt.getUsernamePart(account));
             }
 
             // START_LOGIN is posted before the login call starts.

@@ -36,6 +36,11 @@ import jakarta.mail.search.AndTerm;
 import jakarta.mail.search.MessageIDTerm;
 import jakarta.mail.search.SearchTerm;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,6 +50,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base for an IMAP mail client. It holds the live store and session, a cache of open folders keyed
@@ -54,7 +60,7 @@ import java.util.List;
 public abstract class MailClient {
     public static SessionState sessionState;
     public static AttachmentDownloadTask downloadTask;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final HashMap pendingItems = new HashMap<>();
     public final HashMap<String, IMAPFolder> openFolders = new HashMap<>();
@@ -78,36 +84,36 @@ public abstract class MailClient {
     }
 
     // While a mail action is processing, start after a 5 s delay.
-    public final TimedSource cancelAllProcessedObservable() {
+    public final Observable<Object> cancelAllProcessedObservable() {
         final long uid = System.currentTimeMillis();
         int delayed = ActionWithMailHelper.isActionWithMailProcessing() ? 5000 : 0;
         Logger.log(new Object[]{"JavaMailApi cancelAllProcessedObservable start with delayed = ", delayed});
-        return DelayedSource.timer(delayed)
+        return Observable.timer(delayed, TimeUnit.MILLISECONDS)
                 .flatMap(new CancelProcessedAction(this, uid))
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.get())
-                .timeout(30L);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(30L, TimeUnit.SECONDS);
     }
 
-    public final TimedSource checkStoreConnectedObservable() {
+    public final Observable<Object> checkStoreConnectedObservable() {
         int delayed = ActionWithMailHelper.isActionWithMailProcessing() ? 5000 : 0;
         Logger.log(new Object[]{"JavaMailApi", "checkStoreConnectedObservable: delayed ", delayed});
-        return DelayedSource.timer(delayed)
+        return Observable.timer(delayed, TimeUnit.MILLISECONDS)
                 .flatMap(new DialogHost(this))
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.get())
-                .timeout(60L);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(60L, TimeUnit.SECONDS);
     }
 
     /**
      * Accepts a null emitter. The error goes out only if the emitter is not disposed, and a
      * failure while emitting is swallowed. The message is always logged.
      */
-    public static void reportError(ResultEmitter obs, String msg) {
+    public static void reportError(Callback4 obs, String msg) {
         if (obs != null) {
             try {
-                if (((TaskEmitter) obs).get() != DisposeState.DISPOSED) {
-                    ((TaskEmitter) obs).onError(new Throwable(msg));
+                if (!obs.isDisposed()) {
+                    obs.onError(new Throwable(msg));
                 }
             } catch (Exception ee) {
                 ee.printStackTrace();
@@ -207,11 +213,11 @@ public abstract class MailClient {
      */
     public final void uploadEmail(final Email email) {
 
-        final ObservedOnSource persist = new ObservableFrom(new DraftSaver(3, this, email))
-                .subscribeOn(BackgroundSchedulers.io)  // thread pool
-                .observeOn(MainThreadSchedulers.get()); // ui thread
+        final Observable<Object> persist = Observable.create(new DraftSaver(3, this, email))
+                .subscribeOn(Schedulers.io())  // thread pool
+                .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
-        new SubscriptionHandle(persist, new ReaderCallback(1)).subscribe(new ErrorConsumer(9));
+        persist.onErrorResumeNext(new ReaderCallback(1)).subscribe(new ErrorConsumer(9));
     }
 
     /**
@@ -248,23 +254,23 @@ public abstract class MailClient {
     }
 
     public final void syncFolder(String folder, String callbackRequest) {
-        final ObservedOnSource persist = new ObservableFrom(new EmailTask(this, folder, callbackRequest))
-                .subscribeOn(BackgroundSchedulers.io)  // thread pool
-                .observeOn(MainThreadSchedulers.get()); // ui thread
+        final Observable<Object> persist = Observable.create(new EmailTask(this, folder, callbackRequest))
+                .subscribeOn(Schedulers.io())  // thread pool
+                .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
-        new SubscriptionHandle(persist, new ReaderCallback(1)).subscribe(new ResultLogger(4));
+        persist.onErrorResumeNext(new ReaderCallback(1)).subscribe(new ResultLogger(4));
     }
 
     public final void updateEmailList(ArrayList<Email> listEmails, String srcFolder, String dstFolder, RequestCallback requestCallback) {
-        final ObservedOnSource persist = new ObservableFrom(new MoveEmailsAction(this, dstFolder, srcFolder, listEmails))
-                .subscribeOn(BackgroundSchedulers.io)  // thread pool
-                .observeOn(MainThreadSchedulers.get()); // ui thread
+        final Observable<Object> persist = Observable.create(new MoveEmailsAction(this, srcFolder, dstFolder, listEmails))
+                .subscribeOn(Schedulers.io())  // thread pool
+                .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
-        new SubscriptionHandle(persist, new ReaderCallback(1))
+        persist.onErrorResumeNext(new ReaderCallback(1))
                 .subscribe(new ClientConfig(this, requestCallback, listEmails, false));
     }
 
-    public final void saveDraft(Email email, TaskEmitter callbackRequest) {
+    public final void saveDraft(Email email, Callback4 callbackRequest) {
         try {
             // Reuses a cached folder only while it is still open. Otherwise it opens a fresh
             // READ_WRITE handle and caches it for later calls.
@@ -441,11 +447,11 @@ public abstract class MailClient {
 
     public final void sendEmail(final Email email) {
 
-        final ObservedOnSource persist = new ObservableFrom(new CallbackDispatcher3(1, this, email))
-                .subscribeOn(BackgroundSchedulers.io)  // thread pool
-                .observeOn(MainThreadSchedulers.get()); // ui thread
+        final Observable<Object> persist = Observable.create(new CallbackDispatcher3(1, this, email))
+                .subscribeOn(Schedulers.io())  // thread pool
+                .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
-        new SubscriptionHandle(persist, new ReaderCallback(1))
+        persist.onErrorResumeNext(new ReaderCallback(1))
                 .subscribe(new KeyTypeDispatcher(13));
     }
 
@@ -453,22 +459,22 @@ public abstract class MailClient {
      * The returned handle is not yet subscribed. The flow is tracked in disposables so it can be
      * cancelled with the client.
      */
-    public final SubscriptionHandle loadEmailPage(String folder, int index, int pageSize, Account account) {
-        SubscribedOnSource flow = new ObservableFrom(new FetchMessagesTask2(this, folder, index, pageSize, account)).flatMap(new FolderFetchFunction(folder, account))
-                .subscribeOn(BackgroundSchedulers.io);
+    public final Observable<Object> loadEmailPage(String folder, int index, int pageSize, Account account) {
+        Observable<Object> flow = Observable.create(new FetchMessagesTask2(this, folder, index, pageSize, account)).flatMap(new FolderFetchFunction(folder, account))
+                .subscribeOn(Schedulers.io());
 
-        DelayedSource tracked = new LifecycleSource(flow, new MultiCallbackAdapter2(disposables, 8), EmailAppUtils.pendingSignals);
-        TimedSource timed = tracked.timeout(60L);
-        return new SubscriptionHandle(timed, new ReaderCallback(1));
+        Observable<Object> tracked = flow.doOnSubscribe(disposables::add);
+        Observable<Object> timed = tracked.timeout(60L, TimeUnit.SECONDS);
+        return timed.onErrorResumeNext(new ReaderCallback(1));
     }
 
-    public final ObservedOnSource connectStore(final Account account){
+    public final Observable<Object> connectStore(final Account account){
         // The cast requires the concrete subclass to be ImapSession, otherwise this throws
         // ClassCastException. Pending work is cancelled before the connection step runs.
         return cancelAllProcessedObservable().flatMap(new MailTaskRunner((ImapSession)this, account))
-                .subscribeOn(BackgroundSchedulers.io)  // thread pool
-                .timeout(60L)
-                .observeOn(MainThreadSchedulers.get()); // ui thread
+                .subscribeOn(Schedulers.io())  // thread pool
+                .timeout(60L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()); // ui thread
     }
 
     public final boolean isStoreConnected() {
@@ -533,11 +539,11 @@ public abstract class MailClient {
 
     public final void refreshSession() {
         final CallbackAdapter2 refresh = new CallbackAdapter2(this);
-        final ObservedOnSource flow = new ObservableFrom(refresh)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.get());
+        final Observable<Object> flow = Observable.create(refresh)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        new SubscriptionHandle(flow, new ReaderCallback(1))
+        flow.onErrorResumeNext(new ReaderCallback(1))
                 .subscribe(new CompletionConsumer(6, (byte) 0));
     }
 

@@ -13,6 +13,8 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.sun.mail.imap.IMAPFolder;
 
+import io.reactivex.SingleEmitter;
+
 import jakarta.mail.Flags;
 import jakarta.mail.Message;
 import jakarta.mail.MessagingException;
@@ -48,7 +50,7 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
     }
 
     @Override
-    public void saveEmailsToFolder(SingleEmitter emitter) {
+    public void runTask(SingleEmitter emitter) {
         ArrayList emails = (ArrayList) this.first;
         String folder = (String) this.second;
 
@@ -94,7 +96,7 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
     }
 
     @Override
-    public void deleteMessages(Callback4 callback) {
+    public void subscribe(Callback4 callback) {
         ArrayList emails = (ArrayList) this.second;
         ImapSession imapSession = (ImapSession) this.first;
         try {

@@ -16,6 +16,10 @@ import com.nimbusds.jose.shaded.gson.InstanceCreator;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +45,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
         // Mail handlers are registered before the sync task is built.
         MailClient.registerMailcapHandlers();
         // The sync runs on the IO scheduler and delivers on the main thread.
-        return new SingleFlow(new EmailSyncTask(0, self, account)).subscribeOn(IoSchedulerHolder.INSTANCE).observeOn(MainSchedulers.mainThread());
+        return Observable.create(new EmailSyncTask(0, self, account)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -55,7 +59,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
     }
 
     @Override
-    public void fetchBodies(Callback4 callback) {
+    public void subscribe(Callback4 callback) {
         BodyFetchHelper self = (BodyFetchHelper) this.first;
         List<Email> emails = (List<Email>) this.second;
         ArrayList<String> pendingMails = self.pendingMails;

@@ -26,7 +26,7 @@ public final class MoveEmailsAction implements MailSubscriber {
     }
 
     @Override
-    public final void moveMessages(Callback4 callback) {
+    public final void subscribe(Callback4 callback) {
         MailClient store = this.store;
         String sourceFolder = this.sourceFolder;
         String targetFolder = this.targetFolder;

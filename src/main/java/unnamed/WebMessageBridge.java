@@ -71,7 +71,7 @@ public final class WebMessageBridge implements WebMessageListenerBoundaryInterfa
     EmailService service = (EmailService) target;
     int initialState = EmailService.INITIAL_STATE;
     ImapClient imapClient = ImapSession.getInstance();
-    imapClient.fetchMessages(account.getFolderNameInbox(), 0, 15, account)
+    imapClient.loadEmailPage(account.getFolderNameInbox(), 0, 15, account)
         .subscribeOn(AppSchedulers.get())
         .subscribe(new InboxSubscriber(service, account, 2, false));
   }

@@ -147,9 +147,9 @@ public class ForwardActivity extends ReplyActivity {
             // The callback gets the attachments that are already local. Files still to download go
             // to the task.
             ForwardAttachmentsCallback forwardAttachmentsCallback = new ForwardAttachmentsCallback(this, newAttachmentFiles);
-            ImapSession instance = ImapSession.instance();
-            MailClient.mailConfig = new AttachmentDownloadTask(instance, needDownloadAttachmentFiles, folder, emailId, forwardAttachmentsCallback);
-            MailClient.mailConfig.execute(new Void[0]);
+            ImapSession instance = ImapSession.getInstance();
+            MailClient.downloadTask = new AttachmentDownloadTask(instance, needDownloadAttachmentFiles, folder, emailId, forwardAttachmentsCallback);
+            MailClient.downloadTask.execute(new Void[0]);
             return;
         }
         // Reached only when no attachment needs downloading, so the draft is saved and the screen

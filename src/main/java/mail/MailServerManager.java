@@ -1,0 +1,44 @@
+package mail;
+
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.Email;
+
+import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import unnamed.CallbackAdapter2;
+import unnamed.DatabaseHolder;
+import unnamed.ImapSession;
+import unnamed.MailUtils;
+
+/** The mail engine as the workers call it; hands on to ImapSession. */
+public final class MailServerManager {
+    private static final MailServerManager INSTANCE = new MailServerManager();
+
+    public static MailServerManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Puts the mail in the current account's outbox and sends the outbox over SMTP (appending it to
+     * Sent); a draft it was written from is then removed from the server. Blocks until done, so it
+     * runs off the main thread. True when the mail went out.
+     */
+    public boolean sendEmail(Email email, Email draft) {
+        ImapSession session = ImapSession.getInstance();
+        Account account = MailUtils.getCurrentAccount();
+        email.folderName = account.getFolderNeed(6).apiName;
+        ArrayList<Email> outbox = new ArrayList<>();
+        outbox.add(email);
+        DatabaseHolder.getInstance().saveEmails(outbox);
+        try {
+            Observable.create(new CallbackAdapter2(session)).blockingLast();
+        } catch (RuntimeException e) {
+            return false;
+        }
+        if (draft != null && draft.emailServerId != null) {
+            session.syncFolder(draft.folderName, draft.emailServerId);
+        }
+        return true;
+    }
+}
