@@ -1,0 +1,33 @@
+// Stand-in for Play Billing's UnfetchedProduct (not served): a queried product the store does not list.
+package com.android.billingclient.api;
+
+public final class UnfetchedProduct {
+    public static final class StatusCode {
+        public static final int PRODUCT_NOT_FOUND = 3;
+
+        private StatusCode() {
+        }
+    }
+
+    private final String productId;
+    private final String productType;
+    private final int statusCode;
+
+    UnfetchedProduct(String productId, String productType, int statusCode) {
+        this.productId = productId;
+        this.productType = productType;
+        this.statusCode = statusCode;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
