@@ -1,12 +1,10 @@
 package com.obmevik.emailavn.data.local;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.Excluder;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-
-import unnamed.GsonFactory;
 
 /**
  * Gson helpers for the JSON stored in database columns.
@@ -23,12 +21,8 @@ public abstract class EmailJsonConverter {
     public static ArrayList attachmentsFromJson(String string) {
         // getType supplies the full generic list type, so fromJson can build typed elements.
         Type type = new EmailAttachmentConvert$1().getType();
-        // Attachments are read with a Gson built from a copy of the excluder with its flag switched on.
-        GsonFactory factory = new GsonFactory();
-        // The factory's own excluder is cloned, so the original is left unchanged.
-        Excluder excluder = factory.excluder.clone();
-        excluder.a = true;
-        factory.excluder = excluder;
+        // Attachments are read with a Gson that reads only the fields marked @Expose.
+        GsonBuilder factory = new GsonBuilder().excludeFieldsWithoutExposeAnnotation();
         // Gson returns null for null input, so callers can receive null instead of an empty list.
         return (ArrayList) factory.create().fromJson(string, type);
     }
