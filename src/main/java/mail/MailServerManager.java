@@ -27,7 +27,7 @@ public final class MailServerManager {
     public boolean sendEmail(Email email, Email draft) {
         ImapSession session = ImapSession.getInstance();
         Account account = MailUtils.getCurrentAccount();
-        email.folderName = account.getFolderNeed(6).apiName;
+        email.folderName = account.getFolderNameOutbox();
         ArrayList<Email> outbox = new ArrayList<>();
         outbox.add(email);
         DatabaseHolder.getInstance().saveEmails(outbox);

@@ -15,6 +15,8 @@ public final class AccountAuthenticator extends Authenticator {
     @Override // jakarta.mail.Authenticator
     public final PasswordAuthentication getPasswordAuthentication() {
         Account account = this.account;
-        return new PasswordAuthentication(account.getAccountEmail(), account.getToken());
+        // OAuth accounts sign in with their token, password accounts with their password.
+        String secret = account.getToken() != null ? account.getToken() : account.getPassword();
+        return new PasswordAuthentication(account.getAccountEmail(), secret);
     }
 }

@@ -16,7 +16,11 @@ import com.nimbusds.jose.shaded.gson.InstanceCreator;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,7 +32,7 @@ import java.util.List;
  * One class serves many callbacks. The meaning of first and second depends on which method runs,
  * and each method casts them to its own types. A wrong pairing throws ClassCastException.
  */
-public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, SubscribeAction, Hook, TaskListener, ConsumerTask {
+public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, TaskListener, CompletableOnSubscribe {
     public final Object first;
     public final Object second;
 
@@ -39,7 +43,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
     }
 
     @Override
-    public Object apply(Object t) {
+    public ObservableSource<Object> apply(Object t) {
         MailClient self = (MailClient) this.first;
         Account account = (Account) this.second;
         // Mail handlers are registered before the sync task is built.
@@ -49,7 +53,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
     }
 
     @Override
-    public void saveEmails(CompletionEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         ((EmailDatabase) ((DatabaseHolder) this.first).database).contactDao().insertAll((ArrayList) this.second);
     }
 
