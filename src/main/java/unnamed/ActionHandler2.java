@@ -162,7 +162,7 @@ public final class ActionHandler2 implements UnaryFunction {
                                         AccountTypeCompanion var57 = AccountTypes.Companion;
                                         int accountType = acc.getAccountType();
                                         var57.getClass();
-                                        if (AccountTypeCompanion.find(accountType) != null) {
+                                        if (AccountTypeCompanion.fromType(accountType) != null) {
                                             appCtx = signInActivity.getApplicationContext();
                                             Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
                                             String mailboxEmail = acc.getAccountEmail();

@@ -196,7 +196,7 @@ fun isLinkedAccount(context: Context?): Boolean {
         return false
     }
 
-    val type = AccountTypes.fromValue(account.accountType)
+    val type = AccountTypeCompanion.fromType(account.accountType)
     return type != null && ProcessHelper.isLinked(context, account.accountEmail)
 }
 

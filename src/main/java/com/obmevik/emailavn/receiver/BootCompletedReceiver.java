@@ -32,7 +32,7 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
             Account account = MailUtils.getCurrentAccount();
             // A linked account gets its mail through push, so the service is not started.
             if (!AccountUtils.isValid(account)
-                    && AccountTypeCompanion.findByType(account.getAccountType()) != null
+                    && AccountTypeCompanion.fromType(account.getAccountType()) != null
                     && ProcessHelper.isLinked(context, account.getAccountEmail())) {
                 return;
             }

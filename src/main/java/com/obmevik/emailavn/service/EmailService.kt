@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AccountTypes
+import unnamed.AccountTypeCompanion
 import unnamed.AccountUtils
 import unnamed.CrashReporter
 import unnamed.DispatchSupplier
@@ -83,9 +83,9 @@ class EmailService : Service() {
         // Khi push đã phủ tài khoản hiện tại thì không cần chạy FGS.
         val account = MailUtils.getCurrentAccount()
         // All three checks must pass: a non-empty account, an account type that
-        // AccountTypes.fromType recognises, and ProcessHelper.isLinked for its email.
+        // AccountTypeCompanion.fromType recognises, and ProcessHelper.isLinked for its email.
         val isPurePop = !AccountUtils.isNullOrEmpty(account)
-                 && AccountTypes.fromType(account.accountType) != null
+                 && AccountTypeCompanion.fromType(account.accountType) != null
                  && ProcessHelper.isLinked(this, account.accountEmail)
         
         if (isPurePop) {

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import com.emailonline.officemail.amoemail.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AccountTypes
+import unnamed.AccountTypeCompanion
 import unnamed.AccountUtils
 import unnamed.AppUtils
 import unnamed.CrashReporter
@@ -54,7 +54,7 @@ class EmailWork(
         val account = MailUtils.getCurrentAccount()
         
         val isPurePop = !AccountUtils.isNullOrEmpty(account) 
-                 && AccountTypes.fromType(account.accountType) != null 
+                 && AccountTypeCompanion.fromType(account.accountType) != null 
                  && ProcessHelper.isLinked(context, account.accountEmail)
 
         if (isPurePop) return

@@ -1,6 +1,7 @@
 package com.obmevik.emailavn.data.push
 
 import java.io.Serializable
+import unnamed.AccountTypeCompanion
 import unnamed.AccountTypes
 import unnamed.PushLinkError
 
@@ -15,7 +16,7 @@ data class PushLinkResult(
      * Derived from providerId on every read, not stored.
      */
     val provider: AccountTypes
-        get() = AccountTypes.fromProviderId(providerId)
+        get() = AccountTypeCompanion.fromProviderId(providerId)
 
     /**
      * Null when errorName is null or matches no PushLinkError entry name exactly. The match is

@@ -797,7 +797,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             // is not linked, it was dismissed fewer than 2 times, pushInviteShown is false, and
             // notifications are enabled. It also must not have been started with
             // EXTRA_START_FROM_SIGNING_IN; a null intent counts as not started from signing in.
-            if (AccountTypeCompanion.findByType(accountType) != null
+            if (AccountTypeCompanion.fromType(accountType) != null
                     && !ProcessHelper.isLinked(this, accountEmail)
                     && dismissCount < 2
                     && !this.pushInviteShown
