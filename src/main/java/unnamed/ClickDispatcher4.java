@@ -9,6 +9,8 @@ import android.provider.CalendarContract;
 
 import com.quaridor.calendar.AsyncQueryServiceHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickDispatcher4 implements DialogInterface.OnClickListener {
     public final int action;
     public final Object target;
@@ -36,10 +38,10 @@ public final class ClickDispatcher4 implements DialogInterface.OnClickListener {
                 if (local) {
                     String accountName = deleter.event.accountName;
                     Uri calendarUri = CalendarContract.Events.CONTENT_URI;
-                    NullChecks.checkParameter(accountName, "accountName");
-                    NullChecks.checkParameter(calendarUri, "uri");
+                    Intrinsics.checkNotNullParameter(accountName, "accountName");
+                    Intrinsics.checkNotNullParameter(calendarUri, "uri");
                     eventUri = calendarUri.buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", accountName).appendQueryParameter("account_type", "LOCAL").build();
-                    NullChecks.checkExpression(eventUri, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(eventUri, "build(...)");
                 } else {
                     eventUri = CalendarContract.Events.CONTENT_URI;
                 }
@@ -88,15 +90,15 @@ public final class ClickDispatcher4 implements DialogInterface.OnClickListener {
                     queryService.getClass();
                     int token = QueryService.tokens.getAndIncrement();
                     Uri eventsUri = CalendarContract.Events.CONTENT_URI;
-                    Operation operation = new Operation();
-                    operation.type = 2;
+                    QueryRequest operation = new QueryRequest();
+                    operation.operation = 2;
                     Context context = queryService.context;
                     operation.resolver = context.getContentResolver();
                     operation.handler = queryService.handler;
                     operation.token = token;
                     operation.uri = eventsUri;
                     operation.values = contentValues2;
-                    AsyncQueryServiceHelper.queueOperation(context, operation);
+                    AsyncQueryServiceHelper.enqueueQuery(context, operation);
                 }
                 if (deleter.exitWhenDone) {
                     deleter.activity.finish();

@@ -2,13 +2,11 @@ package unnamed;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.quaridor.calendar.host.CalendarBaseActivity;
 import com.obmevik.emailavn.common.ActionEvent;
 import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
 import com.obmevik.emailavn.ui.main.MainActivity;
@@ -24,7 +22,6 @@ import java.util.Locale;
 public final class MultiCallbackAdapter
         implements EventConsumer,
                    Cancellable,
-                   WindowInsetsListener,
                    ListenerRegistry,
                    CompletionHandler,
                    Hook,
@@ -34,26 +31,6 @@ public final class MultiCallbackAdapter
 
     public MultiCallbackAdapter(Object object) {
         this.host = object;
-    }
-
-    @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        CalendarBaseActivity calendarBaseActivity = (CalendarBaseActivity) this.host;
-        int defaultTheme = CalendarBaseActivity.DEFAULT_THEME;
-        NullChecks.checkParameter(view, "v");
-        TypedValue typedValue = new TypedValue();
-        // The background always takes the theme's colorPrimaryDark, whether or not padding is
-        // applied.
-        calendarBaseActivity.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-        view.setBackgroundColor(typedValue.data);
-        // Padding comes from the insets only when the activity is enabled. The insets are returned
-        // as given either way.
-        if (calendarBaseActivity.isEnabled()) {
-            InsetUtils insetUtils = insets.impl.getInsets(519);
-            NullChecks.checkExpression(insetUtils, "getInsets(...)");
-            view.setPadding(insetUtils.left, insetUtils.top, insetUtils.right, insetUtils.bottom);
-        }
-        return insets;
     }
 
     @Override

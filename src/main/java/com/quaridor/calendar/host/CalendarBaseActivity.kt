@@ -10,7 +10,7 @@ import com.emailonline.officemail.amoemail.R
 import unnamed.AppContextHolder
 import unnamed.AppPrefs
 import unnamed.HostHolder
-import unnamed.MultiCallbackAdapter
+import unnamed.CalendarInsetsListener
 import unnamed.StringUtils2
 import unnamed.ThemeResolver
 import unnamed.UnhandledKeyEventManager
@@ -64,14 +64,14 @@ abstract class CalendarBaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         WindowStyler.apply(this)
         if (Build.VERSION.SDK_INT >= 30) {
-            window.insetsController?.let { WindowInsetsHelper.configure(it) }
+            window.insetsController?.let { WindowInsetsHelper.resetSystemBarsAppearance(it) }
         } else {
             // Below API 30 only the light-status-bar bit is cleared, so the other system UI flags
             // keep their values.
             window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
         val contentView = findViewById<View>(android.R.id.content)
-        val eventManager = MultiCallbackAdapter(this)
+        val eventManager = CalendarInsetsListener(this)
         UnhandledKeyEventManager.listeners
         ViewCompatHelper.setListener(contentView, eventManager)
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The calendar home's display modes. */
+public enum ViewMode {
+    MONTH, WEEK, DAY, AGENDA
+}
