@@ -8,6 +8,18 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import jakarta.mail.internet.MimeMessage;
 
 /**
@@ -19,6 +31,7 @@ public class MailServerRule extends ExternalResource {
     public static final String HOST = "127.0.0.1";
 
     public GreenMail greenMail;
+    private ServerSocket specialUseProxy;
 
     @Override
     protected void before() {
@@ -32,7 +45,81 @@ public class MailServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        try {
+            if (specialUseProxy != null) {
+                specialUseProxy.close();
+            }
+        } catch (IOException ignored) {
+        }
         greenMail.stop();
+    }
+
+    private static final Pattern LIST_LINE = Pattern.compile("^(\\* (?:LIST|LSUB) \\()([^)]*)(\\) \\S+ \"?)(Sent|Drafts|Trash|Junk)(\"?)$");
+
+    /**
+     * A plain IMAP port in front of GreenMail that, like most real servers (RFC 6154 SPECIAL-USE),
+     * marks the folders named Sent, Drafts, Trash and Junk with \Sent, \Drafts, \Trash, \Junk
+     * in LIST replies; GreenMail itself marks none. One thread a connection, closed with the rule.
+     */
+    public synchronized int specialUseImapPort() throws IOException {
+        if (specialUseProxy == null) {
+            specialUseProxy = new ServerSocket(0, 50, InetAddress.getByName(HOST));
+            Thread acceptor = new Thread(() -> {
+                while (!specialUseProxy.isClosed()) {
+                    try {
+                        Socket client = specialUseProxy.accept();
+                        Socket server = new Socket(HOST, imapPort());
+                        pipe(client.getInputStream(), server.getOutputStream(), false);
+                        pipe(server.getInputStream(), client.getOutputStream(), true);
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+            acceptor.setDaemon(true);
+            acceptor.start();
+        }
+        return specialUseProxy.getLocalPort();
+    }
+
+    private static String markFolder(String line) {
+        Matcher m = LIST_LINE.matcher(line.trim());
+        if (!m.matches()) {
+            return line;
+        }
+        String attrs = m.group(2).isEmpty() ? "" : m.group(2) + " ";
+        return m.group(1) + attrs + "\\" + m.group(4) + m.group(3) + m.group(4) + m.group(5) + "\r\n";
+    }
+
+    private static void pipe(InputStream in, OutputStream out, boolean markFolders) {
+        Thread thread = new Thread(() -> {
+            try {
+                if (!markFolders) {
+                    in.transferTo(out);
+                } else {
+                    // Lines are passed on byte for byte; only a LIST line naming one of those folders changes.
+                    InputStream buffered = new BufferedInputStream(in);
+                    ByteArrayOutputStream line = new ByteArrayOutputStream();
+                    int b;
+                    while ((b = buffered.read()) != -1) {
+                        line.write(b);
+                        if (b == '\n') {
+                            out.write(markFolder(line.toString(StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1));
+                            out.flush();
+                            line.reset();
+                        }
+                    }
+                }
+            } catch (IOException ignored) {
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** Creates a mailbox; its log-in name is the address. */
