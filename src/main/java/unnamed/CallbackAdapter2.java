@@ -116,10 +116,10 @@ public final class CallbackAdapter2 implements ValueMapper, InitListener, Emitte
     public void onSubscribe(Callback4 emitter) {
         MailClient client = (MailClient) this.target;
         Account account = MailUtils.getCurrentAccount();
-        EmailDao emailDao = ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao();
+        EmailDao emailDao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDao();
         String accountEmail = account.getAccountEmail();
         String apiName = account.getFolderNeed(6).apiName;
-        List pendingEmails = (List) BundleUtils.query((DatabaseHandle) emailDao.database, true, false, new PendingEmailsQuery(accountEmail, apiName));
+        List pendingEmails = emailDao.getPendingEmails(accountEmail, apiName);
         if (pendingEmails != null && !pendingEmails.isEmpty()) {
             ArrayList sentMessages = new ArrayList<>();
             for (Email email : (List<Email>) pendingEmails) {
@@ -241,7 +241,7 @@ public final class CallbackAdapter2 implements ValueMapper, InitListener, Emitte
                     Transport.send(message);
                     message.setFlag(Flags.Flag.SEEN, true);
                     sentMessages.add(message);
-                    ((EmailDatabase) DatabaseProvider.getInstance().database).emailDao().deleteById(email.emailId);
+                    ((EmailDatabase) DatabaseHolder.getInstance().database).emailDao().deleteById(email.emailId);
                 } catch (SendFailedException e) {
                     MailClient.emitError(emitter, "SendFailedException :" + e);
                 } catch (MessagingException e) {

@@ -5,7 +5,7 @@ import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 
 /**
- * One class serves two coroutine bodies chosen by kind: 0 queries contacts for an Account, any
+ * One class serves two coroutine bodies chosen by kind: 0 deletes the mails of an Account, any
  * other value shows a sign-in interstitial on a SignInActivity.
  */
 public final class CoroutineTask2 extends SuspendLambda implements SuspendFunction2 {
@@ -55,11 +55,10 @@ public final class CoroutineTask2 extends SuspendLambda implements SuspendFuncti
             case 0:
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ListHolder2 dao = ((EmailDatabase) DatabaseHolder.get().database).contactDao();
+                EmailDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDao();
                 String accountEmail = ((Account) obj2).getAccountEmail();
-                // The boxed Integer from the blocking query becomes true whenever it is zero or
-                // more.
-                return ((Integer) BundleUtils.performBlocking((DatabaseBase) dao.database, false, true, new AccountEmailQuery(accountEmail, 0))).intValue() >= 0;
+                // The count of deleted rows becomes true whenever it is zero or more.
+                return dao.delete(accountEmail) >= 0;
             default:
                 CoroutineSingletons coroutine_suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

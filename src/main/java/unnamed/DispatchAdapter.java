@@ -54,7 +54,7 @@ public final class DispatchAdapter implements InstanceConstructor, ComponentProv
         BlackContactDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).blackContactDao();
         // Every email is checked against the blocked contacts of the first email's account.
         String accountEmail = ((Email) list.get(0)).accountEmail;
-        List<BlackContact> blackContacts = (List<BlackContact>) DbUtils.runQuery((LocalDatabase) dao.db, true, false, new DaoQuery(accountEmail, 0));
+        List<BlackContact> blackContacts = dao.getBlackContacts(accountEmail);
         Account account = MailUtils.getCurrentAccount();
         ArrayList keptEmails = new ArrayList();
         ArrayList spamEmails = new ArrayList();

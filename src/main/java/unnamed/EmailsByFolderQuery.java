@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads at most 30 type-1 emails for one account and folder, newest first by dateLong.
  */
 public final class EmailsByFolderQuery
-implements UnaryFunction {
+implements Function1 {
     public final String accountEmail;
     public final String folderName;
 
@@ -22,7 +28,7 @@ implements UnaryFunction {
     public final Object invoke(Object connection) {
         // LIKE makes '%' and '_' in the account string act as wildcards. SQLite also matches ASCII
         // letters case-insensitively there, unlike the exact '=' on folderName.
-        SqlStatement statement = ((SqlDatabase)connection).prepare("SELECT * FROM Email WHERE accountEmail LIKE ? AND folderName =? AND type = 1 ORDER BY dateLong DESC LIMIT 30");
+        SQLiteStatement statement = ((SQLiteConnection)connection).prepare("SELECT * FROM Email WHERE accountEmail LIKE ? AND folderName =? AND type = 1 ORDER BY dateLong DESC LIMIT 30");
         try {
             String accountEmail = this.accountEmail;
             // Bind indexes are 1-based. A bound null makes "LIKE NULL" and "= NULL" evaluate to
@@ -40,29 +46,29 @@ implements UnaryFunction {
             }
             // Indexes are resolved once, before stepping. A missing column throws before any row
             // is read, and the finally block still closes the statement.
-            int emailIdIndex = MiscHelpers.getColumnIndexOrThrow(statement, "emailId");
-            int isUnReadIndex = MiscHelpers.getColumnIndexOrThrow(statement, "isUnRead");
-            int isFlaggedIndex = MiscHelpers.getColumnIndexOrThrow(statement, "isFlagged");
-            int isContainAttachmentIndex = MiscHelpers.getColumnIndexOrThrow(statement, "isContainAttachment");
-            int dateLongIndex = MiscHelpers.getColumnIndexOrThrow(statement, "dateLong");
-            int snippetIndex = MiscHelpers.getColumnIndexOrThrow(statement, "snippet");
-            int subjectIndex = MiscHelpers.getColumnIndexOrThrow(statement, "subject");
-            int accountEmailIndex = MiscHelpers.getColumnIndexOrThrow(statement, "accountEmail");
-            int bodyIndex = MiscHelpers.getColumnIndexOrThrow(statement, "body");
-            int dateIndex = MiscHelpers.getColumnIndexOrThrow(statement, "date");
-            int fromAddressIndex = MiscHelpers.getColumnIndexOrThrow(statement, "fromAddress");
-            int fromNameIndex = MiscHelpers.getColumnIndexOrThrow(statement, "fromName");
-            int subjectRemoveAccentIndex = MiscHelpers.getColumnIndexOrThrow(statement, "subjectRemoveAccent");
-            int fromNameRemoveAccentIndex = MiscHelpers.getColumnIndexOrThrow(statement, "fromNameRemoveAccent");
-            int snippetRemoveAccentIndex = MiscHelpers.getColumnIndexOrThrow(statement, "snippetRemoveAccent");
-            int folderNameIndex = MiscHelpers.getColumnIndexOrThrow(statement, "folderName");
-            int typeIndex = MiscHelpers.getColumnIndexOrThrow(statement, "type");
-            int toAddressIndex = MiscHelpers.getColumnIndexOrThrow(statement, "toAddress");
-            int ccAddressIndex = MiscHelpers.getColumnIndexOrThrow(statement, "ccAddress");
-            int bccAddressIndex = MiscHelpers.getColumnIndexOrThrow(statement, "bccAddress");
-            int attachFilesIndex = MiscHelpers.getColumnIndexOrThrow(statement, "attachFiles");
-            int emailServerIdIndex = MiscHelpers.getColumnIndexOrThrow(statement, "emailServerId");
-            int syncWithServerStateIndex = MiscHelpers.getColumnIndexOrThrow(statement, "syncWithServerState");
+            int emailIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "emailId");
+            int isUnReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isUnRead");
+            int isFlaggedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFlagged");
+            int isContainAttachmentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isContainAttachment");
+            int dateLongIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateLong");
+            int snippetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "snippet");
+            int subjectIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subject");
+            int accountEmailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accountEmail");
+            int bodyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int fromAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromAddress");
+            int fromNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromName");
+            int subjectRemoveAccentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subjectRemoveAccent");
+            int fromNameRemoveAccentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromNameRemoveAccent");
+            int snippetRemoveAccentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "snippetRemoveAccent");
+            int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folderName");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int toAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toAddress");
+            int ccAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ccAddress");
+            int bccAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bccAddress");
+            int attachFilesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachFiles");
+            int emailServerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "emailServerId");
+            int syncWithServerStateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "syncWithServerState");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 // A NULL emailId still produces an Email, constructed with a null id.
@@ -136,10 +142,10 @@ implements UnaryFunction {
                 email.type = (int)statement.getLong(typeIndex);
                 // Address and attachment columns hold serialized text decoded by
                 // EmailJsonConverter. A NULL column is handed over as null.
-                email.toAddress = EmailJsonConverter.stringToAddresses(statement.isNull(toAddressIndex) ? null : statement.getText(toAddressIndex));
-                email.ccAddress = EmailJsonConverter.stringToAddresses(statement.isNull(ccAddressIndex) ? null : statement.getText(ccAddressIndex));
-                email.bccAddress = EmailJsonConverter.stringToAddresses(statement.isNull(bccAddressIndex) ? null : statement.getText(bccAddressIndex));
-                email.attachFiles = EmailJsonConverter.stringToAttachFiles(statement.isNull(attachFilesIndex) ? null : statement.getText(attachFilesIndex));
+                email.toAddress = EmailJsonConverter.contactsFromJson(statement.isNull(toAddressIndex) ? null : statement.getText(toAddressIndex));
+                email.ccAddress = EmailJsonConverter.contactsFromJson(statement.isNull(ccAddressIndex) ? null : statement.getText(ccAddressIndex));
+                email.bccAddress = EmailJsonConverter.contactsFromJson(statement.isNull(bccAddressIndex) ? null : statement.getText(bccAddressIndex));
+                email.attachFiles = EmailJsonConverter.attachmentsFromJson(statement.isNull(attachFilesIndex) ? null : statement.getText(attachFilesIndex));
                 if (statement.isNull(emailServerIdIndex)) {
                     email.emailServerId = null;
                 } else {

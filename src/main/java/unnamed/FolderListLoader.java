@@ -22,7 +22,7 @@ public final class FolderListLoader implements CoroutineTask, ConsumerTask {
     public void subscribe(ResultEmitter resultEmitter) {
         DatabaseHolder databaseHolder = (DatabaseHolder) this.receiver;
         String arg = (String) this.argument;
-        resultEmitter.onSuccess((List) BundleUtils.queryWithLock(((EmailDatabase) databaseHolder.database).contactDao().lock, true, false, new EmailsByFolderQuery(this.value, arg)));
+        resultEmitter.onSuccess(((EmailDatabase) databaseHolder.database).contactDao().getLatestEmails(this.value, arg));
     }
 
     @Override

@@ -225,7 +225,7 @@ public abstract class MailClient {
         emailDelete.deleteTime = System.currentTimeMillis();
         emailDelete.apiFolder = folderName;
         EmailDeleteDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDeleteDao();
-        long result = (Long) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailDeleteInsertCall(2, dao, emailDelete));
+        long result = dao.insert(emailDelete);
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class MailClient {
             subList.add(emailDelete);
         }
         EmailDeleteDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDeleteDao();
-        List listRowIds = (List) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailDeleteListInsertCall(2, dao, subList));
+        List listRowIds = dao.insertAll(subList);
     }
 
     public final void syncFolder(String folder, String callbackRequest) {
@@ -688,7 +688,7 @@ public abstract class MailClient {
             emailAction.isFlagged = isFlagged;
         }
         EmailActionDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailActionDao();
-        long result = (Long) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailActionInsertCall(0, dao, emailAction));
+        long result = dao.insert(emailAction);
     }
 
     /**
@@ -717,6 +717,6 @@ public abstract class MailClient {
             newEmails.add(emailAction);
         }
         EmailActionDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailActionDao();
-        List listRowIds = (List) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailActionListInsertCall(1, dao, newEmails));
+        List listRowIds = dao.insertAll(newEmails);
     }
 }

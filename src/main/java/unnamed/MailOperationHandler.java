@@ -59,8 +59,8 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
             newEmail.folderName = folder;
             emailsWithFolder.add(newEmail);
         }
-        ((EmailDatabase) AppRepository.getInstance().database).contactDao().delete(emails);
-        List<Long> contactInserted = ((EmailDatabase) AppRepository.getInstance().database).contactDao().insertAll(emailsWithFolder);
+        ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().delete(emails);
+        List<Long> contactInserted = ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().insertAll(emailsWithFolder);
         if (contactInserted == null || contactInserted.size() <= 0) {
             emitter.onError(new Throwable("Not found email to mask on DB"));
         } else {

@@ -31,7 +31,7 @@ public final class MultiCallback implements CompletionHandler, ObjectConstructor
     @Override
     public final void subscribe(ResultEmitter emitter) {
         int i = ManageAccountOnNavigationView.DEFAULT_VALUE;
-        emitter.emit((List) BundleUtils.performQuery((DatabaseHandle) ((EmailDatabase) DatabaseHolder.getInstance().database).accountDao().db, true, false, new DaoCallback(0)));
+        emitter.emit(((EmailDatabase) DatabaseHolder.getInstance().database).accountDao().getAccounts());
     }
 
     @Override

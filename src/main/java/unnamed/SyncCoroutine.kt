@@ -39,7 +39,7 @@ private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
 
         // Emails already stored locally for this inbox
         val savedEmails: List<*> = suspendCancellableCoroutine { continuation ->
-            EmailRepository.getInstance().loadEmails(
+            DatabaseHolder.getInstance().loadEmails(
                 account.getFolderNameInbox(),
                 account.getAccountEmail()
             ) { emails -> continuation.resume(emails) }
@@ -51,7 +51,7 @@ private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
 
         if (filterNewEmail.isNotEmpty()) {
             // 1. Ghi database trước
-            EmailRepository.getInstance().saveEmails(filterNewEmail)
+            DatabaseHolder.getInstance().saveEmails(filterNewEmail)
             // 2. Notify UI listener
             FolderObservers.of(account.getFolderNameInbox())
                 .onNewEmails(filterNewEmail)
@@ -89,7 +89,7 @@ private suspend fun relinkPushAccounts(context: Context) {
         // A blank email, an unknown account or a failed lookup all yield a null provider.
         val provider: PushProvider? = email.trim().takeIf { it.isNotEmpty() }?.let { trimmed ->
             val account: Account? = runCatching {
-                (EmailRepository.getInstance().database as EmailDatabase)
+                (DatabaseHolder.getInstance().database as EmailDatabase)
                     .accountDao()
                     .getAccountByEmail(trimmed)
             }.getOrNull()

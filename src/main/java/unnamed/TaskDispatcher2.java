@@ -115,7 +115,7 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
 
     @Override
     public void writeLogs(ResultEmitter emitter) {
-        emitter.onSuccess((List) RoomQueries.performBlocking((BaseRoomDatabase) ((EmailDatabase) ((DatabaseHolder) this.target).database).emailDeleteDao().database, true, false, new QueryOrErrorHandler(0)));
+        emitter.onSuccess(((EmailDatabase) ((DatabaseHolder) this.target).database).recentSearchDao().getRecentSearches());
     }
 
     @Override

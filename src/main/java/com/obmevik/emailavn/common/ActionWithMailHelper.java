@@ -9,7 +9,7 @@ import androidx.fragment.app.h0_2;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.local.AccountRepository;
-import com.obmevik.emailavn.data.local.LocalDataManager;
+import unnamed.DatabaseHolder;
 import com.obmevik.emailavn.ui.dialog.FolderSelectorDialogFragment;
 import com.obmevik.emailavn.utils.Logger;
 import com.obmevik.emailavn.utils.ToastHelper;
@@ -169,7 +169,7 @@ public class ActionWithMailHelper {
      */
     private static void deleteEmails(View vRoot, List<Email> emails, @NonNull ActionWithMailListener listener) {
         listener.onPrepareToPerformAction(emails);
-        LocalDataManager.getInstance().removeEmails(emails);
+        DatabaseHolder.getInstance().removeEmails(emails);
         MailServerManager.getInstance().deleteEmails(
                 emails, deleteMessageServerListener);
     }

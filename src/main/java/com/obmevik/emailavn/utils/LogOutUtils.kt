@@ -3,7 +3,7 @@ package com.obmevik.emailavn.utils
 import android.app.Activity
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.data.javamail.microsoft.MicrosoftMailHelper
-import com.obmevik.emailavn.data.local.LocalDataManager
+import unnamed.DatabaseHolder
 import com.core.adslib.sdk.openbeta.AppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +17,10 @@ object LogOutUtils {
         val resultDeleteEmail = withContext(Dispatchers.IO) {
             // A deleted-row count of zero still counts as success, so an account with no stored
             // emails can still log out.
-            LocalDataManager.getInstance().database.emailDao().delete(account.accountEmail) >= 0
+            DatabaseHolder.getInstance().database.emailDao().delete(account.accountEmail) >= 0
         }
         val resultDeleteAcc = withContext(Dispatchers.IO) {
-            LocalDataManager.getInstance().database.accountDao().delete(account) >= 0
+            DatabaseHolder.getInstance().database.accountDao().delete(account) >= 0
         }
         // The saved current account is cleared even when either deletion failed.
         if (isCurrentAccount) {

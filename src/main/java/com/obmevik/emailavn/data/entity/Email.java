@@ -27,7 +27,8 @@ public class Email implements Serializable, Parcelable {
     public String fromNameRemoveAccent;
     public String snippetRemoveAccent;
     public String folderName;
-    public int type;
+    /** 1 for a mail; the mail lists read only rows of type 1. */
+    public int type = 1;
     public ArrayList<Contact> toAddress;
     public ArrayList<Contact> ccAddress;
     public ArrayList<Contact> bccAddress;

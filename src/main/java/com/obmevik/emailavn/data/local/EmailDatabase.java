@@ -1,29 +1,38 @@
 package com.obmevik.emailavn.data.local;
 
-import unnamed.BaseDatabase;
-import unnamed.ConnectMessage;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+
+import unnamed.AccountDao;
+import unnamed.BlackContactDao;
+import unnamed.EmailActionDao;
 import unnamed.EmailDao;
 import unnamed.EmailDeleteDao;
 import unnamed.ListHolder2;
-import unnamed.MailAccountHelper;
 import unnamed.Migration1To2;
 import unnamed.Migration2To3;
 import unnamed.Migration3To4;
 import unnamed.Migration4To5;
-import unnamed.MultiTypeHolder;
 import unnamed.RecentSearchDao;
+import unnamed.SignatureDao;
 
 /**
  * Each data access object comes from an abstract accessor that the concrete subclass implements.
  */
-public abstract class EmailDatabase extends BaseDatabase {
-    public abstract MultiTypeHolder accountDao();
+public abstract class EmailDatabase extends RoomDatabase {
+    public abstract AccountDao accountDao();
     public abstract EmailDao emailDao();
     public abstract ListHolder2 contactDao();
     public abstract EmailDeleteDao emailDeleteDao();
-    public abstract ConnectMessage emailActionDao();
-    public abstract MailAccountHelper signatureDao();
+    public abstract EmailActionDao emailActionDao();
+    public abstract SignatureDao signatureDao();
     public abstract RecentSearchDao recentSearchDao();
+    public abstract BlackContactDao blackContactDao();
+
+    /** Starts tracking table changes on the connection just opened (see the open delegate). */
+    public void initOnOpen(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
 
     /**
      * Volatile so that an instance written by one thread is seen by others without locking.

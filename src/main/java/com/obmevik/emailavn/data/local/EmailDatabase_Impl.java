@@ -9,52 +9,56 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.RequestCallback;
-import unnamed.MultiTypeHolder;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+
+import unnamed.AccountDao;
+import unnamed.BlackContactDao;
+import unnamed.EmailActionDao;
 import unnamed.EmailDao;
 import unnamed.ListHolder2;
 import unnamed.EmailDatabaseOpenHelperDelegate;
-import unnamed.SignatureQueries;
-import unnamed.SignatureStatements;
-import unnamed.MailAccountHelper;
-import unnamed.ConnectMessage;
-import unnamed.DatabaseQueryHelper;
+import unnamed.SignatureDao;
 import unnamed.EmailDeleteDao;
-import unnamed.EmailDeleteQueries;
-import unnamed.EmailDeleteStatements;
 import unnamed.RecentSearchDao;
-import unnamed.OpenDelegate;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EmailDatabase_Impl extends EmailDatabase {
   // These fields are volatile because the accessors below create them lazily with double-checked
   // locking. Each one is created at most once per database.
-  public volatile MultiTypeHolder _accountDao;
+  public volatile AccountDao _accountDao;
 
   public volatile EmailDao _emailDao;
 
   public volatile ListHolder2 _contactDao;
 
-  public volatile ConnectMessage _emailActionDao;
+  public volatile EmailActionDao _emailActionDao;
 
-  public volatile MailAccountHelper _signatureDao;
+  public volatile SignatureDao _signatureDao;
 
   public volatile RecentSearchDao _recentSearchDao;
 
   public volatile EmailDeleteDao _emailDeleteDao;
 
+  public volatile BlackContactDao _blackContactDao;
+
   @Override
-  public final OpenDelegate createOpenHelper() {
+  public final RoomOpenDelegate createOpenDelegate() {
     return new EmailDatabaseOpenHelperDelegate(this);
   }
 
   @Override
-  public final DatabaseQueryHelper createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: no shadow tables and no views are tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Changes are tracked for these eight tables, by name.
-    return new DatabaseQueryHelper(this, _shadowTablesMap, _viewTables, "Account","Email","Contact","BlackContact","EmailDelete","EmailAction","Signature","RecentSearch");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Account","Email","Contact","BlackContact","EmailDelete","EmailAction","Signature","RecentSearch");
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.performClear(false, "Account","Email","Contact","BlackContact","EmailDelete","EmailAction","Signature","RecentSearch");
   }
 
   @Override
@@ -62,13 +66,13 @@ public final class EmailDatabase_Impl extends EmailDatabase {
     // Every data access class maps to an empty list, so none requires a type converter.
     final HashMap _typeConvertersMap = new HashMap<>();
     final List _emptyList = Collections.EMPTY_LIST;
-    _typeConvertersMap.put(MultiTypeHolder.class, _emptyList);
+    _typeConvertersMap.put(AccountDao.class, _emptyList);
     _typeConvertersMap.put(ListHolder2.class, _emptyList);
     _typeConvertersMap.put(EmailDao.class, _emptyList);
-    _typeConvertersMap.put(MailAccountHelper.class, _emptyList);
-    _typeConvertersMap.put(ConnectMessage.class, _emptyList);
+    _typeConvertersMap.put(SignatureDao.class, _emptyList);
+    _typeConvertersMap.put(EmailActionDao.class, _emptyList);
     _typeConvertersMap.put(RecentSearchDao.class, _emptyList);
-    _typeConvertersMap.put(RequestCallback.class, _emptyList);
+    _typeConvertersMap.put(BlackContactDao.class, _emptyList);
     _typeConvertersMap.put(EmailDeleteDao.class, _emptyList);
     return _typeConvertersMap;
   }
@@ -81,14 +85,14 @@ public final class EmailDatabase_Impl extends EmailDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     // No automatic migrations are returned.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
   @Override
-  public final MultiTypeHolder accountDao() {
+  public final AccountDao accountDao() {
     // The unlocked read serves the common case. The second check inside the lock keeps two racing
     // threads from each creating an instance.
     if (_accountDao != null) {
@@ -96,7 +100,7 @@ public final class EmailDatabase_Impl extends EmailDatabase {
     } else {
       synchronized(this) {
         if(_accountDao == null) {
-          _accountDao = new MultiTypeHolder(this);
+          _accountDao = new AccountDao(this);
         }
         return _accountDao;
       }
@@ -132,13 +136,13 @@ public final class EmailDatabase_Impl extends EmailDatabase {
   }
 
   @Override
-  public final ConnectMessage emailActionDao() {
+  public final EmailActionDao emailActionDao() {
     if (_emailActionDao != null) {
       return _emailActionDao;
     } else {
       synchronized(this) {
         if(_emailActionDao == null) {
-          _emailActionDao = new ConnectMessage(this);
+          _emailActionDao = new EmailActionDao(this);
         }
         return _emailActionDao;
       }
@@ -146,19 +150,13 @@ public final class EmailDatabase_Impl extends EmailDatabase {
   }
 
   @Override
-  public final MailAccountHelper signatureDao() {
+  public final SignatureDao signatureDao() {
     if (_signatureDao != null) {
       return _signatureDao;
     } else {
       synchronized(this) {
         if(_signatureDao == null) {
-          // The fields are filled before the volatile write to _signatureDao. Because of that
-          // order, a thread that reads the field never sees a half-built object.
-          final MailAccountHelper _dao = new MailAccountHelper(0);
-          _dao.database = this;
-          _dao.queries = new SignatureQueries();
-          _dao.statements = new SignatureStatements();
-          _signatureDao = _dao;
+          _signatureDao = new SignatureDao(this);
         }
         return _signatureDao;
       }
@@ -186,15 +184,23 @@ public final class EmailDatabase_Impl extends EmailDatabase {
     } else {
       synchronized(this) {
         if(_emailDeleteDao == null) {
-          // Same order as the signature accessor: the object is filled first and published last
-          // through the volatile field.
-          final EmailDeleteDao _dao = new EmailDeleteDao(0);
-          _dao.database = this;
-          _dao.queries = new EmailDeleteQueries();
-          _dao.statements = new EmailDeleteStatements();
-          _emailDeleteDao = _dao;
+          _emailDeleteDao = new EmailDeleteDao(this);
         }
         return _emailDeleteDao;
+      }
+    }
+  }
+
+  @Override
+  public final BlackContactDao blackContactDao() {
+    if (_blackContactDao != null) {
+      return _blackContactDao;
+    } else {
+      synchronized(this) {
+        if(_blackContactDao == null) {
+          _blackContactDao = new BlackContactDao(this);
+        }
+        return _blackContactDao;
       }
     }
   }

@@ -27,7 +27,7 @@ import core.common.app.utils.LogUtils;
 import core.common.app.utils.ToastUtils;
 import core.common.app.utils.SignInConfigStore;
 
-import com.obmevik.emailavn.data.local.AppDataHolder;
+import unnamed.DatabaseHolder;
 import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.base.BaseFragment;
 import com.emailonline.officemail.amoemail.R;
@@ -82,7 +82,7 @@ public class UnlockByPasswordFragment extends BaseFragment {
                         return Observable.create(new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                                AppDataHolder.getInstance().database.accountDao().deleteAll();
+                                DatabaseHolder.getInstance().database.accountDao().deleteAll();
                                 AccountRepository.removeAccounts(AccountRepository.getAccounts());
                                 SignInConfigStore.setPasswordEnabled(false);
                                 emitter.onNext(true);
