@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import androidx.work.WorkManager
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.os.Build
@@ -89,9 +90,9 @@ fun refreshEmailSync(context: Context) {
     }
 
     val noAccount = AccountUtils.isMissing(MailUtils.getCurrentAccount())
-    val instance = WorkManagerHelper.forContext(applicationContext)
+    val instance = WorkManager.getInstance(applicationContext)
     if (noAccount) {
-        instance.cancelWork("EmailWorkPeriodic")
+        instance.cancelUniqueWork("EmailWorkPeriodic")
     } else {
         SyncScheduler.schedule(applicationContext)
     }

@@ -167,7 +167,7 @@ import unnamed.VideoSettingsBuilder;
 import unnamed.ViewModelExtrasProducer;
 import unnamed.ViewModelFactoryProducer;
 import unnamed.ViewModelStoreProducer;
-import unnamed.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 /**
  * Main screen. It hosts the folder fragment, the drawer, the banner ad, the notification and push
@@ -942,11 +942,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         Context appContext = getApplicationContext();
         Preconditions.checkNotNullExpression(appContext, "getApplicationContext(...)");
         boolean periodicSyncEnabled = AccountUtils.isPeriodicSyncEnabled(MailUtils.getCurrentAccount());
-        WorkManagerHelper workManager = WorkManagerHelper.getInstance(appContext);
+        WorkManager workManager = WorkManager.getInstance(appContext);
         // When isPeriodicSyncEnabled returns true, "EmailWorkPeriodic" is cancelled; otherwise
         // SyncScheduler.schedule is called.
         if (periodicSyncEnabled) {
-            workManager.cancelWork("EmailWorkPeriodic");
+            workManager.cancelUniqueWork("EmailWorkPeriodic");
         } else {
             SyncScheduler.schedule(appContext);
         }
