@@ -45,7 +45,7 @@ rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $res_args \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" \
-  --extra-packages "${packages#:}"
+  --extra-packages "${packages#:}:com.core.support.baselib"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

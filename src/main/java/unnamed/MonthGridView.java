@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.core.support.baselib.R;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public final class MonthGridView extends View {
     public final String[] cellLunar = new String[42];
     public final boolean[] cellLunarImportant = new boolean[42];
     public final DayEvent[] cellEvents = new DayEvent[42];
-    public Map<Integer, ? extends List<Integer>> dots = EmptyMaps.EMPTY_MAP;
+    public Map<Integer, ? extends List<Integer>> dots = Collections.emptyMap();
 
     public final float density = getResources().getDisplayMetrics().density;
     private final float scaledDensity = getResources().getDisplayMetrics().scaledDensity;

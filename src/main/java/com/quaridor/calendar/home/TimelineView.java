@@ -21,22 +21,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
-import unnamed.ColorUtils;
-import unnamed.Placeholders;
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import unnamed.ComparatorField;
 import unnamed.CalendarDates;
 import unnamed.Pair2;
-import unnamed.StringUtils;
 import unnamed.CalendarEvent;
-import unnamed.CollectionUtils;
 import unnamed.PlacedEvent;
 import unnamed.TimelineListener;
 import unnamed.TimelineGestureListener;
-import unnamed.RangeUtils;
 import unnamed.RefObject;
-import unnamed.MiscUtils3;
 import unnamed.ComparatorTieBreak;
 
 /**
@@ -52,7 +54,7 @@ public final class TimelineView extends View {
     public final float topPadding;
     public int dayCount = 1;
     public int dayOffset;
-    public Object events = Placeholders.EMPTY;
+    public Object events = Collections.emptyList();
 
     public final Paint borderPaint;
     public final TextPaint hourLabelPaint;
@@ -164,7 +166,7 @@ public final class TimelineView extends View {
                 }
             }
 
-            List evs = CollectionUtils.sortedBy(dayEvents, MiscUtils3.combine(new ComparatorField(3), new ComparatorTieBreak(3)));
+            List evs = CollectionsKt.sortedWith(dayEvents, ComparisonsKt.compareBy(new ComparatorField(3), new ComparatorTieBreak(3)));
 
             // 將重疊的事件分配到並排的欄位
             ArrayList placedEvents = new ArrayList();
@@ -241,7 +243,7 @@ public final class TimelineView extends View {
                 float radius = 8f * this.density;
                 // An alpha of 42 out of 255 gives a light tint of the event color for the card
                 // body.
-                this.eventPaint.setColor(ColorUtils.withAlpha(evColor, 42));
+                this.eventPaint.setColor(ColorUtils.setAlphaComponent(evColor, 42));
                 canvas.drawRoundRect(this.eventRect, radius, radius, this.eventPaint);
                 this.eventPaint.setColor(evColor);
                 // 只畫左邊 3dp 寬
@@ -259,7 +261,7 @@ public final class TimelineView extends View {
                     canvas.clipRect(this.eventRect);
 
                     String title = ev.title;
-                    if (title == null || StringUtils.isBlank(title)) {
+                    if (title == null || StringsKt.isBlank(title)) {
                         title = getContext().getString(R.string.no_title_label);
                     }
 
@@ -272,7 +274,7 @@ public final class TimelineView extends View {
                             // Lines that fit are the height minus radius over 1.2 × text size,
                             // kept to 1..3. For example, a 120px card with a 24px radius and 40px
                             // text: (120 − 24) / 48 = 2 lines.
-                            int maxLines = RangeUtils.clamp((int) ((this.eventRect.height() - radius) / (this.titlePaint.getTextSize() * 1.2f)), 1, 3);
+                            int maxLines = RangesKt.coerceIn((int) ((this.eventRect.height() - radius) / (this.titlePaint.getTextSize() * 1.2f)), 1, 3);
                             StaticLayout layout = StaticLayout.Builder.obtain(title, 0, title.length(), this.titlePaint, textWidth).setMaxLines(maxLines).setEllipsize(TextUtils.TruncateAt.END).setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
                             canvas.translate(textX, this.eventRect.top + 5f * this.density);
                             layout.draw(canvas);
@@ -281,7 +283,7 @@ public final class TimelineView extends View {
                                 String timeRange = this.timeFormat.format(ev.startMillis) + " \u2013 " + this.timeFormat.format(evEndCl);
                                 String location = ev.location;
                                 String suffix;
-                                if (location != null && !StringUtils.isBlank(location)) {
+                                if (location != null && !StringsKt.isBlank(location)) {
                                     suffix = " \u00b7 ".concat(location);
                                 } else {
                                     suffix = "";

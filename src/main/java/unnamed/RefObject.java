@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value a lambda may replace (kotlin.jvm.internal.Ref.ObjectRef). */
+public final class RefObject {
+    public Object value;
+}

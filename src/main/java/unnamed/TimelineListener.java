@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an event drawn on the timeline is tapped. */
+public interface TimelineListener {
+    void onEventClick(CalendarEvent event);
+}
