@@ -231,7 +231,7 @@ public abstract class MailClient {
         emailDelete.deleteTime = System.currentTimeMillis();
         emailDelete.apiFolder = folderName;
         EmailDeleteDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDeleteDao();
-        long result = (Long) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailDeleteInsertCall(2, dao, emailDelete));
+        long result = dao.insert(emailDelete);
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class MailClient {
             subList.add(emailDelete);
         }
         EmailDeleteDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDeleteDao();
-        List listRowIds = (List) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailDeleteListInsertCall(2, dao, subList));
+        List listRowIds = dao.insertAll(subList);
     }
 
     public final void syncFolder(String folder, String callbackRequest) {
@@ -694,7 +694,7 @@ public abstract class MailClient {
             emailAction.isFlagged = isFlagged;
         }
         EmailActionDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailActionDao();
-        long result = (Long) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailActionInsertCall(0, dao, emailAction));
+        long result = dao.insert(emailAction);
     }
 
     /**
@@ -723,6 +723,6 @@ public abstract class MailClient {
             newEmails.add(emailAction);
         }
         EmailActionDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailActionDao();
-        List listRowIds = (List) DbUtils.runBlocking((DatabaseHandle) dao.db, false, true, new EmailActionListInsertCall(1, dao, newEmails));
+        List listRowIds = dao.insertAll(newEmails);
     }
 }
