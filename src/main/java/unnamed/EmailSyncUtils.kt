@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import androidx.work.WorkManager
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.os.Build
@@ -89,9 +90,9 @@ fun refreshEmailSync(context: Context) {
     }
 
     val noAccount = AccountUtils.isMissing(MailUtils.getCurrentAccount())
-    val instance = WorkManagerHelper.forContext(applicationContext)
+    val instance = WorkManager.getInstance(applicationContext)
     if (noAccount) {
-        instance.cancelWork("EmailWorkPeriodic")
+        instance.cancelUniqueWork("EmailWorkPeriodic")
     } else {
         SyncScheduler.schedule(applicationContext)
     }
@@ -196,7 +197,7 @@ fun isLinkedAccount(context: Context?): Boolean {
         return false
     }
 
-    val type = AccountTypes.fromValue(account.accountType)
+    val type = AccountTypeCompanion.fromType(account.accountType)
     return type != null && ProcessHelper.isLinked(context, account.accountEmail)
 }
 

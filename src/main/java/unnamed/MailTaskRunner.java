@@ -16,6 +16,14 @@ import com.nimbusds.jose.shaded.gson.InstanceCreator;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +32,7 @@ import java.util.List;
  * One class serves many callbacks. The meaning of first and second depends on which method runs,
  * and each method casts them to its own types. A wrong pairing throws ClassCastException.
  */
-public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, SubscribeAction, Hook, TaskListener, ConsumerTask {
+public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, TaskListener, CompletableOnSubscribe {
     public final Object first;
     public final Object second;
 
@@ -35,17 +43,17 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
     }
 
     @Override
-    public Object apply(Object t) {
+    public ObservableSource<Object> apply(Object t) {
         MailClient self = (MailClient) this.first;
         Account account = (Account) this.second;
         // Mail handlers are registered before the sync task is built.
         MailClient.registerMailcapHandlers();
         // The sync runs on the IO scheduler and delivers on the main thread.
-        return new SingleFlow(new EmailSyncTask(0, self, account)).subscribeOn(IoSchedulerHolder.INSTANCE).observeOn(MainSchedulers.mainThread());
+        return Observable.create(new EmailSyncTask(0, self, account)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public void saveEmails(CompletionEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         ((EmailDatabase) ((DatabaseHolder) this.first).database).contactDao().insertAll((ArrayList) this.second);
     }
 
@@ -55,7 +63,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
     }
 
     @Override
-    public void fetchBodies(Callback4 callback) {
+    public void subscribe(Callback4 callback) {
         BodyFetchHelper self = (BodyFetchHelper) this.first;
         List<Email> emails = (List<Email>) this.second;
         ArrayList<String> pendingMails = self.pendingMails;
