@@ -2,14 +2,13 @@ package com.obmevik.emailavn.data.entity;
 
 import android.text.TextUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * A signed-in mail account: one row of the Account table (keyed by accountEmail), also kept as
  * JSON in the prefs "CURRENT_ACCOUNT" while it is the current one.
  */
-public class Account implements Serializable {
+public class Account {
     private String accountEmail;
     private int accountType;
     public long signedInTime;
@@ -40,7 +39,7 @@ public class Account implements Serializable {
     private int smtpPort;
     private int smtpSSL;
     /** Expiry of the OAuth token in epoch milliseconds; not a column. */
-    public transient long tokenExpiresAtMs;
+    public long tokenExpiresAtMs;
 
     public Account() {
     }

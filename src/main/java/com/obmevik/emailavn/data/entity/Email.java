@@ -3,14 +3,13 @@ package com.obmevik.emailavn.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One message in one folder: a row of the Email table, keyed by (emailId, folderName). The
  * address and attachment lists are stored as JSON.
  */
-public class Email implements Serializable, Parcelable {
+public class Email implements Parcelable {
     public String emailId;
     public boolean isUnRead;
     public boolean isFlagged;
@@ -94,9 +93,9 @@ public class Email implements Serializable, Parcelable {
         snippetRemoveAccent = in.readString();
         folderName = in.readString();
         type = in.readInt();
-        toAddress = in.createTypedArrayList(Contact.CREATOR);
-        ccAddress = in.createTypedArrayList(Contact.CREATOR);
-        bccAddress = in.createTypedArrayList(Contact.CREATOR);
+        toAddress = (ArrayList<Contact>) in.readSerializable();
+        ccAddress = (ArrayList<Contact>) in.readSerializable();
+        bccAddress = (ArrayList<Contact>) in.readSerializable();
         attachFiles = in.createTypedArrayList(EmailAttachmentFile.CREATOR);
         emailServerId = in.readString();
         syncWithServerState = in.readInt();
@@ -138,9 +137,9 @@ public class Email implements Serializable, Parcelable {
         dest.writeString(snippetRemoveAccent);
         dest.writeString(folderName);
         dest.writeInt(type);
-        dest.writeTypedList(toAddress);
-        dest.writeTypedList(ccAddress);
-        dest.writeTypedList(bccAddress);
+        dest.writeSerializable(toAddress);
+        dest.writeSerializable(ccAddress);
+        dest.writeSerializable(bccAddress);
         dest.writeTypedList(attachFiles);
         dest.writeString(emailServerId);
         dest.writeInt(syncWithServerState);

@@ -8,14 +8,13 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * An attachment of an Email (kept in its attachFiles JSON): a part on the server (id, name, size)
  * or a local file to send (path), and where it was downloaded to. Only the @Expose fields are read
  * back from the JSON (EmailJsonConverter.attachmentsFromJson).
  */
-public class EmailAttachmentFile implements Serializable, Parcelable {
+public class EmailAttachmentFile implements Parcelable {
     @Expose
     public String id;
     @Expose

@@ -4,15 +4,13 @@ import android.content.Context;
 
 import com.emailonline.officemail.amoemail.R;
 
-import java.io.Serializable;
-
 import jakarta.mail.URLName;
 
 /**
  * A folder of an account (kept in Account.listAnotherFolder). folderType: 1 inbox, 2 sent,
  * 3 drafts, 4 spam, 5 trash, 6 the local outbox, 7 any other folder.
  */
-public class EmailFolder implements Serializable {
+public class EmailFolder {
     public String displayName;
     public String parentName;
     /** The folder's full name on the server. */

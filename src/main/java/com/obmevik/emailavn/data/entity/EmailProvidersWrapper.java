@@ -1,14 +1,12 @@
 package com.obmevik.emailavn.data.entity;
 
-import java.io.Serializable;
-
 /**
  * Holds the server settings of a mail provider (see Account.getProvider).
  */
 public class EmailProvidersWrapper {
 
     /** IMAP and SMTP hosts, ports and connection types (1 SSL/TLS, 2 STARTTLS). */
-    public static class Provider implements Serializable {
+    public static class Provider {
         private final String imapHostName;
         private final int imapPort;
         private final int imapConnectionType;
