@@ -3,33 +3,26 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.List;
-import java.util.Queue;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
+/** The app's consent manager: asks the User Messaging Platform whether ads may be requested. */
 public final class AdRequestManager {
    public static AdRequestManager instance;
-   public final WebViewStatus adManager;
+   public final ConsentInformation adManager;
 
-   public final void loadAd(final Activity activity, final String adUnitId, final ResultListener listener) {
-      List defaults = ListConstants.EMPTY;
-      SymbolMarker marker = new SymbolMarker();
-      marker.adUnitId = adUnitId;
-      HashType request = new HashType(marker);
-      final ApiCallback callback = new ApiCallback(activity, listener);
-      final MultiCallbackAdapter2 callbackAdapter = new MultiCallbackAdapter2(listener, 5);
-      synchronized (adManager.lock) {
-         adManager.requested = true;
-      }
-      ((Queue) adManager.stats.timestamps.get()).add(System.currentTimeMillis());
-      RequestDispatcher requestManager = adManager.dispatcher;
-      requestManager.getClass();
-      LoadRequestTask dispatcher = new LoadRequestTask(requestManager, activity, request, callback, callbackAdapter);
-      requestManager.executor.execute(dispatcher);
+   /** Updates the consent status for the AdMob app id, shows the consent form if one is required, then tells the listener. */
+   public final void loadAd(final Activity activity, final String adUnitId, final ConsentForm.OnConsentFormDismissedListener listener) {
+      ConsentRequestParameters request = new ConsentRequestParameters.Builder().setAdMobAppId(adUnitId).build();
+      adManager.requestConsentInfoUpdate(activity, request,
+              () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener),
+              listener::onConsentFormDismissed);
    }
 
    public AdRequestManager(final Context context) {
       super();
-      Object status = ServiceLocator.get(context).statusProvider.obtain();
-      this.adManager = (WebViewStatus)status;
+      this.adManager = UserMessagingPlatform.getConsentInformation(context);
    }
 }
