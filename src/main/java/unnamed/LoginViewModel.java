@@ -3,22 +3,35 @@ package unnamed;
 import android.content.Context;
 import android.util.Patterns;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.ui.signin.state.Status;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * ViewModel for handling login logic and state management.
  */
-public final class LoginViewModel extends ur5 {
+public final class LoginViewModel extends ViewModel {
 
     public final Context context;
 
     // Rx disposables
-    public final li0 disposables = new li0();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     // Observables (equivalent to LiveData)
     public final nt4 loginStatus = new nt4();
@@ -27,16 +40,16 @@ public final class LoginViewModel extends ur5 {
     public final nt4 passwordLiveData = new nt4();
     public final nt4 emailLiveData = new nt4();
     public final nt4 accountCheckState = new nt4();
-    public final nt4 progressState = new nt4();
-    public final nt4 retryState = new nt4();
-    public final nt4 resultState = new nt4();
-    public final nt4 serverState = new nt4();
-    public final nt4 tokenState = new nt4();
-    public final nt4 sessionState = new nt4();
-    public final nt4 imapState = new nt4();
-    public final nt4 smtpState = new nt4();
-    public final nt4 authStatus = new nt4();
-    public final nt4 errorMessage = new nt4();
+    public final nt4 imapService = new nt4();
+    public final nt4 imapPort = new nt4();
+    public final nt4 imapSsl = new nt4();
+    public final nt4 imapUserName = new nt4();
+    public final nt4 imapPassword = new nt4();
+    public final nt4 smtpService = new nt4();
+    public final nt4 smtpPort = new nt4();
+    public final nt4 smtpSsl = new nt4();
+    public final nt4 smtpUserName = new nt4();
+    public final nt4 smtpPassword = new nt4();
     public final nt4 accountLiveData = new nt4();
 
     public LoginViewModel(Context context) {
@@ -49,26 +62,23 @@ public final class LoginViewModel extends ur5 {
      * Trigger login process in a background coroutine.
      */
     public void startLogin(int providerId, Account account) {
-        dd0 scope = vf2.j(this);
-
-        dt7.g(scope, qz0.b, null,
-                new LoginCoroutine(account, this, providerId, null),
-                2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new LoginCoroutine(account, this, providerId, null));
     }
 
     /**
      * Checks the given account in the background, reporting progress through loginStatus.
      */
     public void checkAccount(Account account) {
-        fh2.i(
+        Intrinsics.checkNotNullParameter(
                 account,
                 "account"
         );
 
         // The progress state is posted before the work starts, so the UI shows progress first.
-        MailSource emitter = new MailSource(
+        LoginEvent emitter = new LoginEvent(
                 1,
-                LoginStep.SHOW_PROCESS,
+                Status.SHOW_PROCESS,
                 null,
                 28
         );
@@ -76,29 +86,23 @@ public final class LoginViewModel extends ur5 {
 
         MailClient mailClient = ImapSession.getInstance();
 
-        // Subscription and observation both use wi4.b.
-        kl3 operation = mailClient
+        // Subscription and observation both use the IO scheduler.
+        Disposable observer = mailClient
                 .cancelAllProcessedObservable()
-                .a(
+                .flatMap(
                         new MailOperationHandler(
                                 mailClient,
                                 account
                         )
                 )
-                .h(wi4.b)
-                .d(wi4.b);
-        up2 observer = new up2(
-                new DispatchAdapter(
-                        new MultiActionCallback(this, 1),
-                        7
-                ),
-                new CallbackAdapter5(
-                        new ViewModelAction(this, 2)
-                )
-        );
-        operation.f(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
+                        new LoginSuccessAction(this, 1),
+                        new LoginFailureAction(this, 1)
+                );
         // Kept in disposables so the subscription can be disposed with the view model.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -109,7 +113,7 @@ public final class LoginViewModel extends ur5 {
         // Step 1: Read email; account type 6 is iCloud, where the domain may be left out
         String email = (String) this.emailLiveData.d();
         if (accountType == 6) {
-            if (email != null && !l05.N(email, "@icloud.com", false)) {
+            if (email != null && !StringsKt.endsWith(email, "@icloud.com", false)) {
                 email = email + "@icloud.com";
             }
         }
@@ -129,7 +133,7 @@ public final class LoginViewModel extends ur5 {
         } else {
             if (email == null || email.length() == 0) {
                 emailError = context.getString(R.string.str_enter_your_email_hint);
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(l05.q0(email).toString()).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) email).toString()).matches()) {
                 emailError = context.getString(R.string.str_email_incorrect);
             }
         }
@@ -151,8 +155,8 @@ public final class LoginViewModel extends ur5 {
             // Outlook and Hotmail addresses may have an empty password; the domain match ignores
             // case.
             boolean isMicrosoftEmail = email != null && email.length() != 0
-                    && (l05.j0(email, "@", email).equalsIgnoreCase("outlook.com")
-                    || l05.j0(email, "@", email).equalsIgnoreCase("hotmail.com"));
+                    && (StringsKt.substringAfterLast(email, "@", email).equalsIgnoreCase("outlook.com")
+                    || StringsKt.substringAfterLast(email, "@", email).equalsIgnoreCase("hotmail.com"));
 
             if (!isMicrosoftEmail) {
                 if (password == null || password.length() == 0) {
@@ -182,30 +186,23 @@ public final class LoginViewModel extends ur5 {
 
             // START_LOGIN is posted before the login call starts.
             this.loginStatus.i(
-                    new MailSource(
+                    new LoginEvent(
                             accountType,
-                            LoginStep.START_LOGIN,
+                            Status.START_LOGIN,
                             null,
                             28
                     )
             );
 
-            kl3 login = ImapSession.getInstance()
+            Disposable observer = ImapSession.getInstance()
                     .login(account)
-                    .d(wi4.b);
-            up2 observer = new up2(
-                    new MultiCallbackAdapter2(
+                    .observeOn(Schedulers.io())
+                    .subscribe(
                             new LoginSuccessAction(this, accountType),
-                            9
-                    ),
-                    new CallbackDispatcher(
-                            new LoginFailureAction(this, accountType),
-                            7
-                    )
-            );
-            login.f(observer);
+                            new LoginFailureAction(this, accountType)
+                    );
             // Tracked like the account check, so it can be disposed with the view model.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Views of fragment_sign_in_icloud that the iCloud sign-in screen uses.
+ */
+public final class SignInIcloudMailBinding {
+    public final ScrollView root;
+    public final MaterialButton btnSignIn;
+    public final TextInputEditText edtEmail;
+    public final TextInputEditText edtPassword;
+    public final TextInputLayout inputEmail;
+    public final TextInputLayout inputPassword;
+    public final TextView tvGeneratePass;
+
+    public SignInIcloudMailBinding(ScrollView root, MaterialButton btnSignIn, TextInputEditText edtEmail, TextInputEditText edtPassword,
+                                   TextInputLayout inputEmail, TextInputLayout inputPassword, TextView tvGeneratePass) {
+        this.root = root;
+        this.btnSignIn = btnSignIn;
+        this.edtEmail = edtEmail;
+        this.edtPassword = edtPassword;
+        this.inputEmail = inputEmail;
+        this.inputPassword = inputPassword;
+        this.tvGeneratePass = tvGeneratePass;
+    }
+}

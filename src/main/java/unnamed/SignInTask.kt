@@ -1,0 +1,32 @@
+package unnamed
+
+import com.obmevik.emailavn.data.javamail.microsoft.MicrosoftMailHelper
+import com.obmevik.emailavn.ui.signin.SignInActivity
+import com.obmevik.emailavn.ui.signin.state.Status
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Microsoft sign-in (account type [providerType]): Microsoft's consent page through MSAL
+ * (MicrosoftMailHelper.loginInteractive), then the mapped account is saved as current
+ * (LoginViewModel.startLogin). A failure or a cancel posts FAILED with its message.
+ */
+class SignInTask(
+    @JvmField val activity: SignInActivity,
+    @JvmField val loginHint: String,
+    completion: Continuation<*>?,
+    @JvmField val providerType: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = (activity.stateHolder as StateHolder).value as LoginViewModel
+        try {
+            withContext(Dispatchers.Main) { activity.binding.signingInView.setStage(SignInStage.PROVIDER_CONSENT) }
+            val account = MicrosoftMailHelper.getOrCreate(activity).loginInteractive(activity, loginHint)
+            viewModel.startLogin(providerType, account)
+        } catch (e: Exception) {
+            viewModel.loginStatus.postValue(LoginEvent(providerType, Status.FAILED, e.message, 28))
+        }
+    }
+}
