@@ -20,6 +20,14 @@ import com.obmevik.emailavn.ui.signin.customview.SigningInView;
 import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -105,7 +113,7 @@ public final class ActionHandler2 implements UnaryFunction {
             case 4:
                 {
                     SignInActivity signInActivity = (SignInActivity) owner;
-                    SignInEvent event = (SignInEvent) arg;
+                    LoginEvent event = (LoginEvent) arg;
                     int screenId = SignInActivity.screenId;
                     int ordinal = event.status.ordinal();
                     boolean needsPushLink = false;
@@ -126,7 +134,7 @@ public final class ActionHandler2 implements UnaryFunction {
 
                                     SigningInView signingView = (SigningInView) viewBinding.signingInView;
                                     signingView.setVisibility(8);
-                                    CancellableJob timerJob = signingView.timerJob;
+                                    Job timerJob = signingView.timerJob;
                                     if (timerJob != null) {
                                         timerJob.cancel(null);
                                     }
@@ -172,16 +180,14 @@ public final class ActionHandler2 implements UnaryFunction {
 
                                     if (needsPushLink) {
                                         signInActivity.pushLinkLaunched = true;
-                                        ActivityLauncher launcher = signInActivity.pushLinkLauncher;
+                                        ActivityResultLauncher launcher = signInActivity.pushLinkLauncher;
                                         Intent intent = new Intent(signInActivity, PushLinkActivity.class)
                                                 .putExtra("extra_entry_source", "login");
                                         Preconditions.checkExpressionIsNotNull(intent, "putExtra(...)");
                                         launcher.launch(intent, null);
                                     } else {
-                                        CoroutineScopeHandle scope = MiscHelpers.getOrCreateScope(signInActivity);
-                                        CoroutineDispatcher2 dispatcher = LogDefaults.defaultLevel;
-                                        Logger.launch(scope, IoDispatchers.dispatcher, null,
-                                                new CoroutineTask2(signInActivity, null, 1), 2);
+                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(signInActivity), Dispatchers.getIO(),
+                                                CoroutineStart.DEFAULT, new CoroutineTask2(signInActivity, null, 1));
                                     }
                                 }
                             } else {
@@ -193,7 +199,7 @@ public final class ActionHandler2 implements UnaryFunction {
 
                                 SigningInView signingView = (SigningInView) viewBinding.signingInView;
                                 signingView.setVisibility(8);
-                                CancellableJob timerJob = signingView.timerJob;
+                                Job timerJob = signingView.timerJob;
                                 if (timerJob != null) {
                                     timerJob.cancel(null);
                                 }

@@ -4,6 +4,12 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class serves two coroutine bodies chosen by kind: 0 queries contacts for an Account, any
  * other value shows a sign-in interstitial on a SignInActivity.
@@ -33,7 +39,7 @@ public final class CoroutineTask2 extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Kind 0 returns whatever invokeSuspend yields. Other kinds always return Unit.
         switch (kind) {

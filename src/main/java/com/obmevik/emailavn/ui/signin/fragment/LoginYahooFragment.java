@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
@@ -17,24 +17,24 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.AppPrefs;
-import unnamed.ClickActionListener;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher5;
 import unnamed.EmptyClickListener;
 import unnamed.Lazies;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LoginStateCallback;
+import unnamed.LambdaFunction;
 import unnamed.LoginViewModel;
 import unnamed.LoginYahooBinding;
 import unnamed.MaskConfig;
 import unnamed.MaskTextWatcher;
 import unnamed.NullChecks;
-import unnamed.ObserverAdapter;
-import unnamed.StateHolder;
-import unnamed.StoreOwnerProvider;
+import unnamed.ObserverWrapper;
+import unnamed.FragmentOwnerProvider;
+import unnamed.TextClickListener;
 import unnamed.ViewClickHandler;
 import unnamed.ViewExtensions;
 import unnamed.ViewModelLazyInit;
+import unnamed.nt4;
 
 /**
  * Yahoo sign-in form. onCreateView creates the binding and onViewCreated reads it, so the view
@@ -45,7 +45,7 @@ public final class LoginYahooFragment extends Fragment {
     public final Object viewModelLazy;
 
     public LoginYahooFragment() {
-        StoreOwnerProvider ownerProvider = new StoreOwnerProvider(this, 0);
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is built on the first getValue, not here, so nothing is resolved while
         // the fragment is still being constructed.
         this.viewModelLazy = Lazies.lazyWithMode(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
@@ -134,7 +134,7 @@ public final class LoginYahooFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        loginYahooBinding3.tvGeneratePass.setOnClickListener(new ClickActionListener(this, 2));
+        loginYahooBinding3.tvGeneratePass.setOnClickListener(new TextClickListener(this, 2));
         LoginYahooBinding loginYahooBinding4 = this.binding;
         if (loginYahooBinding4 == null) {
             NullChecks.throwUninitialized("binding");
@@ -149,7 +149,7 @@ public final class LoginYahooFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        loginYahooBinding5.tvHowGeneratePass.setOnClickListener(new ViewClickHandler(this, 6));
+        loginYahooBinding5.tvHowGeneratePass.setOnClickListener(new ClickDispatcher5(this, 6));
         // Password input is masked with '*'
         MaskConfig maskConfig = new MaskConfig();
         maskConfig.maskSymbol = "*";
@@ -165,13 +165,13 @@ public final class LoginYahooFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        loginYahooBinding7.btnSignIn.setOnClickListener(new ClickDispatcher(this, 4));
+        loginYahooBinding7.btnSignIn.setOnClickListener(new ViewClickHandler(this, 4));
         // Reading the lazy value here builds the view model if nothing has touched it yet.
-        StateHolder validationResult = ((LoginViewModel) ((LazyValue) this.viewModelLazy).getValue()).validationResult;
-        f0 viewLifecycleOwner = getViewLifecycleOwner();
-        LoginStateCallback loginStateCallback = new LoginStateCallback(this, 0);
+        nt4 validationResult = ((LoginViewModel) ((LazyValue) this.viewModelLazy).getValue()).validationResult;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LambdaFunction loginStateCallback = new LambdaFunction(this, 0);
         // Observed with the view's lifecycle owner, not the fragment itself, so the registration
         // follows the view, which can be recreated while the fragment instance lives on.
-        validationResult.observe(viewLifecycleOwner, new ObserverAdapter(loginStateCallback, 1));
+        validationResult.observe(viewLifecycleOwner, new ObserverWrapper(loginStateCallback));
     }
 }

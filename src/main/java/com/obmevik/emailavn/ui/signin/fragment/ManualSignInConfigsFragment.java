@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
@@ -20,28 +20,28 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import unnamed.AdapterProvider;
 import unnamed.AppPrefs;
+import unnamed.CallbackAdapter;
 import unnamed.ClickAction;
-import unnamed.CollectionUtils;
 import unnamed.EmailAddressUtilsKt;
 import unnamed.FragmentOwnerProvider;
-import unnamed.FunctionWrapper;
 import unnamed.ImapSecurityClickListener;
 import unnamed.Lazies;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LoginViewModel;
 import unnamed.ManualSignInListener;
-import unnamed.MultiActionCallback;
 import unnamed.NullChecks;
+import unnamed.ObserverWrapper;
 import unnamed.SignInConfigsBinding;
-import unnamed.SignInViewModelLazyInit;
 import unnamed.SmtpSecurityClickListener;
-import unnamed.StateHolder;
-import unnamed.StringUtils;
 import unnamed.SynchronizedLazyValue;
 import unnamed.ViewExtensions;
+import unnamed.ViewModelLazyInit;
+import unnamed.nt4;
 
 /**
  * Form for manual IMAP and SMTP settings. It is prefilled from the email and password passed in
@@ -57,10 +57,10 @@ public final class ManualSignInConfigsFragment extends Fragment {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // Like the Yahoo screen, the view model is only created when getViewModel first reads this
         // lazy.
-        this.viewModelLazy = Lazies.lazyWithMode(LazyMode.NONE, new SignInViewModelLazyInit(this, ownerProvider));
+        this.viewModelLazy = Lazies.lazyWithMode(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
         // The order of this list matters: the view model stores positions in it (1 for the IMAP
         // default, 2 for SMTP), so reordering changes which option those numbers select.
-        this.securityOptions = CollectionUtils.listOf(new String[]{"None", "SSL/TLS", "StartTls"});
+        this.securityOptions = CollectionsKt.listOf(new String[]{"None", "SSL/TLS", "StartTls"});
         // One adapter instance, created on first use, serves both security dropdowns.
         this.securityAdapter = Lazies.lazySynchronized(new AdapterProvider(this, 3));
     }
@@ -198,8 +198,8 @@ public final class ManualSignInConfigsFragment extends Fragment {
         NullChecks.checkNotNull(string);
         int length = string.length();
         if (length > 0) {
-            String domain = EmailAddressUtilsKt.getDomain(string);
-            String substringBefore = StringUtils.substringBefore(string, "@");
+            String domain = EmailAddressUtilsKt.getDomainPart(string);
+            String substringBefore = StringsKt.substringBefore(string, "@", string);
             SignInConfigsBinding signInConfigsBinding2 = this.binding;
             if (signInConfigsBinding2 == null) {
                 NullChecks.throwUninitialized("binding");
@@ -319,14 +319,14 @@ public final class ManualSignInConfigsFragment extends Fragment {
             throw null;
         }
         signInConfigsBinding27.btnSignIn.setOnClickListener(new ClickAction(this, 4));
-        StateHolder accountCheckState = getViewModel().accountCheckState;
-        f0 viewLifecycleOwner = getViewLifecycleOwner();
-        MultiActionCallback multiActionCallback = new MultiActionCallback(this, 4);
+        nt4 accountCheckState = getViewModel().accountCheckState;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        CallbackAdapter multiActionCallback = new CallbackAdapter(this, 4);
         // Observed with the view's lifecycle owner, so each recreated view registers against its
         // own lifetime.
-        accountCheckState.observe(viewLifecycleOwner, new FunctionWrapper(multiActionCallback));
+        accountCheckState.observe(viewLifecycleOwner, new ObserverWrapper(multiActionCallback));
         // Default IMAP security: index 1 ("SSL/TLS")
-        getViewModel().imapSecurity.setValue(1);
+        getViewModel().imapSsl.setValue(1);
         // The view model default is set even if the dropdown below cannot be wired, so the
         // submitted value does not depend on the field's type.
         SignInConfigsBinding signInConfigsBinding28 = this.binding;
@@ -355,7 +355,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
             autoCompleteTextView.setOnItemClickListener(new ImapSecurityClickListener(this));
         }
         // Default SMTP security: index 2 ("StartTls")
-        getViewModel().smtpSecurity.setValue(2);
+        getViewModel().smtpSsl.setValue(2);
         SignInConfigsBinding signInConfigsBinding29 = this.binding;
         if (signInConfigsBinding29 == null) {
             NullChecks.throwUninitialized("binding");

@@ -2,7 +2,6 @@ package com.obmevik.emailavn.ui.signin.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,44 +10,40 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.obmevik.emailavn.ui.signin.SignInActivity;
+import com.obmevik.emailavn.ui.signin.state.Status;
 import com.core.adslib.sdk.viewcustom.NativeAdsCustomContainer;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AdLoadListener;
-import unnamed.AdLoaderBuilder;
 import unnamed.AdUnits;
 import unnamed.AppPrefs;
 import unnamed.CharUtils;
-import unnamed.CoroutineDispatcher2;
-import unnamed.DefaultDispatchers;
-import unnamed.IoDispatchers;
-import unnamed.LifecycleScope;
-import unnamed.LoginAction;
 import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
-import unnamed.Logger;
-import unnamed.Logger2;
-import unnamed.MeasurementService;
-import unnamed.MiscHelpers;
 import unnamed.NativeAdHolder;
-import unnamed.NativeAdOptions;
-import unnamed.NativeAdOptionsBuilder;
 import unnamed.NativeAdRequestCallback;
-import unnamed.NativeAdRequestOptions;
 import unnamed.NavigationHelper;
 import unnamed.Preconditions;
 import unnamed.RequestCallback;
 import unnamed.SelectAccountBinding;
 import unnamed.SignInTask;
 import unnamed.StateHolder;
-import unnamed.VideoOptionsWrapper;
 
 /**
  * Provider picker for sign-in. Each provider card is routed through onClick, and the native-ad
@@ -100,11 +95,11 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
                 SignInActivity activity = (SignInActivity)listener;
                 // The START_LOGIN event is posted to the activity's view model before the sign-in
                 // task is launched on the IO dispatcher.
-                LoginEvent event = new LoginEvent(1, LoginAction.START_LOGIN, null, 28);
-                ((LoginViewModel)((StateHolder)activity.stateHolder).getValue()).loginStatus.post(event);
-                LifecycleScope scope = MiscHelpers.getOrCreateScope(activity);
-                CoroutineDispatcher2 dispatcher = DefaultDispatchers.dispatcher;
-                Logger.launch(scope, IoDispatchers.io, null, new SignInTask(activity, "", null, 1), 2);
+                LoginEvent event = new LoginEvent(1, Status.START_LOGIN, null, 28);
+                ((LoginViewModel)((StateHolder)activity.stateHolder).getValue()).loginStatus.postValue(event);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SignInTask(activity, "", null, 1));
             }
         }
 
@@ -198,25 +193,11 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
                     adHolder.loadBanner(adUnitId);
                 } else {
                     adUnitId = LoggerSync.getAdmob_native_tophome3(adActivity)[0];
-                    AdLoaderBuilder builder = new AdLoaderBuilder(adActivity, adUnitId);
-                    builder.setNativeAdListener(new NativeAdRequestCallback(adHolder, adUnitId));
-                    NativeAdOptionsBuilder optionsBuilder = new NativeAdOptionsBuilder();
-                    optionsBuilder.enabled = true;
-                    NativeAdOptions options = new NativeAdOptions(optionsBuilder);
-
-                    // A failure while setting the options is only logged. The ad is still
-                    // requested, just without these options.
-                    try {
-                        // keeps the RemoteException catch valid
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        MeasurementService service = builder.delegate;
-                        VideoOptionsWrapper wrapper = new VideoOptionsWrapper(options);
-                        service.setNativeAdOptions(new NativeAdRequestOptions(4, false, -1, false, 1, wrapper, false, 1, 0, false, 1 - 1));
-                    } catch (RemoteException e) {
-                        Logger2.logError("Failed to specify native ad options", e);
-                    }
+                    AdLoader.Builder builder = new AdLoader.Builder(adActivity, adUnitId);
+                    builder.forNativeAd(new NativeAdRequestCallback(adHolder, adUnitId));
+                    // Video in the native ad starts muted.
+                    VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
+                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
 
                     builder.withAdListener(new AdLoadListener(adHolder, 0));
                     builder.build().loadAd(AdUnits.buildRequest(adActivity));

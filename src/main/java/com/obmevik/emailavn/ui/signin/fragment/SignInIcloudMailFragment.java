@@ -18,19 +18,19 @@ import com.google.android.material.textfield.TextInputLayout;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.AppPrefs;
-import unnamed.DialogHelper;
 import unnamed.FragmentOwnerProvider;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.LiveDataObserver;
 import unnamed.LoginViewModel;
 import unnamed.MaskConfig;
-import unnamed.PasswordMaskWatcher;
+import unnamed.MaskTextWatcher;
+import unnamed.ObserverWrapper;
 import unnamed.Preconditions;
 import unnamed.SignInIcloudMailBinding;
 import unnamed.StateHolder;
 import unnamed.TextClickListener;
-import unnamed.ViewModelSupplier;
+import unnamed.ViewExtensions;
+import unnamed.ViewModelLazyInit;
 
 /**
  * iCloud sign-in form with email and password fields, an app-specific password label and a sign-in
@@ -46,7 +46,7 @@ public final class SignInIcloudMailFragment extends Fragment {
      */
     public SignInIcloudMailFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier(this, ownerProvider));
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class SignInIcloudMailFragment extends Fragment {
         // The label text is styled before its click listener is attached.
         String text = this.getString(R.string.lbl_generate_an_app_specific_password);
         Preconditions.checkExpressionValue(text, "getString(...)");
-        DialogHelper.setStyledText(tvGeneratePass, text);
+        ViewExtensions.setClickableText(tvGeneratePass, text);
         binding = this.binding;
         if (binding == null) {
             Preconditions.throwUninitialized("binding");
@@ -126,7 +126,7 @@ public final class SignInIcloudMailFragment extends Fragment {
         // symbol.
         MaskConfig maskConfig = new MaskConfig();
         maskConfig.maskSymbol = "*";
-        PasswordMaskWatcher maskWatcher = new PasswordMaskWatcher(maskConfig);
+        MaskTextWatcher maskWatcher = new MaskTextWatcher(maskConfig);
         binding = this.binding;
         if (binding == null) {
             Preconditions.throwUninitialized("binding");
@@ -145,6 +145,6 @@ public final class SignInIcloudMailFragment extends Fragment {
         }
 
         ((MaterialButton)binding.btnSignIn).setOnClickListener(new ActionClickListener(this, 8));
-        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).loginResult.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new ActionHandler(this, 7), 1));
+        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new ActionHandler(this, 7)));
     }
 }

@@ -9,35 +9,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ActivityOwnerProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AppPrefs;
-import unnamed.CoroutineDispatcher2;
 import unnamed.CoroutineTask3;
-import unnamed.DefaultDispatchers;
 import unnamed.EditorActionListener;
 import unnamed.EmailTextWatcher;
-import unnamed.IoDispatchers;
+import unnamed.FragmentOwnerProvider;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.LifecycleScope;
 import unnamed.LoginListener;
 import unnamed.LoginObserver;
 import unnamed.LoginViewModel;
-import unnamed.Logger;
-import unnamed.MiscHelpers;
 import unnamed.NavigationHelper;
 import unnamed.ObserverWrapper;
 import unnamed.PasswordTextWatcher;
 import unnamed.Preconditions;
 import unnamed.SignInWithPasswordBinding;
 import unnamed.StateHolder;
-import unnamed.ViewModelSupplier2;
+import unnamed.ViewModelLazyInit;
 
 /**
  * Email-and-password sign-in screen. It can also pass the typed credentials to manual IMAP setup.
@@ -50,8 +51,8 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
      * Unlike the iCloud screen, the view model holder here is built from an ActivityOwnerProvider.
      */
     public SignInWithPasswordFragment() {
-        ActivityOwnerProvider ownerProvider = new ActivityOwnerProvider(this, 1);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelSupplier2(this, ownerProvider));
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     @Override
@@ -78,10 +79,10 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
             if (viewId != null && viewId == R.id.btn_sign_in) {
                 // Sign-in runs as a coroutine on the IO dispatcher in this fragment's scope, so
                 // the click handler returns at once.
-                LifecycleScope scope = MiscHelpers.getOrCreateScope(this);
-                CoroutineDispatcher2 dispatcher = DefaultDispatchers.dispatcher;
-                CoroutineTask3 task = new CoroutineTask3(this, null, 3);
-                Logger.launch(scope, IoDispatchers.io, null, task, 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineTask3 task = new CoroutineTask3(this, 3);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
             }
         } else {
             // The current field text is passed to manual setup unchanged. Nothing is validated
@@ -208,6 +209,6 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
         }
 
         ((MaterialButton)binding.btnSetupImap).setOnClickListener(this);
-        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).loginResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new LoginObserver(this, 3)));
+        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new LoginObserver(this, 3)));
     }
 }
