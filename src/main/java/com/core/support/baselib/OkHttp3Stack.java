@@ -10,51 +10,50 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AbstractHttpStack;
-import unnamed.HeaderEntry;
-import unnamed.HttpCall;
-import unnamed.HttpCallResponse;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.HttpHeaders;
-import unnamed.HttpRequest;
-import unnamed.HttpRequestBuilder;
-import unnamed.HttpStackResponse;
-import unnamed.MediaItem2;
-import unnamed.NetRequest;
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HttpResponse;
+
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import unnamed.Preconditions;
-import unnamed.TimeUtil;
 
 /**
- * An HTTP stack that executes requests through {@link HttpClient}.
+ * An HTTP stack that executes requests through {@link OkHttpClient}.
  */
-public class OkHttp3Stack extends AbstractHttpStack {
-    private final HttpClient client;
+public class OkHttp3Stack extends BaseHttpStack {
+    private final OkHttpClient client;
     public OkHttp3Stack(){
-        this(new HttpClient());
+        this(new OkHttpClient());
     }
-    public OkHttp3Stack(HttpClient client) {
+    public OkHttp3Stack(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public HttpStackResponse executeRequest(final NetRequest request,
-            Map<String, String> additionalHeaders) {
+    public HttpResponse executeRequest(final Request<?> request,
+            Map<String, String> additionalHeaders) throws IOException {
 
-        final HttpClientBuilder clientA = this.client.newBuilder();
-        final long connTimeout = request.retryPolicy.timeoutMs;
+        final OkHttpClient.Builder clientA = this.client.newBuilder();
+        final long connTimeout = request.getTimeoutMs();
         Preconditions.checkNotNullParameter(TimeUnit.MILLISECONDS, "unit");
-        clientA.connectTimeout = TimeUtil.toMillis(connTimeout, TimeUnit.MILLISECONDS);
-        clientA.readTimeout = TimeUtil.toMillis(connTimeout, TimeUnit.MILLISECONDS);
-        clientA.writeTimeout = TimeUtil.toMillis(connTimeout, TimeUnit.MILLISECONDS);
+        clientA.connectTimeout(connTimeout, TimeUnit.MILLISECONDS);
+        clientA.readTimeout(connTimeout, TimeUnit.MILLISECONDS);
+        clientA.writeTimeout(connTimeout, TimeUnit.MILLISECONDS);
 
-        HttpRequestBuilder builder = new HttpRequestBuilder();
-        builder.url(request.url);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(request.getUrl());
         for (String key: Collections.<String, String>emptyMap().keySet()) {
             String value = Collections.<String, String>emptyMap().get(key);
             Preconditions.checkNotNullParameter(key, "name");
             Preconditions.checkNotNullParameter(value, "value");
-            builder.headers.add(key, value);
+            builder.addHeader(key, value);
         }
 
         for (Map.Entry<String, String> entry : additionalHeaders.entrySet()) {
@@ -62,19 +61,19 @@ public class OkHttp3Stack extends AbstractHttpStack {
             String value = entry.getValue();
             Preconditions.checkNotNullParameter(key, "name");
             Preconditions.checkNotNullParameter(value, "value");
-            builder.headers.add(key, value);
+            builder.addHeader(key, value);
         }
 
         setConnectionParametersForRequest(builder, request);
-        final HttpRequest httpRequest = new HttpRequest(builder);
+        final okhttp3.Request httpRequest = builder.build();
 
-        final HttpClient client = this.client;
-        final HttpCallResponse okHttpResponse = new HttpCall(client, httpRequest).execute();
+        final OkHttpClient client = this.client;
+        final Response okHttpResponse = client.newCall(httpRequest).execute();
 
-        final MediaItem2 responseBody = okHttpResponse.body;
-        final HttpHeaders responseHeaders = okHttpResponse.headers;
+        final ResponseBody responseBody = okHttpResponse.body();
+        final Headers responseHeaders = okHttpResponse.headers();
 
-        final List<HeaderEntry> headers = new ArrayList<HeaderEntry>();
+        final List<Header> headers = new ArrayList<Header>();
         final Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
         Preconditions.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
         final TreeSet ts = new TreeSet<String>(comparator);
@@ -87,16 +86,16 @@ public class OkHttp3Stack extends AbstractHttpStack {
         Preconditions.checkNotNullExpressionValue(treeSet, "unmodifiableSet(...)");
         for(String key: (Set<String>)treeSet) {
             String value = responseHeaders.get(key);
-            headers.add(new HeaderEntry(key, value));
+            headers.add(new Header(key, value));
         }
-        final int statusCode = okHttpResponse.code;
+        final int statusCode = okHttpResponse.code();
         int contentLength = (int)responseBody.contentLength();
         InputStream content = responseBody.source().inputStream();
-        return new HttpStackResponse(statusCode, headers, contentLength, content);
+        return new HttpResponse(statusCode, headers, contentLength, content);
     }
 
     // No method-specific parameters are applied to the request.
-    private static void setConnectionParametersForRequest(HttpRequestBuilder builder,
-            NetRequest request) {
+    private static void setConnectionParametersForRequest(okhttp3.Request.Builder builder,
+            Request<?> request) {
     }
 }

@@ -17,13 +17,12 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ErrorListener;
-import unnamed.NetRequest;
-import unnamed.NetRequestQueue;
-import unnamed.NetworkError;
-import unnamed.ProcessingException2;
-import unnamed.ResponseListener;
-import unnamed.TextRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.JsonSyntaxException;
 
 public class ex {
 
@@ -158,9 +157,9 @@ public class ex {
         String urlApp = sh.getApp3(lg.mE);
 
         if (noProxy()) {
-            NetRequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
-            NetRequest request = new TextRequest(urlApp + vid,
-                    new ResponseListener<String>() {
+            RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
+            Request<String> request = new StringRequest(urlApp + vid,
+                    new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             lg.logs("mE", "onResponse" + response.toString());
@@ -196,16 +195,16 @@ public class ex {
                                     }
                                     listenner.onSuccessMessage();
 
-                                } catch (ProcessingException2 e) {
+                                } catch (JsonSyntaxException e) {
                                     listenner.onErrorMessage();
 
                                     e.printStackTrace();
                                 }
                             }
                         }
-                    }, new ErrorListener() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(NetworkError error) {
+                public void onErrorResponse(VolleyError error) {
                     listenner.onErrorMessage();
                     lg.logs("mE", "VolleyError" + error.getMessage());
                 }
@@ -213,18 +212,7 @@ public class ex {
             });
 
             // Register the request with the queue and dispatch it.
-            request.requestQueue = requestQueue;
-            synchronized (requestQueue.currentRequests) {
-                requestQueue.currentRequests.add(request);
-            }
-            request.sequence = requestQueue.sequenceGenerator.incrementAndGet();
-            request.addMarker("add-to-queue");
-            requestQueue.onRequestAdded();
-            if (!request.shouldCache) {
-                requestQueue.networkQueue.add(request);
-            } else {
-                requestQueue.cacheQueue.add(request);
-            }
+            requestQueue.add(request);
         }
 
     }
