@@ -5,6 +5,7 @@ import android.content.Context
 import com.core.adslib.sdk.important.SharedPreference
 import unnamed.AppContextHolder
 import unnamed.AppPrefs
+import unnamed.DatabaseHolder
 
 /**
  * The app's Application: sets up the shared "Preference" file, the app context holders and the
@@ -21,6 +22,7 @@ class BaseApplication : Application() {
         AppPrefs.prefs = prefs
         AppPrefs.preferences = prefs
         AppContextHolder.init(this)
+        DatabaseHolder.init(this)
         SharedPreference.init(this)
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Contact;
@@ -27,8 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.DatabaseHolder;
 
@@ -37,7 +34,6 @@ import unnamed.DatabaseHolder;
  * folder, read and flag updates, deletes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication (issue 5) lands
 public class MailDatabaseTest {
     private static final String ME = "me@example.org";
 
@@ -46,7 +42,6 @@ public class MailDatabaseTest {
 
     @Before
     public void open() {
-        DatabaseHolder.init(RuntimeEnvironment.getApplication());
         db = DatabaseHolder.getInstance().database;
     }
 

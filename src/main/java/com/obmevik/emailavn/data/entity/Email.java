@@ -3,6 +3,8 @@ package com.obmevik.emailavn.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.obmevik.emailavn.utils.Utils;
+
 import java.util.ArrayList;
 
 /**
@@ -69,6 +71,30 @@ public class Email implements Parcelable {
         attachFiles = copy(other.attachFiles);
         emailServerId = other.emailServerId;
         syncWithServerState = other.syncWithServerState;
+    }
+
+    /**
+     * The type of the mail's folder in the current account: 1 inbox, 2 sent, 3 drafts, 4 spam,
+     * 5 trash, 6 outbox, 7 any other folder.
+     */
+    public int getFolderType() {
+        Account account = Utils.getCurrentAccount();
+        if (folderName.equals(account.getFolderNameInbox())) {
+            return 1;
+        }
+        if (folderName.equals(account.getFolderNameSent())) {
+            return 2;
+        }
+        if (folderName.equals(account.getFolderNameSpam())) {
+            return 4;
+        }
+        if (folderName.equals(account.getFolderNameDraft())) {
+            return 3;
+        }
+        if (folderName.equals(account.getFolderNameTrash())) {
+            return 5;
+        }
+        return folderName.equals(account.getFolderNameOutbox()) ? 6 : 7;
     }
 
     private static <T> ArrayList<T> copy(ArrayList<T> list) {
