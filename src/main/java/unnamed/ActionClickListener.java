@@ -105,23 +105,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 SignInIcloudMailFragment signInIcloudMailFragment = (SignInIcloudMailFragment) obj;
                 Object viewModelLazy = signInIcloudMailFragment.viewModel;
-                LoginViewModel loginViewModel = (LoginViewModel) ((StateHolder) viewModelLazy).getValue();
+                LoginViewModel loginViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
                 SignInIcloudMailBinding binding = signInIcloudMailFragment.binding;
                 if (binding == null) {
                     Preconditions.throwUninitializedProperty("binding");
                     throw null;
                 }
-                String email = String.valueOf(((TextInputEditText) binding.emailInput).getText());
+                String email = String.valueOf(((TextInputEditText) binding.edtEmail).getText());
                 loginViewModel.emailLiveData.setValue(email);
-                LoginViewModel passwordViewModel = (LoginViewModel) ((StateHolder) viewModelLazy).getValue();
+                LoginViewModel passwordViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
                 SignInIcloudMailBinding passwordBinding = signInIcloudMailFragment.binding;
                 if (passwordBinding == null) {
                     Preconditions.throwUninitializedProperty("binding");
                     throw null;
                 }
-                String password = String.valueOf(((TextInputEditText) passwordBinding.passwordInput).getText());
+                String password = String.valueOf(((TextInputEditText) passwordBinding.edtPassword).getText());
                 passwordViewModel.passwordLiveData.setValue(password);
-                ((LoginViewModel) ((StateHolder) viewModelLazy).getValue()).validateInput(6);
+                ((LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue()).validateInput(6);
                 return;
             case 9:
                 com.facebook.login.m loginFragment = (com.facebook.login.m) obj;

@@ -136,23 +136,23 @@ public final class ActionHandler implements Function1 {
             return unit;
          case 7:
             SignInIcloudMailFragment fragment = (SignInIcloudMailFragment)target;
-            InputErrors errors = (InputErrors)arg1;
-            SignInBinding binding = fragment.binding;
+            ValidationState errors = (ValidationState)arg1;
+            SignInIcloudMailBinding binding = fragment.binding;
             if (binding == null) {
                Preconditions.throwUninitialized("binding");
                throw null;
             }
 
-            ((TextInputLayout)binding.secondaryInputLayout).setError(errors.secondaryError);
+            ((TextInputLayout)binding.inputPassword).setError(errors.passwordError);
             // The binding field is read and null-checked again before the second input layout is
             // used.
-            SignInBinding currentBinding = fragment.binding;
+            SignInIcloudMailBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
                Preconditions.throwUninitialized("binding");
                throw null;
             }
 
-            ((TextInputLayout)currentBinding.primaryInputLayout).setError(errors.primaryError);
+            ((TextInputLayout)currentBinding.inputEmail).setError(errors.emailError);
             return unit;
          // Every kind not listed above reaches this branch, which completes the controller's job
          // and ignores the cause.

@@ -44,7 +44,7 @@ public final class ActionHandler2 implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
@@ -105,7 +105,7 @@ public final class ActionHandler2 implements UnaryFunction {
             case 3:
                 {
                     CursorCallback callback = (CursorCallback) owner;
-                    ColumnCursor col = (ColumnCursor) arg;
+                    androidx.sqlite.SQLiteStatement col = (androidx.sqlite.SQLiteStatement) arg;
                     Preconditions.checkParameterIsNotNull(col, "it");
                     callback.invoke(new CursorResult(col));
                     return unit;

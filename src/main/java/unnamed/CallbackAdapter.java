@@ -77,40 +77,40 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
             // keep their new errors.
             case 4: {
                 ManualSignInConfigsFragment fragment = (ManualSignInConfigsFragment) receiver;
-                ManualConfigErrors errors = (ManualConfigErrors) arg;
+                SignInFormState errors = (SignInFormState) arg;
                 SignInConfigsBinding signInConfigsBinding = fragment.binding;
                 if (signInConfigsBinding != null) {
-                    signInConfigsBinding.emailLayout.setError(errors.emailError);
+                    signInConfigsBinding.inputEmail.setError(errors.emailError);
                     SignInConfigsBinding signInConfigsBinding2 = fragment.binding;
                     if (signInConfigsBinding2 != null) {
-                        signInConfigsBinding2.imapHostLayout.setError(errors.imapHostError);
+                        signInConfigsBinding2.inputImapServer.setError(errors.imapHostError);
                         SignInConfigsBinding signInConfigsBinding3 = fragment.binding;
                         if (signInConfigsBinding3 != null) {
-                            signInConfigsBinding3.imapPortLayout.setError(errors.imapPortError);
+                            signInConfigsBinding3.inputImapPort.setError(errors.imapPortError);
                             SignInConfigsBinding signInConfigsBinding4 = fragment.binding;
                             if (signInConfigsBinding4 != null) {
-                                signInConfigsBinding4.imapUsernameLayout.setError(errors.imapUsernameError);
+                                signInConfigsBinding4.inputImapName.setError(errors.imapUsernameError);
                                 SignInConfigsBinding signInConfigsBinding5 = fragment.binding;
                                 if (signInConfigsBinding5 != null) {
-                                    signInConfigsBinding5.imapPasswordLayout.setError(errors.imapPasswordError);
+                                    signInConfigsBinding5.inputImapPassword.setError(errors.imapPasswordError);
                                     SignInConfigsBinding signInConfigsBinding6 = fragment.binding;
                                     if (signInConfigsBinding6 != null) {
-                                        signInConfigsBinding6.smtpHostLayout.setError(errors.smtpHostError);
+                                        signInConfigsBinding6.inputSmtpServer.setError(errors.smtpHostError);
                                         SignInConfigsBinding signInConfigsBinding7 = fragment.binding;
                                         if (signInConfigsBinding7 != null) {
-                                            signInConfigsBinding7.smtpPortLayout.setError(errors.smtpPortError);
+                                            signInConfigsBinding7.inputSmtpPort.setError(errors.smtpPortError);
                                             SignInConfigsBinding signInConfigsBinding8 = fragment.binding;
                                             if (signInConfigsBinding8 != null) {
-                                                signInConfigsBinding8.smtpUsernameLayout.setError(errors.smtpUsernameError);
+                                                signInConfigsBinding8.inputSmtpName.setError(errors.smtpUsernameError);
                                                 SignInConfigsBinding signInConfigsBinding9 = fragment.binding;
                                                 if (signInConfigsBinding9 != null) {
-                                                    signInConfigsBinding9.smtpPasswordLayout.setError(errors.smtpPasswordError);
+                                                    signInConfigsBinding9.inputSmtpPassword.setError(errors.smtpPasswordError);
                                                     SignInConfigsBinding signInConfigsBinding10 = fragment.binding;
                                                     if (signInConfigsBinding10 != null) {
-                                                        signInConfigsBinding10.passwordLayout.setError(errors.passwordError);
+                                                        signInConfigsBinding10.imapSsl.setError(errors.imapSslError);
                                                         SignInConfigsBinding signInConfigsBinding11 = fragment.binding;
                                                         if (signInConfigsBinding11 != null) {
-                                                            signInConfigsBinding11.displayNameLayout.setError(errors.displayNameError);
+                                                            signInConfigsBinding11.smtpSsl.setError(errors.smtpSslError);
                                                             return unit;
                                                         }
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

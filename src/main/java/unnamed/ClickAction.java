@@ -13,12 +13,21 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.ui.account.AccountDetailActivity;
 import com.obmevik.emailavn.ui.setting.SettingActivity;
 import com.obmevik.emailavn.ui.signin.fragment.ManualSignInConfigsFragment;
+import com.obmevik.emailavn.ui.signin.state.Status;
 import com.bytedance.sdk.openadsdk.common.tpx;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several screens. kind picks the branch, and target must be the type that
@@ -101,81 +110,81 @@ public final class ClickAction implements View.OnClickListener {
                 ManualSignInConfigsFragment configsFragment = (ManualSignInConfigsFragment) target;
                 // Every input is copied into the view model before validating, because the checks
                 // below read the view-model values, not the views.
-                nt4 emailConfig = configsFragment.getViewModel().email;
+                nt4 emailConfig = configsFragment.getViewModel().emailLiveData;
                 SignInConfigsBinding binding = configsFragment.binding;
                 if (binding == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                emailConfig.k(String.valueOf(binding.emailInput.getText()));
-                nt4 authConfig = configsFragment.getViewModel().password;
+                emailConfig.k(String.valueOf(binding.etYourEmail.getText()));
+                nt4 authConfig = configsFragment.getViewModel().passwordLiveData;
                 SignInConfigsBinding binding2 = configsFragment.binding;
                 if (binding2 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                authConfig.k(String.valueOf(binding2.passwordInput.getText()));
+                authConfig.k(String.valueOf(binding2.etImapPass.getText()));
                 nt4 imapHost = configsFragment.getViewModel().imapService;
                 SignInConfigsBinding binding3 = configsFragment.binding;
                 if (binding3 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                imapHost.k(String.valueOf(binding3.imapServerInput.getText()));
+                imapHost.k(String.valueOf(binding3.etImapService.getText()));
                 nt4 imapPort = configsFragment.getViewModel().imapPort;
                 SignInConfigsBinding binding4 = configsFragment.binding;
                 if (binding4 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                imapPort.k(String.valueOf(binding4.imapPortInput.getText()));
+                imapPort.k(String.valueOf(binding4.etImapPort.getText()));
                 nt4 imapUser = configsFragment.getViewModel().imapUserName;
                 SignInConfigsBinding binding5 = configsFragment.binding;
                 if (binding5 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                imapUser.k(String.valueOf(binding5.imapUserNameInput.getText()));
+                imapUser.k(String.valueOf(binding5.etImapName.getText()));
                 nt4 imapPass = configsFragment.getViewModel().imapPassword;
                 SignInConfigsBinding binding6 = configsFragment.binding;
                 if (binding6 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                imapPass.k(String.valueOf(binding6.imapPasswordInput.getText()));
+                imapPass.k(String.valueOf(binding6.etImapPass.getText()));
                 nt4 smtpHost = configsFragment.getViewModel().smtpService;
                 SignInConfigsBinding binding7 = configsFragment.binding;
                 if (binding7 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                smtpHost.k(String.valueOf(binding7.smtpServerInput.getText()));
+                smtpHost.k(String.valueOf(binding7.etSmtpService.getText()));
                 nt4 smtpPort = configsFragment.getViewModel().smtpPort;
                 SignInConfigsBinding binding8 = configsFragment.binding;
                 if (binding8 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                smtpPort.k(String.valueOf(binding8.smtpPortInput.getText()));
+                smtpPort.k(String.valueOf(binding8.etSmtpPort.getText()));
                 nt4 smtpUser = configsFragment.getViewModel().smtpUserName;
                 SignInConfigsBinding binding9 = configsFragment.binding;
                 if (binding9 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                smtpUser.k(String.valueOf(binding9.smtpUserNameInput.getText()));
+                smtpUser.k(String.valueOf(binding9.etSmtpName.getText()));
                 nt4 smtpPass = configsFragment.getViewModel().smtpPassword;
                 SignInConfigsBinding binding10 = configsFragment.binding;
                 if (binding10 == null) {
                     fh2.F("binding");
                     throw null;
                 }
-                smtpPass.k(String.valueOf(binding10.smtpPasswordInput.getText()));
+                smtpPass.k(String.valueOf(binding10.etSmtpPass.getText()));
                 LoginViewModel viewModel = configsFragment.getViewModel();
                 Context ctx = viewModel.context;
                 // Values are read back through d(), so anything stored above is what gets
                 // validated and saved.
-                String email = (String) viewModel.email.d();
+                String email = (String) viewModel.emailLiveData.d();
                 String imapHostVal = (String) viewModel.imapService.d();
                 String imapPortVal = (String) viewModel.imapPort.d();
                 Integer imapSsl = (Integer) viewModel.imapSsl.d();
@@ -192,7 +201,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (email == null || email.length() == 0) {
                     emailError = ctx.getString(R.string.str_email_incorrect);
                 } else {
-                    emailError = Patterns.EMAIL_ADDRESS.matcher(l05.q0(email).toString()).matches() ? null : ctx.getString(R.string.str_email_incorrect);
+                    emailError = Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) email).toString()).matches() ? null : ctx.getString(R.string.str_email_incorrect);
                 }
                 if (imapHostVal == null || imapHostVal.length() == 0) {
                     imapServiceError = ctx.getString(R.string.lbl_imap_must_not_be_empty);
@@ -202,7 +211,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     // A non-empty port must also pass s05.L, or it gets the number-format message
                     // instead of the empty message.
-                    imapPortError = s05.L(imapPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_imap);
+                    imapPortError = StringsKt.toIntOrNull(imapPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_imap);
                 }
                 if (imapSsl == null) {
                     imapSslError = ctx.getString(R.string.lbl_imap_port_must_not_be_empty);
@@ -219,7 +228,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (smtpPortVal == null || smtpPortVal.length() == 0) {
                     smtpPortError = ctx.getString(R.string.lbl_smtp_port_must_not_be_empty);
                 } else {
-                    smtpPortError = s05.L(smtpPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_smtp);
+                    smtpPortError = StringsKt.toIntOrNull(smtpPortVal) != null ? null : ctx.getString(R.string.lbl_number_format_smtp);
                 }
                 if (smtpSsl == null) {
                     smtpSslError = ctx.getString(R.string.lbl_imap_port_must_not_be_empty);
@@ -232,7 +241,7 @@ public final class ClickAction implements View.OnClickListener {
                 } else smtpPasswordError = null;
                 // Form state is published on every click, so errors from an earlier attempt are
                 // replaced. success is true only when all eleven errors are null.
-                viewModel.formState.i(new SignInFormState(emailError, imapServiceError, imapPortError, imapSslError, imapUserError, imapPasswordError, smtpServiceError, smtpPortError, smtpSslError, smtpUserError, smtpPasswordError, success = (emailError == null && imapServiceError == null && imapPortError == null && imapSslError == null && imapUserError == null && imapPasswordError == null && smtpServiceError == null && smtpPortError == null && smtpSslError == null && smtpUserError == null && smtpPasswordError == null)));
+                viewModel.accountCheckState.i(new SignInFormState(emailError, imapServiceError, imapPortError, imapSslError, imapUserError, imapPasswordError, smtpServiceError, smtpPortError, smtpSslError, smtpUserError, smtpPasswordError, success = (emailError == null && imapServiceError == null && imapPortError == null && imapSslError == null && imapUserError == null && imapPasswordError == null && smtpServiceError == null && smtpPortError == null && smtpSslError == null && smtpUserError == null && smtpPasswordError == null)));
                 if (!success) return;
 
                 // Reached only with every field non-empty and both ports accepted by s05.L.
@@ -243,32 +252,27 @@ public final class ClickAction implements View.OnClickListener {
                 acc.setImapService(imapHostVal);
                 acc.setImapUserName(imapUserVal);
                 acc.setImapPassword(imapPassVal);
-                fh2.f(imapPortVal);
+                Intrinsics.checkNotNull(imapPortVal);
                 acc.setImapPort(Integer.parseInt(imapPortVal));
-                fh2.f(imapSsl);
+                Intrinsics.checkNotNull(imapSsl);
                 acc.setImapSSL(imapSsl);
                 acc.setSmtpService(smtpHostVal);
                 acc.setSmtpUserName(smtpUserVal);
                 acc.setSmtpPassword(smtpPassVal);
-                fh2.f(smtpPortVal);
+                Intrinsics.checkNotNull(smtpPortVal);
                 acc.setSmtpPort(Integer.parseInt(smtpPortVal));
-                fh2.f(smtpSsl);
+                Intrinsics.checkNotNull(smtpSsl);
                 acc.setSmtpSSL(smtpSsl);
                 // The login status moves to START_LOGIN before the sign-in is subscribed.
-                viewModel.loginStatus.i(new LoginUiState(5, LoginStep.START_LOGIN, null, 28));
-                li0 disposables = viewModel.disposables;
+                viewModel.loginStatus.i(new LoginEvent(5, Status.START_LOGIN, null, 28));
+                CompositeDisposable disposables = viewModel.disposables;
                 MailClient session = ImapSession.getInstance();
                 // sign in with a 60 second timeout, working and observing on the same scheduler
-                kl3 task = session.cancelAllProcessedObservable().a(new CallbackDispatcher3(4, session, acc)).i(60L).h(wi4.b).d(wi4.b);
-                LoginSuccessCallback cb1 = new LoginSuccessCallback(viewModel, 3);
-                CallbackAdapter3 cb2 = new CallbackAdapter3(cb1, 10);
-                LoginErrorCallback errorCallback = new LoginErrorCallback(viewModel, 2);
-                ConsumerAdapter cb3 = new ConsumerAdapter(errorCallback, 4);
-                up2 subscriber = new up2(cb2, cb3);
-                task.f(subscriber);
+                Observable task = session.cancelAllProcessedObservable().flatMap(new MailTaskRunner(session, acc)).timeout(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+                Disposable subscriber = task.subscribe(new LoginSuccessAction(viewModel, 5), new LoginFailureAction(viewModel, 5));
                 // The subscriber is kept in the view model's disposables so it can be disposed
                 // along with them.
-                disposables.b(subscriber);
+                disposables.add(subscriber);
                 return;
             }
             case 5: {

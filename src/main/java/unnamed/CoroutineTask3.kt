@@ -54,14 +54,15 @@ class CoroutineTask3(val input: Any, val resultType: Int) : suspend (Any?) -> An
                     imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
                 }
 
-                (input.binding.tilEmail as TextInputLayout).error = ""
-                (input.binding.tilPassword as TextInputLayout).error = ""
+                (input.binding.inputEmail as TextInputLayout).error = ""
+                (input.binding.inputPassword as TextInputLayout).error = ""
 
                 // Current field text is copied into the view model before validateInput(3) runs.
-                input.viewModel.emailAddress.k((input.binding.etEmail as TextInputEditText).getText().toString())
-                input.viewModel.password.k((input.binding.etPassword as TextInputEditText).getText().toString())
+                val viewModel = (input.viewModel as Lazy<*>).value as LoginViewModel
+                viewModel.emailLiveData.k((input.binding.edtEmail as TextInputEditText).getText().toString())
+                viewModel.passwordLiveData.k((input.binding.edtPassword as TextInputEditText).getText().toString())
 
-                input.viewModel.validateInput(3)
+                viewModel.validateInput(3)
                 Unit
             }
         }

@@ -15,15 +15,15 @@ public final class LambdaFunction implements wy1 {
         switch (this.kind) {
             case 0:
                 LoginYahooFragment loginYahooFragment = (LoginYahooFragment) this.target;
-                LoginFormErrors errors = (LoginFormErrors) p1;
+                ValidationState errors = (ValidationState) p1;
                 LoginYahooBinding loginYahooBinding = loginYahooFragment.binding;
                 // Both error fields are set only while binding is non-null. Otherwise the call
                 // throws.
                 if (loginYahooBinding != null) {
-                    loginYahooBinding.emailInputLayout.setError(errors.emailError);
+                    loginYahooBinding.inputEmail.setError(errors.emailError);
                     LoginYahooBinding loginYahooBinding2 = loginYahooFragment.binding;
                     if (loginYahooBinding2 != null) {
-                        loginYahooBinding2.passwordInputLayout.setError(errors.passwordError);
+                        loginYahooBinding2.inputPassword.setError(errors.passwordError);
                         return fk5.a;
                     }
                     fh2.F("binding");

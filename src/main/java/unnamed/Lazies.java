@@ -11,8 +11,8 @@ public final class Lazies {
     private Lazies() {
     }
 
-    public static LazyValue lazyWithMode(LazyMode mode, Function0 initializer) {
-        return new Holder(LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer));
+    public static LazyValue lazyWithMode(LazyThreadSafetyMode mode, Function0 initializer) {
+        return new Holder(LazyKt.lazy(mode, initializer));
     }
 
     public static SynchronizedLazyValue lazySynchronized(Function0 initializer) {

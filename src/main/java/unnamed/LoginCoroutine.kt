@@ -1,6 +1,7 @@
 package unnamed
 
 import com.obmevik.emailavn.data.entity.Account
+import com.obmevik.emailavn.data.local.AccountRepository
 import com.obmevik.emailavn.ui.signin.state.Status
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ class LoginCoroutine(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MailUtils.saveCurrentAccount(account)
+        AccountRepository.saveAccount(account)
         viewModel.loginStatus.postValue(LoginEvent(providerId, Status.SUCCESS, null, 28))
     }
 }

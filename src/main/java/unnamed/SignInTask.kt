@@ -20,7 +20,7 @@ class SignInTask(
     @JvmField val providerType: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = (activity.stateHolder as StateHolder).value as LoginViewModel
+        val viewModel = (activity.stateHolder as Lazy<*>).value as LoginViewModel
         try {
             withContext(Dispatchers.Main) { activity.binding.signingInView.setStage(SignInStage.PROVIDER_CONSENT) }
             val account = MicrosoftMailHelper.getOrCreate(activity).loginInteractive(activity, loginHint)

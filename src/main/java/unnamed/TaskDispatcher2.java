@@ -30,6 +30,15 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
  * with ClassCastException.
@@ -73,15 +82,15 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
                     return;
                 }
             default:
-                ActivityResultData result = (ActivityResultData) obj;
+                ActivityResult result = (ActivityResult) obj;
                 SignInActivity signInActivity = (SignInActivity) this.target;
                 int i2 = SignInActivity.DEFAULT_STATE;
                 NullChecks.checkParameterNotNull(result, "it");
-                ScopeHandle scope = MiscHelpers.getOrCreateScope(signInActivity);
-                DispatcherBase dispatcher = CoroutineDispatchers.defaultDispatcher;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(signInActivity);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The result is only null-checked, never passed on. The coroutine runs in the
                 // activity's scope on the main dispatcher.
-                CoroutineBuilders.launch(scope, MainDispatcherHolder.dispatcher, null, new CoroutineTask2(signInActivity, null, 1), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CoroutineTask2(signInActivity, null, 1));
                 return;
         }
     }

@@ -47,9 +47,10 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 val fragment = target as LoginYahooFragment
                 // The input fields are copied into the view model before sign-in so it sees the
                 // current text.
-                fragment.viewModel.email.set(fragment.binding.emailInput.text.toString())
-                fragment.viewModel.password.set(fragment.binding.passwordInput.text.toString())
-                fragment.viewModel.signIn(7)
+                val viewModel = (fragment.viewModelLazy as Lazy<*>).value as LoginViewModel
+                viewModel.emailLiveData.value = fragment.binding.edtEmail.text.toString()
+                viewModel.passwordLiveData.value = fragment.binding.edtPassword.text.toString()
+                viewModel.validateInput(7)
             }
             5 -> {
                 val view = target as MainNavigationView

@@ -5,26 +5,27 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.signin.state.Status;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ActionHandler2;
-import unnamed.IoDispatchers;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
-import unnamed.Logger;
 import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
-import unnamed.MailUtils;
-import unnamed.MiscHelpers;
 import unnamed.ObserverWrapper;
 import unnamed.SignInBinding;
 import unnamed.SignInTask;
-import unnamed.StateHolder;
+import kotlin.Lazy;
 import unnamed.TaskDispatcher2;
 import unnamed.ViewModelLazyInit;
 
@@ -50,23 +51,24 @@ public final class SignInActivity extends BaseActivity implements LoginListener 
         super.onCreate(savedInstanceState);
         binding = SignInBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        LoginViewModel viewModel = (LoginViewModel) ((StateHolder) stateHolder).getValue();
+        LoginViewModel viewModel = (LoginViewModel) ((Lazy) stateHolder).getValue();
         viewModel.loginStatus.observe(this, new ObserverWrapper(new ActionHandler2(this, 4)));
         // After an authentication failure (EXTRA_RESIGN_IN) a Microsoft account signs in again at
         // once, with its address as the hint; other accounts pick their provider as usual.
         if (savedInstanceState == null && getIntent().getBooleanExtra("EXTRA_RESIGN_IN", false)) {
-            Account current = MailUtils.getCurrentAccount();
+            Account current = AccountRepository.getCurrentAccount();
             if (current != null && (current.getAccountType() == 1 || current.getAccountType() == 2)) {
                 viewModel.loginStatus.postValue(new LoginEvent(current.getAccountType(), Status.START_LOGIN, null, 28));
-                Logger.launch(MiscHelpers.getOrCreateScope(this), IoDispatchers.io, null,
-                        new SignInTask(this, current.getAccountEmail(), null, current.getAccountType()), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new SignInTask(this, current.getAccountEmail(), null, current.getAccountType()));
             }
         }
     }
 
     /**
-     * Shows the interstitial of the placement when one is ready, then runs action; with no ad
-     * ready (or ads removed) action runs at once.
+     * The interstitial slot before the next step of sign-in (placement names it:
+     * inter_sign_in_success, inter_sign_in_fail). Nothing loads an interstitial for these
+     * placements, so action runs at once.
      */
     public void showInterstitial(String placement, Function0 action) {
         action.invoke();

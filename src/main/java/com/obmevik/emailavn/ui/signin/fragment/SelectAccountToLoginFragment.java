@@ -43,7 +43,7 @@ import unnamed.Preconditions;
 import unnamed.RequestCallback;
 import unnamed.SelectAccountBinding;
 import unnamed.SignInTask;
-import unnamed.StateHolder;
+import kotlin.Lazy;
 
 /**
  * Provider picker for sign-in. Each provider card is routed through onClick, and the native-ad
@@ -96,7 +96,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
                 // The START_LOGIN event is posted to the activity's view model before the sign-in
                 // task is launched on the IO dispatcher.
                 LoginEvent event = new LoginEvent(1, Status.START_LOGIN, null, 28);
-                ((LoginViewModel)((StateHolder)activity.stateHolder).getValue()).loginStatus.postValue(event);
+                ((LoginViewModel)((Lazy)activity.stateHolder).getValue()).loginStatus.postValue(event);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SignInTask(activity, "", null, 1));

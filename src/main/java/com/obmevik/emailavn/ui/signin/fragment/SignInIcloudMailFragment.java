@@ -27,7 +27,7 @@ import unnamed.MaskTextWatcher;
 import unnamed.ObserverWrapper;
 import unnamed.Preconditions;
 import unnamed.SignInIcloudMailBinding;
-import unnamed.StateHolder;
+import kotlin.Lazy;
 import unnamed.TextClickListener;
 import unnamed.ViewExtensions;
 import unnamed.ViewModelLazyInit;
@@ -145,6 +145,6 @@ public final class SignInIcloudMailFragment extends Fragment {
         }
 
         ((MaterialButton)binding.btnSignIn).setOnClickListener(new ActionClickListener(this, 8));
-        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new ActionHandler(this, 7)));
+        ((LoginViewModel)((Lazy)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new ActionHandler(this, 7)));
     }
 }

@@ -37,7 +37,7 @@ import unnamed.ObserverWrapper;
 import unnamed.PasswordTextWatcher;
 import unnamed.Preconditions;
 import unnamed.SignInWithPasswordBinding;
-import unnamed.StateHolder;
+import kotlin.Lazy;
 import unnamed.ViewModelLazyInit;
 
 /**
@@ -77,12 +77,12 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
 
         if (viewId == null || viewId != R.id.btn_setup_imap) {
             if (viewId != null && viewId == R.id.btn_sign_in) {
-                // Sign-in runs as a coroutine on the IO dispatcher in this fragment's scope, so
-                // the click handler returns at once.
+                // Sign-in runs as a coroutine in this fragment's scope on the main thread, since it
+                // reads the fields and sets their errors; the log-in itself runs in the background.
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineTask3 task = new CoroutineTask3(this, 3);
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, task);
             }
         } else {
             // The current field text is passed to manual setup unchanged. Nothing is validated
@@ -209,6 +209,6 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
         }
 
         ((MaterialButton)binding.btnSetupImap).setOnClickListener(this);
-        ((LoginViewModel)((StateHolder)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new LoginObserver(this, 3)));
+        ((LoginViewModel)((Lazy)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new LoginObserver(this, 3)));
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a Unity Ads internal that the app's merged lambda classes name (Unity Ads is not in this build): named members only; nothing in the app calls them.
+package com.unity3d.ads.core.domain;
+
+import com.unity3d.ads.core.data.model.AdObject;
+
+public class HandleInvocationsFromAdViewer {
+    public static Object j(AdObject adObject, HandleInvocationsFromAdViewer viewer) {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+}
