@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.obmevik.emailavn.common.BaseApplication;
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
@@ -152,7 +153,7 @@ public final class ActionHandler2 implements UnaryFunction {
                                     ((SigningInView) viewBinding.signingInView).setStage(SignInStage.PREPARE);
                                     Context appCtx = signInActivity.getApplicationContext();
                                     Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
-                                    ContextGuard.update(appCtx, MailUtils.getCurrentAccountEmail());
+                                    ContextGuard.update(appCtx, AccountRepository.getCurrentEmail());
                                     appCtx = signInActivity.getApplicationContext();
                                     Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
 
@@ -166,7 +167,7 @@ public final class ActionHandler2 implements UnaryFunction {
                                     }
 
                                     if (!signInActivity.pushLinkLaunched) {
-                                        Account acc = MailUtils.getCurrentAccount();
+                                        Account acc = AccountRepository.getCurrentAccount();
                                         AccountTypeCompanion var57 = AccountTypes.Companion;
                                         int accountType = acc.getAccountType();
                                         var57.getClass();

@@ -252,6 +252,8 @@ public final class ClickAction implements View.OnClickListener {
                 acc.setImapService(imapHostVal);
                 acc.setImapUserName(imapUserVal);
                 acc.setImapPassword(imapPassVal);
+                // The log-in reads the account's password (EmailSyncTask), so the IMAP password is it.
+                acc.setPassword(imapPassVal);
                 Intrinsics.checkNotNull(imapPortVal);
                 acc.setImapPort(Integer.parseInt(imapPortVal));
                 Intrinsics.checkNotNull(imapSsl);
