@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * One listener class for several callers; kind selects the behaviour and the type target is cast
@@ -10,9 +11,9 @@ import com.google.android.gms.ads.AdListener;
  */
 public final class AdEventListener2 extends AdListener {
     public final int kind;
-    public final LifecycleObserver2 target;
+    public final Object target;
 
-    public AdEventListener2(LifecycleObserver2 target, int kind) {
+    public AdEventListener2(Object target, int kind) {
         super();
         this.kind = kind;
         this.target = target;
@@ -22,10 +23,10 @@ public final class AdEventListener2 extends AdListener {
     public void onAdClosed() {
         switch (this.kind) {
             case 0: {
-                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
+                BannerAdLoader2 bannerAdHolder = (BannerAdLoader2) this.target;
                 // Closing and opening both notify the holder and log the banner height.
-                BannerAdHolder.notifyAdEvent(bannerAdHolder);
-                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdClosed1:", "loadBanner");
+                bannerAdHolder.updateAdHeight();
+                Log.d("loadBanner", "onAdClosed1:" + bannerAdHolder.bannerContainer.getHeight());
                 return;
             }
             default:
@@ -39,7 +40,7 @@ public final class AdEventListener2 extends AdListener {
             case 1: {
                 // For kind 1, a failed native load falls back to loading a banner; other kinds
                 // ignore load failures.
-                Log.d("CustomNativeAdsManager", "onAdFailedToLoad Native->>" + error.message);
+                Log.d("CustomNativeAdsManager", "onAdFailedToLoad Native->>" + error.getMessage());
                 BannerAdLoader2 adLoader = (BannerAdLoader2) this.target;
                 adLoader.loadBanner();
                 return;
@@ -53,15 +54,15 @@ public final class AdEventListener2 extends AdListener {
     public final void onAdLoaded() {
         switch (this.kind) {
             case 0: {
-                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
-                bannerAdHolder.binding.getShimmer().stop();
+                BannerAdLoader2 bannerAdHolder = (BannerAdLoader2) this.target;
+                bannerAdHolder.bannerContainer.getShimmer().stopShimmer();
                 // 8 is View.GONE, so the shimmer placeholder no longer takes layout space.
-                bannerAdHolder.binding.getShimmer().setVisibility(8);
+                bannerAdHolder.bannerContainer.getShimmer().setVisibility(8);
                 // The container is cleared before adding, so only the newly loaded ad view is
                 // shown after a reload.
-                bannerAdHolder.binding.getFrAdsContainer().removeAllViews();
-                bannerAdHolder.binding.getFrAdsContainer().addView(bannerAdHolder.adView);
-                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdLoaded:", "loadBanner");
+                bannerAdHolder.bannerContainer.getFrAdsContainer().removeAllViews();
+                bannerAdHolder.bannerContainer.getFrAdsContainer().addView(bannerAdHolder.adView);
+                Log.d("loadBanner", "onAdLoaded:" + bannerAdHolder.bannerContainer.getHeight());
                 return;
             }
             default: {
@@ -76,9 +77,9 @@ public final class AdEventListener2 extends AdListener {
     public void onAdOpened() {
         switch (this.kind) {
             case 0: {
-                BannerAdHolder bannerAdHolder = (BannerAdHolder) this.target;
-                BannerAdHolder.notifyAdEvent(bannerAdHolder);
-                ExceptionFormatter.logValue(bannerAdHolder.binding.getHeight(), "onAdOpened1:", "loadBanner");
+                BannerAdLoader2 bannerAdHolder = (BannerAdLoader2) this.target;
+                bannerAdHolder.updateAdHeight();
+                Log.d("loadBanner", "onAdOpened1:" + bannerAdHolder.bannerContainer.getHeight());
                 return;
             }
             default:
@@ -95,13 +96,13 @@ public final class AdEventListener2 extends AdListener {
             case 0:
                 appOpenAdManager = AppOpenAdManager.instance;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.markResumePending();
+                    appOpenAdManager.skipResumeAdOnce();
                 }
                 return;
             default:
                 appOpenAdManager = AppOpenAdManager.instance;
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.markResumePending();
+                    appOpenAdManager.skipResumeAdOnce();
                 }
                 return;
         }

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.os.RemoteException;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,36 +20,58 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
+import com.core.adslib.sdk.NetworkUtil;
+import com.core.adslib.sdk.openbeta.AdsTestUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-public final class AppOpenAdManager implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
+public final class AppOpenAdManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so it is shared across instances and survives until resetState.
      */
     public static boolean hasNavigated;
     public static boolean isInBackground;
     public static AppOpenAdManager instance;
-    public WelcomeBackOverlay welcomeBackOverlay;
+    public WelcomeBackOverlay welcomeBackOverlay = new WelcomeBackOverlay();
     public boolean isWelcomeBackShowing;
     public Activity welcomeBackActivity;
-    public LaunchedTask welcomeBackJob;
+    public Job welcomeBackJob;
     public boolean isRequestingConsent;
     public boolean noAppIdFound;
     public Activity currentActivity;
-    public LoadedAppOpenAd appOpenAd;
+    public AppOpenAd appOpenAd;
     public long adLoadTime;
     public boolean isLoadingAd;
-    public TaskScope scope;
+    public CoroutineScope scope;
     public Class splashActivityClass;
     public Class resumeActivityClass;
     public int showCount;
@@ -65,13 +88,13 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     public WeakReference skipSourceActivity;
     public final Application application;
     public final OpenAppInterstitialLoader interstitialLoader;
-    public final ConsentManager consentManager;
+    public final AdRequestManager consentManager;
     public String tag;
     public ArrayList excludedActivities;
     public boolean isFirstStart;
     public long lastConfigReloadTime;
 
-    public AppOpenAdManager(Application application, OpenAppInterstitialLoader interstitialLoader, ConsentManager consentManager) {
+    public AppOpenAdManager(Application application, OpenAppInterstitialLoader interstitialLoader, AdRequestManager consentManager) {
         this.application = application;
         this.interstitialLoader = interstitialLoader;
         this.consentManager = consentManager;
@@ -81,12 +104,11 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
         lastConfigReloadTime = System.currentTimeMillis();
         // The static instance is set during construction, and the manager registers for both
         // activity and process lifecycle events.
-        UiThread.runOnMain(new ManagerRunnable(this, 1));
+        new Handler(Looper.getMainLooper()).post(() -> MobileAds.initialize(application));
         instance = this;
-        List entries = AdsUtils.entries;
         LoggerSync.getShowFullOpenType(application);
         application.registerActivityLifecycleCallbacks(this);
-        AppProcessLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Returns the first non-blank value, trimmed, or null if there is none. */
@@ -102,13 +124,13 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                     break;
                 }
                 value = values[i];
-                if (value != null && !TextHelpers.isBlank(value)) {
+                if (value != null && !StringsKt.isBlank(value)) {
                     break;
                 }
                 i++;
             }
             if (value != null) {
-                return TextHelpers.trim(value).toString();
+                return StringsKt.trim((CharSequence) value).toString();
             }
             return null;
         }
@@ -116,8 +138,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onResume(LifecycleSource owner) {
-        List entries = AdsUtils.entries;
+    public final void onResume(LifecycleOwner owner) {
         isInBackground = false;
     }
 
@@ -150,10 +171,10 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     public final void dismissWelcomeBack(String reason) {
         // The pending job is always cancelled. The overlay is cleared and the skip logged only if
         // it is flagged as showing. A failure in clear is caught and not rethrown.
-        CancellableTask job = welcomeBackJob;
+        Job job = welcomeBackJob;
         Object result = null;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         welcomeBackJob = null;
         if (isWelcomeBackShowing) {
@@ -162,23 +183,21 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
             String screen = activity != null ? activity.getClass().getSimpleName() : "unknown";
             welcomeBackActivity = null;
             if (reason != null) {
-                List entries = AdsUtils.entries;
-                Bundle bundle = BundleHelpers.bundleOf(new KeyValue("reason", reason), new KeyValue("screen", screen));
-                AnalyticsTracker.getInstance().logEvent(bundle, "welcome_back_skip");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("reason", reason), new Pair<>("screen", screen));
+                FirebaseAnalytics.getInstance(application).logEvent("welcome_back_skip", bundle);
             }
             try {
                 WelcomeBackOverlay overlay = welcomeBackOverlay;
                 if (overlay != null) {
                     overlay.clear();
-                    result = NoValue.INSTANCE;
+                    result = kotlin.Unit.INSTANCE;
                 }
             } catch (Throwable e) {
-                result = Failures.of(e);
+                result = e;
             }
-            Throwable error = Outcome.errorOf(result);
+            Throwable error = result instanceof Throwable ? (Throwable) result : null;
             if (error != null) {
                 error.getMessage();
-                List entries = AdsUtils.entries;
             }
         }
     }
@@ -186,7 +205,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     /** True while a loaded ad exists and is younger than the configured lifetime (capped at 240 minutes). */
     public final boolean isAdAvailable() {
         Context applicationContext = this.application.getApplicationContext();
-        List entries = AdsUtils.entries;
         int timedelay_app_open_ads = LoggerSync.getTimedelay_app_open_ads(applicationContext);
         // With a configured 30 minutes, the ad stays usable for 1,800,000 ms. With 300, it is cut
         // to 240 minutes, 14,400,000 ms. A value of zero or less means no ad is ever available.
@@ -219,8 +237,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onPause(LifecycleSource owner) {
-        List entries = AdsUtils.entries;
+    public final void onPause(LifecycleOwner owner) {
         isInBackground = true;
     }
 
@@ -231,7 +248,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
             return true;
         }
         Context applicationContext = this.application.getApplicationContext();
-        List entries = AdsUtils.entries;
         int timedelay_appopen_resume = LoggerSync.getTimedelay_appopen_resume(applicationContext);
         // With a 10 second setting, an ad may show from 10,000 ms after backgroundTime. onStart
         // sets backgroundTime to 0 on the splash, so this check passes there.
@@ -239,7 +255,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     public final void loadAd(boolean fromSplash) {
-        List entries = AdsUtils.entries;
         Application app = this.application;
         if (!LoggerSync.getInAppPurchase(app)) {
             String betaId = firstNonBlank(LoggerSync.getAdmobAppOpenBeta(app));
@@ -249,12 +264,12 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                 // first and the beta unit second, with missing ids dropped. Index 0 therefore gets
                 // the "_H" events.
                 if (betaId != null) {
-                    list = ListHelpers.listOf(betaId);
+                    list = CollectionsKt.listOf(betaId);
                 } else {
-                    list = EmptyItems.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
             } else {
-                list = CollectionHelpers.filterNotNull(ArrayHelpers.toList(new String[]{firstNonBlank(LoggerSync.getAdmobAppOpenResume(app)), betaId}));
+                list = CollectionsKt.filterNotNull(ArraysKt.toList(new String[]{firstNonBlank(LoggerSync.getAdmobAppOpenResume(app)), betaId}));
             }
             list.toString();
             // If no unit is configured, loading stops here. Marking attempts done and not loading
@@ -278,15 +293,13 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
         // Every unit in the list failed or was tried. Clearing isLoadingAd allows a later loadAd
         // to start over.
         if (index >= adUnits.size()) {
-            List entries = AdsUtils.entries;
             this.loadAttemptsDone = true;
             isLoadingAd = false;
             return;
         }
         Object adUnit = adUnits.get(index);
-        AppUtils.isRemoteFlagEnabled();
+        AdsTestUtils.getAllCaseShowInterSplash();
         Objects.toString(adUnit);
-        List entries = AdsUtils.entries;
         String loadedEvent = index == 0 ? "APPOPEN_AdLoaded_H" : "APPOPEN_AdLoaded_M";
         String failedEvent = index == 0 ? "APPOPEN_AdFailedToLoad_H" : "APPOPEN_AdFailedToLoad_M";
         String adUnitId = (String) adUnits.get(index);
@@ -301,15 +314,14 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
         // value.
         int requestId = ++loadRequestId;
         long currentTimeMillis = System.currentTimeMillis();
-        WebViewUnavailableRef onUnavailable = new WebViewUnavailableRef(0, this, AppOpenAdManager.class, "onWebViewUnavailable", "onWebViewUnavailable()V", 0, 0);
+        Runnable onUnavailable = this::onWebViewUnavailable;
         AdLoadTask loadTask;
         loadTask = new AdLoadTask(requestId, index, currentTimeMillis, this, adUnitId, loadedEvent, failedEvent, adUnits);
         WebViewGuard.runWhenAvailable(this.application, onUnavailable, loadTask);
     }
 
     public final void loadOpenAppInterstitial() {
-        List entries = AdsUtils.entries;
-        if (!LoggerSync.getInAppPurchase(this.application) && AppUtils.isRemoteFlagEnabled() && AdsUtils.canLoadAds()) {
+        if (!LoggerSync.getInAppPurchase(this.application) && AdsTestUtils.getAllCaseShowInterSplash() && NetworkUtil.isConnectInternet(this.application)) {
             Activity activity = this.currentActivity;
             if (activity != null) {
                 OpenAppInterstitialLoader loader = this.interstitialLoader;
@@ -319,11 +331,11 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                 // second load. An empty string is passed when no interstitial unit is configured.
                 if (state != loading && OpenAppInterstitialLoader.loadedAd == null) {
                     loader.state = loading;
-                    AdRequestOptions options = AdsUtils.buildAdOptions(activity);
+                    AdRequest options = AdsTestUtils.getDefaultAdRequest(activity);
                     String[] admob_popup_openapp7 = LoggerSync.getAdmob_popup_openapp7(activity);
-                    String first = (String) ArrayHelpers.firstOrNull(admob_popup_openapp7);
+                    String first = (String) ArraysKt.firstOrNull(admob_popup_openapp7);
                     String adUnitId = first == null ? "" : first;
-                    WebViewGuard.runWhenAvailable(activity, new InterstitialWebViewUnavailableRef(0, loader, OpenAppInterstitialLoader.class, "onWebViewUnavailable", "onWebViewUnavailable()V", 0, 0),
+                    WebViewGuard.runWhenAvailable(activity, loader::onWebViewUnavailable,
                             new InterstitialLoadTask(activity, adUnitId, options, loader));
                 }
             }
@@ -359,7 +371,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
         if (skipNextResume && !wentToBackground) {
             Reference source = this.skipSourceActivity;
             if ((source != null ? (Activity) source.get() : null) == activity) {
-                List entries = AdsUtils.entries;
                 skipNextResume = false;
             }
         }
@@ -381,7 +392,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onDestroy(LifecycleSource owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         resetState();
         cancelLoading();
         interstitialLoader.isShowing = false;
@@ -389,8 +400,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onStart(LifecycleSource owner) {
-        List entries = AdsUtils.entries;
+    public final void onStart(LifecycleOwner owner) {
         isInBackground = false;
         // Read and cleared before anything else, so a skip request applies to at most one start.
         boolean skipped = this.skipNextResume;
@@ -400,7 +410,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
         // Zeroing backgroundTime makes the resume delay check pass for a show from the splash.
         if (onSplash) {
             backgroundTime = 0L;
-            if (!AdsUtils.isSplashFlowActive() && !LoggerSync.getInAppPurchase(app) && AdsUtils.isAppOpenEnabled() && isAdAvailable()) {
+            if (!AdsUtils.isSplashFlowActive() && !LoggerSync.getInAppPurchase(app) && AdsTestUtils.getAllCaseShowOpenBeta() && isAdAvailable()) {
                 showAdIfAvailable(300L, true);
             }
             // The config is reloaded once on the first splash start, and the reload timer
@@ -431,8 +441,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     @Override
-    public final void onStop(LifecycleSource owner) {
-        List entries = AdsUtils.entries;
+    public final void onStop(LifecycleOwner owner) {
         isInBackground = true;
         wentToBackground = true;
         // Leaving the app while the overlay is up, with no ad on screen, drops the overlay and is
@@ -458,16 +467,14 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                 i++;
                 boolean equals = TextUtils.equals(screen, ((Class) item).getSimpleName());
                 if (equals) {
-                    List entries = AdsUtils.entries;
                 }
                 if (equals) {
-                    List entries = AdsUtils.entries;
                     return;
                 }
             }
         }
-        ConsentManager consent = this.consentManager;
-        boolean canRequestAds = consent.consentInformation.canRequestAds();
+        AdRequestManager consent = this.consentManager;
+        boolean canRequestAds = consent.adManager.canRequestAds();
         Context app = this.application;
         if (!canRequestAds) {
             // Consent is gathered at most once at a time. After the manifest app id is found
@@ -485,21 +492,17 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                     } catch (Exception e) {
                         // missing metadata leaves appId null
                     }
-                    if (appId != null && !TextHelpers.isBlank(appId)) {
-                        List entries = AdsUtils.entries;
+                    if (appId != null && !StringsKt.isBlank(appId)) {
                         isRequestingConsent = true;
-                        consent.gatherConsent(host, appId, new ConsentCallback(this, host));
+                        consent.loadAd(host, appId, new ConsentCallback(this, host));
                     } else {
-                        List entries = AdsUtils.entries;
                         noAppIdFound = true;
                     }
                 }
                 return;
             }
-            List entries = AdsUtils.entries;
             return;
         }
-        List entries = AdsUtils.entries;
         // 1: show on every resume, 2: show only when resuming on the configured activity
         int check_appopen_resume = LoggerSync.getCheck_appopen_resume(app);
         OpenAppInterstitialLoader loader = this.interstitialLoader;
@@ -521,7 +524,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     public final void onWebViewUnavailable() {
-        List entries = AdsUtils.entries;
         // Bumping the id here puts any load already in flight out of step with the counter. The
         // remaining lines drop both the app open ad and the interstitial and mark them as failed.
         loadRequestId++;
@@ -539,44 +541,33 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     /** Shows the cached ad after the given delay, or starts loading one; returns true if a show was scheduled. */
     public final boolean showAdIfAvailable(long delayMs, boolean fromSplash) {
         if (isBusy()) {
-            List entries = AdsUtils.entries;
             return false;
         }
         if (!isResumeDelayPassed(backgroundTime)) {
-            List entries = AdsUtils.entries;
             return false;
         }
         if (!isAdAvailable()) {
-            List entries = AdsUtils.entries;
             // A load is started only if consent allows ad requests and it is not a splash call
             // with the remote flag on. Either way, false is returned because nothing is shown yet.
-            if (consentManager.consentInformation.canRequestAds() && (!fromSplash || !AppUtils.isRemoteFlagEnabled())) {
+            if (consentManager.adManager.canRequestAds() && (!fromSplash || !AdsTestUtils.getAllCaseShowInterSplash())) {
                 loadAd(fromSplash);
                 return false;
             }
         } else {
-            List entries = AdsUtils.entries;
             // From the splash, the ad shows only while still on the splash activity and before
             // navigateNext has run.
             if (!LoggerSync.getInAppPurchase(this.application) && !isInBackground && (!fromSplash || !hasNavigated && isOnSplashActivity())) {
                 Activity activity = this.currentActivity;
                 if (activity != null) {
-                    LoadedAppOpenAd ad = this.appOpenAd;
+                    AppOpenAd ad = this.appOpenAd;
                     if (ad != null) {
                         // Set before the delayed show is launched, so isBusy blocks a second show
                         // during the delay.
                         isPreparingShow = true;
                         this.showingFromSplash = fromSplash;
                         AppOpenContentCallback callback = new AppOpenContentCallback(activity, ad, this, fromSplash);
-                        try {
-                            // A failed callback registration is only logged, and the show is still
-                            // scheduled.
-                            ad.delegate.setContentCallback(new ContentCallbackWrapper(callback));
-                        } catch (RemoteException e) {
-                            RemoteCallLogger.logWarning("#007 Could not call remote method.", e);
-                        }
-                        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                        Coroutines.launch(ScopeFactory.create(MainDispatchers.MAIN), null, null, new ShowAdCoroutine(delayMs, this, activity, fromSplash, ad, null), 3);
+                        ad.setFullScreenContentCallback(callback);
+                        new ShowAdCoroutine(delayMs, this, activity, fromSplash, ad).launch();
                         return true;
                     }
                 }
@@ -588,7 +579,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     public final void navigateNext() {
         Activity activity = this.currentActivity;
         if (activity != null) {
-            List entries = AdsUtils.entries;
             // One navigation at most until hasNavigated is reset. It goes to login while
             // "NewUserUsingApp" is 1, which is also the default, and to main otherwise.
             if (com.core.support.baselib.sh.getInstance((Context) activity).getIntData("NewUserUsingApp", 1) == 1 && !hasNavigated) {
@@ -615,7 +605,7 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     public final void showWelcomeBack() {
         WelcomeBackOverlay overlay = welcomeBackOverlay;
         if (overlay != null) {
-            SharedPreferences prefs = AppUtils.prefs;
+            SharedPreferences prefs = AppPrefs.prefs;
             // Welcome-back is on unless the preference is false. With it off or no overlay set,
             // the ad is tried directly at the end.
             if (prefs.getBoolean("KEY_WELCOME_BACK_ENABLED", true)) {
@@ -630,11 +620,9 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                 // showing anything. Only a missing decor view falls through to a direct show.
                 if (!isBusy() && !isWelcomeBackShowing) {
                     if (!isResumeDelayPassed(backgroundTime)) {
-                        List entries = AdsUtils.entries;
                         return;
                     }
-                    List entries = AdsUtils.entries;
-                    if (!LoggerSync.getInAppPurchase(this.application) && !isInBackground && this.consentManager.consentInformation.canRequestAds()) {
+                    if (!LoggerSync.getInAppPurchase(this.application) && !isInBackground && this.consentManager.adManager.canRequestAds()) {
                         Activity host = this.currentActivity;
                         if (host != null && !host.isFinishing() && !host.isDestroyed()) {
                             boolean cached = isAdAvailable();
@@ -644,18 +632,18 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                             if (!cached) {
                                 loadAd(false);
                                 if (!this.isLoadingAd && !isAdAvailable()) {
-                                    Bundle bundle = BundleHelpers.bundleOf(new KeyValue("reason", "no_ad"), new KeyValue("screen", screen));
-                                    AnalyticsTracker.getInstance().logEvent(bundle, "welcome_back_skip");
+                                    Bundle bundle = BundleKt.bundleOf(new Pair<>("reason", "no_ad"), new Pair<>("screen", screen));
+                                    FirebaseAnalytics.getInstance(application).logEvent("welcome_back_skip", bundle);
                                     return;
                                 }
                             }
-                            SharedPreferences delayPrefs = AppUtils.prefs;
+                            SharedPreferences delayPrefs = AppPrefs.prefs;
                             // Both values come from preferences and are clamped before use. With
                             // the defaults, a cached ad waits 1500 ms and an uncached one waits
                             // max(1500, 3000) = 3000 ms. A stored timeout of 10000 becomes 6000.
-                            long baseDelay = RangeHelpers.coerceIn(delayPrefs.getLong("KEY_WELCOME_BACK_DELAY_MS", 1500L), 500L, 3000L);
-                            SharedPreferences timeoutPrefs = AppUtils.prefs;
-                            long loadTimeout = RangeHelpers.coerceIn(timeoutPrefs.getLong("KEY_WELCOME_BACK_LOAD_TIMEOUT_MS", 3000L), 1000L, 6000L);
+                            long baseDelay = RangesKt.coerceIn(delayPrefs.getLong("KEY_WELCOME_BACK_DELAY_MS", 1500L), 500L, 3000L);
+                            SharedPreferences timeoutPrefs = AppPrefs.prefs;
+                            long loadTimeout = RangesKt.coerceIn(timeoutPrefs.getLong("KEY_WELCOME_BACK_LOAD_TIMEOUT_MS", 3000L), 1000L, 6000L);
                             long delay;
                             if (cached) {
                                 delay = baseDelay;
@@ -682,36 +670,38 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                                 if (group != null) {
                                     View view = host.getLayoutInflater()
                                             .inflate(R.layout.layout_welcome_back, group, false);
-                                    FrameLayout logoContainer = (FrameLayout) AppUtils.findChildViewById(R.id.flLogo, view);
+                                    FrameLayout logoContainer = (FrameLayout) AppPrefs.findChildViewById(R.id.flLogo, view);
                                     // The layout must contain flLogo, progress, tvFooter,
                                     // tvSubtitle, tvTitle and vGlow. The first one missing is
                                     // named in the NullPointerException thrown below, and no
                                     // overlay is added.
                                     int missingId;
                                     if (logoContainer != null) {
-                                        ProgressBar bar = (ProgressBar) AppUtils.findChildViewById(R.id.progress, view);
+                                        ProgressBar bar = (ProgressBar) AppPrefs.findChildViewById(R.id.progress, view);
                                         if (bar != null) {
                                             missingId = R.id.tvFooter;
-                                            if ((TextView) AppUtils.findChildViewById(R.id.tvFooter, view) != null) {
+                                            if ((TextView) AppPrefs.findChildViewById(R.id.tvFooter, view) != null) {
                                                 missingId = R.id.tvSubtitle;
-                                                if ((TextView) AppUtils.findChildViewById(R.id.tvSubtitle, view) != null) {
+                                                if ((TextView) AppPrefs.findChildViewById(R.id.tvSubtitle, view) != null) {
                                                     missingId = R.id.tvTitle;
-                                                    if ((TextView) AppUtils.findChildViewById(R.id.tvTitle, view) != null) {
+                                                    if ((TextView) AppPrefs.findChildViewById(R.id.tvTitle, view) != null) {
                                                         missingId = R.id.vGlow;
-                                                        View glow = AppUtils.findChildViewById(R.id.vGlow, view);
+                                                        View glow = AppPrefs.findChildViewById(R.id.vGlow, view);
                                                         if (glow != null) {
                                                             View root = (ConstraintLayout) view;
                                                             WelcomeBackViews views = new WelcomeBackViews();
                                                             views.root = root;
                                                             views.logoContainer = logoContainer;
                                                             views.glow = glow;
-                                                            InsetsListener insetsListener = new InsetsListener(5);
-                                                            WeakHashMap viewAnimators = ViewSupport.viewAnimators;
-                                                            InsetsSupport.setOnApplyWindowInsetsListener(root, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(root, (v, insets) -> {
+                                                                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                                v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                                                                return insets;
+                                                            });
                                                             // -1 is MATCH_PARENT in both directions, so the
                                                             // overlay covers the whole decor view.
                                                             group.addView(root, new ViewGroup.LayoutParams(-1, -1));
-                                                            InsetsRequester.requestApplyInsets(root);
+                                                            ViewCompat.requestApplyInsets(root);
                                                             root.setAlpha(0.0F);
                                                             root.animate().alpha(1.0F).setDuration(150L).start();
                                                             overlay.views = views;
@@ -723,7 +713,11 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                                                             }
                                                             if (componentActivity != null) {
                                                                 // Swallow back presses while the overlay is up
-                                                                BlockingBackCallback backCallback = new BlockingBackCallback(true);
+                                                                OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+                                                                    @Override
+                                                                    public void handleOnBackPressed() {
+                                                                    }
+                                                                };
                                                                 componentActivity.getOnBackPressedDispatcher().addCallback(componentActivity, backCallback);
                                                                 overlay.backCallback = backCallback;
                                                             }
@@ -740,21 +734,19 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
                                                             // off isWelcomeBackShowing and welcomeBackActivity.
                                                             isWelcomeBackShowing = true;
                                                             welcomeBackActivity = host;
-                                                            KeyValue[] params = new KeyValue[3];
-                                                            params[0] = new KeyValue("screen", screen);
-                                                            params[1] = new KeyValue("delay_ms", delay);
-                                                            params[2] = new KeyValue("cached", cached);
-                                                            Bundle bundle = BundleHelpers.bundleOf(params);
-                                                            AnalyticsTracker.getInstance().logEvent(bundle, "welcome_back_show");
+                                                            Pair[] params = new Pair[3];
+                                                            params[0] = new Pair<>("screen", screen);
+                                                            params[1] = new Pair<>("delay_ms", delay);
+                                                            params[2] = new Pair<>("cached", cached);
+                                                            Bundle bundle = BundleKt.bundleOf(params);
+                                                            FirebaseAnalytics.getInstance(application).logEvent("welcome_back_show", bundle);
                                                             // Cancelling the previous job keeps at most one
                                                             // welcome-back timer alive.
-                                                            CancellableTask job = welcomeBackJob;
+                                                            Job job = welcomeBackJob;
                                                             if (job != null) {
-                                                                job.cancel(null);
+                                                                job.cancel((java.util.concurrent.CancellationException) null);
                                                             }
-                                                            TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                                                            welcomeBackJob = Coroutines.launch(ScopeFactory.create(MainDispatchers.MAIN), null, null,
-                                                                    new WelcomeBackCoroutine(delay, this, baseDelay, host, screen, cached, null), 3);
+                                                            welcomeBackJob = AdWelcomeBackTaskKt.launchWelcomeBack(host, this, screen, cached, baseDelay, delay);
                                                             return;
                                                         }
                                                     }
@@ -783,7 +775,6 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
 
     /** Skips the app open ad on the next return to the current activity. */
     public final void skipResumeAdOnce() {
-        List entries = AdsUtils.entries;
         skipNextResume = true;
         wentToBackground = false;
         Activity activity = this.currentActivity;
@@ -794,9 +785,9 @@ public final class AppOpenAdManager implements AppLifecycleObserver, Application
     }
 
     public final void cancelLoading() {
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (scope != null) {
-            ScopeUtils.cancel(scope);
+            CoroutineScopeKt.cancel(scope, null);
         }
     }
 }

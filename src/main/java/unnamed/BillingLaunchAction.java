@@ -8,11 +8,14 @@ import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 
-public final class BillingLaunchAction implements CoroutineScopeHolder {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BillingLaunchAction implements Function1<Object, Object> {
     /**
      * kind 0: first is a PurchaseMapper, second an Activity, value a ProductDetails; returns Unit.
-     * Any other kind: first is a CacheWriter, second a String id, value an ItemCache; returns
-     * null.
+     * No other kind is built; it returns null.
      */
     public final int kind;
     public final Object first;
@@ -61,18 +64,7 @@ public final class BillingLaunchAction implements CoroutineScopeHolder {
                 return Unit.INSTANCE;
             }
             default:
-            {
-                CacheWriter writer = (CacheWriter) this.first;
-                String id = (String) this.second;
-                ItemCache itemCache = (ItemCache) value;
-                // getClass() only checks that writer is non-null.
-                writer.getClass();
-                // The id is put under DEFAULT_KEY before store, so the stored cache already holds
-                // it.
-                itemCache.put(CacheWriter.DEFAULT_KEY, id);
-                writer.store(itemCache, id);
                 return null;
-            }
         }
     }
 }

@@ -5,7 +5,10 @@ import android.widget.Toast
 import com.obmevik.emailavn.ui.iap.RemoveAdsActivity
 import com.obmevik.emailavn.ui.splash.SplashActivity
 import com.emailonline.officemail.amoemail.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
@@ -13,6 +16,9 @@ import kotlinx.coroutines.flow.collect
 suspend fun Flow<*>.collectAll() {
     collect()
 }
+
+/** Starts restartApp on the screen's lifecycle scope. */
+fun RemoveAdsActivity.launchRestartApp(): Job = lifecycleScope.launch { restartApp() }
 
 suspend fun RemoveAdsActivity.restartApp() {
     Toast.makeText(this, R.string.notify_restart_app_to_apply_pro, Toast.LENGTH_SHORT).show()

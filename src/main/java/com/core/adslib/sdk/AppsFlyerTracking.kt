@@ -5,7 +5,7 @@ import android.content.Context
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
-import com.core.adslib.sdk.openbeta.AppContext
+import unnamed.AppContextHolder
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
 
@@ -21,7 +21,7 @@ object AppsFlyerTracking {
             AFAdRevenueData(this.adSourceName, MediationNetwork.GOOGLE_ADMOB, "USD", revenue)
         } ?: AFAdRevenueData("ADMOD", MediationNetwork.GOOGLE_ADMOB, "USD", revenue)
         val additionalParams: MutableMap<String, Any?> = HashMap()
-        val ctx = AppContext.get().context
+        val ctx = AppContextHolder.INSTANCE.context
         additionalParams["country"] = getCountryCode(ctx)
         additionalParams["ad_unit"] = adNameId
         additionalParams["ad_type"] = adFormat

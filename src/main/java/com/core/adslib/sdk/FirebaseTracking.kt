@@ -2,7 +2,7 @@ package com.core.adslib.sdk
 
 import android.os.Bundle
 
-import com.core.adslib.sdk.openbeta.AppContext
+import unnamed.AppContextHolder
 import com.core.support.baselib.AppConfigProvider
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
@@ -33,7 +33,7 @@ object FirebaseTracking {
      * uapps config or issplash is null.
      */
     val rateRevenue: Int get() {
-        val customConfig = AppConfigProvider.getInstance(AppContext.get().context).uapps
+        val customConfig = AppConfigProvider.getInstance(AppContextHolder.INSTANCE.context).uapps
         return customConfig?.issplash ?: 100
     }
     /**

@@ -14,7 +14,7 @@ import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import r5.R
+import com.emailonline.officemail.amoemail.R
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BannerAdsManagerWithPlaceholder(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.R
+import com.emailonline.officemail.amoemail.R
 import java.util.Locale
 
 class TripleNativeAdsPool private constructor(private val context: Context) {

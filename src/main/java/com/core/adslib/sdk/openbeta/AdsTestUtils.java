@@ -25,7 +25,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import rateapp.RateAppStrings;
+import com.emailonline.officemail.amoemail.R;
+
+import unnamed.AppContextHolder;
 
 /**
  * Static ad helpers: request builders, remote-config getters and persisted click counters. While
@@ -142,7 +144,7 @@ public class AdsTestUtils {
      * least 5000 ms since load.
      */
     public static boolean checkTimeShowAppOpenAvaiable(long timeFromLoadedAds) {
-        long timedelay = AdsTestUtils.getTimedelay_appopen_resume(AppContext.get().getContext());
+        long timedelay = AdsTestUtils.getTimedelay_appopen_resume(AppContextHolder.INSTANCE.context);
         timedelay *= 1000;
         long delta = System.currentTimeMillis() - timeFromLoadedAds;
         return (delta >= timedelay);
@@ -197,11 +199,11 @@ public class AdsTestUtils {
      * excludes the interstitial.
      */
     public static boolean getAllCaseShowInterSplash() {
-        return getShowFullOpenType(AppContext.get().getContext()) == 1 || getShowFullOpenType(AppContext.get().getContext()) == 3;
+        return getShowFullOpenType(AppContextHolder.INSTANCE.context) == 1 || getShowFullOpenType(AppContextHolder.INSTANCE.context) == 3;
     }
 
     public static boolean getAllCaseShowOpenBeta() {
-        return getShowFullOpenType(AppContext.get().getContext()) == 2 || getShowFullOpenType(AppContext.get().getContext()) == 3;
+        return getShowFullOpenType(AppContextHolder.INSTANCE.context) == 2 || getShowFullOpenType(AppContextHolder.INSTANCE.context) == 3;
     }
 
     public static String[] getBannerHomeAds(Context mContext) {
@@ -221,7 +223,7 @@ public class AdsTestUtils {
     }
 
     public static boolean getCaseShowOnlyOpenBeta() {
-        return getShowFullOpenType(AppContext.get().getContext()) == 2;
+        return getShowFullOpenType(AppContextHolder.INSTANCE.context) == 2;
     }
 
     public static int getCheck_appopen_resume(Context mContext) {
@@ -378,15 +380,15 @@ public class AdsTestUtils {
      * after the second part.
      */
     public static String getMsgRateAppGood(Context mContext) {
-        return "<n/>" + mContext.getString(RateAppStrings.goodPart1) + ". <n><n/>" + mContext.getString(RateAppStrings.goodPart2) + ".<n>";
+        return "<n/>" + mContext.getString(R.string.goodPart1) + ". <n><n/>" + mContext.getString(R.string.goodPart2) + ".<n>";
     }
 
     public static String getMsgRateAppNormal(Context mContext) {
-        return "<n/>" + mContext.getString(RateAppStrings.normalPart1) + ". <n><n/>" + mContext.getString(RateAppStrings.normalPart2) + "<n>";
+        return "<n/>" + mContext.getString(R.string.normalPart1) + ". <n><n/>" + mContext.getString(R.string.normalPart2) + "<n>";
     }
 
     public static String getMsgRateAppNotGood(Context mContext) {
-        return "<n/>" + mContext.getString(RateAppStrings.notGoodPart1) + ". <n><n/>" + mContext.getString(RateAppStrings.notGoodPart2) + "<n>";
+        return "<n/>" + mContext.getString(R.string.notGoodPart1) + ". <n><n/>" + mContext.getString(R.string.notGoodPart2) + "<n>";
     }
 
     public static String[] getNativeCollapsible(Context mContext) {
@@ -510,7 +512,7 @@ public class AdsTestUtils {
     }
 
     public static boolean isCaseOnlyShowInterSplash() {
-        return getShowFullOpenType(AppContext.get().getContext()) == 1;
+        return getShowFullOpenType(AppContextHolder.INSTANCE.context) == 1;
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.AdsStyleable;
 import unnamed.Preconditions;
 
 public final class NativeAdsCustomContainer extends FrameLayout {
@@ -30,7 +29,7 @@ public final class NativeAdsCustomContainer extends FrameLayout {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(attrs, "attrs");
         final TypedArray typedArray =
-                context.getTheme().obtainStyledAttributes(attrs, AdsStyleable.attrs, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdsContainer, 0, 0);
         Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             this.layoutId = typedArray.getResourceId(

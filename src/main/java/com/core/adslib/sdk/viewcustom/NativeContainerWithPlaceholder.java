@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.emailonline.officemail.amoemail.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import unnamed.AdsStyleable;
 import unnamed.Preconditions;
 
 public final class NativeContainerWithPlaceholder extends FrameLayout {
@@ -26,7 +25,7 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(attrs, "attrs");
         final TypedArray typedArray =
-                context.getTheme().obtainStyledAttributes(attrs, AdsStyleable.attrs, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdsContainer, 0, 0);
         Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             layoutId = typedArray.getResourceId(

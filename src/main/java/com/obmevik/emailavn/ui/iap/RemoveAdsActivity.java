@@ -9,26 +9,27 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.ActivityCallback;
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.AdListener2;
-import unnamed.BillingManager;
-import unnamed.BillingManagerSupplier;
-import unnamed.ButtonSupplier;
-import unnamed.CallbackObserver;
-import unnamed.ClickActionListener;
-import unnamed.ClickHandler3;
-import unnamed.DeferredTask;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import unnamed.BillingLaunchAction;
 import unnamed.Preconditions;
 import unnamed.PurchaseListener;
+import unnamed.PurchaseMapper;
+import unnamed.RemoveAdsViewModel;
+import unnamed.RestartAppCoroutineKt;
 import unnamed.StringUtils2;
-import unnamed.ValueSupplier;
-import unnamed.ValueWrapper;
 
 public final class RemoveAdsActivity extends AppCompatActivity {
 
@@ -44,14 +45,13 @@ public final class RemoveAdsActivity extends AppCompatActivity {
     /**
      * These values are first read in onCreate, after setContentView.
      */
-    public final Lazy viewModel = LazyKt.lazy(new BillingManagerSupplier(this, 2));
+    public final Lazy viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(RemoveAdsViewModel.class));
 
-    public final ValueWrapper dispatcher = new ValueWrapper();
+    public final MutableLiveData dispatcher = new MutableLiveData();
 
-    public final Lazy buyButton = LazyKt.lazy(new ButtonSupplier(this, 5));
-    public final Lazy lazyValue = LazyKt.lazy(new ValueSupplier(this, 6));
+    public final Lazy buyButton = LazyKt.lazy(() -> findViewById(R.id.btn_buy));
 
-    public final Lazy lifetimeText = LazyKt.lazy(new DeferredTask(this, 9));
+    public final Lazy lifetimeText = LazyKt.lazy(() -> findViewById(R.id.tv_lifetime));
 
     @Override
     public void attachBaseContext(Context base) {
@@ -102,23 +102,68 @@ public final class RemoveAdsActivity extends AppCompatActivity {
 
         // Cancel is wired only after setContentView, because findViewById needs the inflated
         // layout.
-        findViewById(R.id.btn_cancel).setOnClickListener(new ClickActionListener(this, 6));
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> finish());
 
         ((TextView) lifetimeText.getValue()).setText("/" + getString(R.string.lifetime));
 
-        ((MaterialButton) buyButton.getValue()).setOnClickListener(new ClickHandler3(this, 4));
+        ((MaterialButton) buyButton.getValue()).setOnClickListener(v -> buy());
 
-        BillingManager model = (BillingManager) this.viewModel.getValue();
+        RemoveAdsViewModel model = (RemoveAdsViewModel) this.viewModel.getValue();
         PurchaseListener listener = new PurchaseListener(this);
         // The purchase and ad listeners both go on the BillingManager from viewModel, and the
         // observer is tied to this activity.
         model.getCallbacks().purchaseListeners.add(listener);
 
-        this.dispatcher.observe(this, new CallbackObserver(new ActivityCallback(this, 3)));
+        this.dispatcher.observe(this, purchase -> RestartAppCoroutineKt.launchRestartApp(this));
 
-        BillingManager model_2 = (BillingManager) this.viewModel.getValue();
+        RemoveAdsViewModel model_2 = (RemoveAdsViewModel) this.viewModel.getValue();
         AdListener2 listener_2 = new AdListener2(this);
         model_2.getCallbacks().adListeners.add(listener_2);
+    }
+
+    /** Buys the remove-ads product: the store's purchase flow is launched once its details are known. */
+    private void buy() {
+        RemoveAdsViewModel viewModel = (RemoveAdsViewModel) this.viewModel.getValue();
+        PurchaseMapper billing = viewModel.getBilling();
+        if (!billing.isProductReady("id_remove_ads")) {
+            billing.log("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
+            return;
+        }
+        BillingLaunchAction callback = new BillingLaunchAction(0, billing, this);
+        BillingClient billingClient = billing.mBillingClient;
+        if (billingClient == null || !billingClient.isReady()) {
+            billing.log("buy. Google billing service is not ready yet.(mBillingClient is not ready yet - 001)");
+            callback.invoke(null);
+            return;
+        }
+        ProductDetails productDetails = (ProductDetails) billing.productDetailsById.get("id_remove_ads");
+        if (productDetails != null) {
+            callback.invoke(productDetails);
+            return;
+        }
+        // Details are not cached yet: query them for the product id
+        ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
+        QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId("id_remove_ads").setProductType(BillingClient.ProductType.INAPP).build();
+        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        arrayList.add(build);
+        QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder().setProductList(arrayList);
+        Preconditions.checkNotNullExpressionValue(newBuilder, "setProductList(...)");
+        BillingClient queryClient = billing.mBillingClient;
+        if (queryClient == null) {
+            Preconditions.throwUninitializedPropertyAccessException("mBillingClient");
+            throw null;
+        }
+        // A product the store does not list comes back without details, and nothing is launched.
+        queryClient.queryProductDetailsAsync(newBuilder.build(), (result, details) -> {
+            ProductDetails found = null;
+            for (ProductDetails item : details.getProductDetailsList()) {
+                billing.productDetailsById.put(item.getProductId(), item);
+                if (item.getProductId().equals("id_remove_ads")) {
+                    found = item;
+                }
+            }
+            callback.invoke(found);
+        });
     }
 
 }
