@@ -21,6 +21,12 @@ import com.obmevik.emailavn.ui.signin.customview.SigningInView;
 import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
 
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.registry.InstanceRegistry;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -30,9 +36,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class ActionHandler2 implements UnaryFunction {
     public final int kind;
@@ -51,7 +57,7 @@ public final class ActionHandler2 implements UnaryFunction {
             case 0:
                 {
                     String userInfo;
-                    if (arg == (BaseCollection) owner) {
+                    if (arg == (java.util.Collection) owner) {
                         userInfo = "(this Collection)";
                     } else {
                         userInfo = String.valueOf(arg);
@@ -62,35 +68,34 @@ public final class ActionHandler2 implements UnaryFunction {
             case 1:
                 {
                     BaseApplication app = (BaseApplication) owner;
-                    KoinSetup mKoinApp = (KoinSetup) arg;
-                    BaseApplicationCompanion companion = BaseApplication.companion;
+                    KoinApplication mKoinApp = (KoinApplication) arg;
+                    BaseApplication.Companion companion = BaseApplication.companion;
                     Preconditions.checkParameterIsNotNull(mKoinApp, "$this$startKoin");
-                    KoinContainer koin = mKoinApp.koin;
-                    KoinLogger logger = (KoinLogger) koin.logger;
-                    LogLevel info = LogLevel.INFO;
-                    LogLevel none = LogLevel.NONE;
+                    Koin koin = mKoinApp.getKoin();
+                    org.koin.core.logger.Logger logger = koin.getLogger();
+                    Level info = Level.INFO;
+                    Level none = Level.NONE;
                     if (none.compareTo(info) <= 0) {
                         logger.log(info, "[init] declare Android Context");
                     }
                     ModuleInitializer declaration = new ModuleInitializer(app, 1);
-                    KoinModule androidModule = new KoinModule();
+                    Module androidModule = new Module(false);
                     declaration.invoke(androidModule);
-                    koin.loadModules(AdEventReporter.singletonList(androidModule), true);
-                    KoinModule[] modules = new KoinModule[]{AppModules.primary, AppModules.secondary};
+                    koin.loadModules(Collections.singletonList(androidModule), true, false);
+                    Module[] modules = new Module[]{AppModules.primary, AppModules.secondary};
                     List declarations = CollectionHelpers.listOf(modules);
-                    boolean mKoinAllowOverride = mKoinApp.allowOverride;
+                    boolean mKoinAllowOverride = true;
                     if (none.compareTo(info) <= 0) {
-                        long start = MonotonicClock.markNow();
-                        koin.loadModules(declarations, mKoinAllowOverride);
-                        long elapsed = TimeMarks.elapsedSince(start);
-                        InstanceRegistry definitionRegistry = (InstanceRegistry) koin.registry;
-                        StringBuilder msg = StringUtils3.builderOf(((ConcurrentHashMap) definitionRegistry.instances).size(),
-                                "Started ", " definitions in ");
-                        SignatureCache timer = DurationHelper.companion;
-                        Preconditions.checkParameterIsNotNull(msg.append(DurationHelper.toUnits(elapsed, DurationUnitKind.MICROSECONDS) / 1000.0)
+                        long start = System.nanoTime();
+                        koin.loadModules(declarations, mKoinAllowOverride, false);
+                        long elapsed = System.nanoTime() - start;
+                        InstanceRegistry definitionRegistry = koin.getInstanceRegistry();
+                        StringBuilder msg = new StringBuilder("Started ").append(definitionRegistry.getInstances().size())
+                                .append(" definitions in ");
+                        Preconditions.checkParameterIsNotNull(msg.append(elapsed / 1000 / 1000.0)
                                 .append(" ms").toString(), "msg");
                     } else {
-                        koin.loadModules(declarations, mKoinAllowOverride);
+                        koin.loadModules(declarations, mKoinAllowOverride, false);
                     }
 
                     return unit;

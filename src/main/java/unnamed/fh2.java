@@ -30,8 +30,4 @@ public final class fh2 {
     public static void F(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
-
-    public static <T extends Throwable> T C(T throwable, String className) {
-        return Intrinsics.sanitizeStackTrace(throwable, className);
-    }
 }
