@@ -1,0 +1,101 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.core.support.baselib.LoggerSync;
+import com.core.support.baselib.ParseUtil;
+import com.core.support.baselib.lg;
+import com.core.support.baselib.sh;
+import com.core.support.baselib.um;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.gms.ads.AdInventory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenAdResumeTest {
+    private Application app;
+    private ComponentActivity screen;
+    private AppOpenAdManager manager;
+    private final LifecycleOwner process = ProcessLifecycleOwner.get();
+
+    @Before
+    public void setUp() {
+        sh.mInstance = null;
+        app = RuntimeEnvironment.getApplication();
+        // The config says: show the app-open ad on every return to the app.
+        um answer = (um) ParseUtil.getParserFactory().getObject("{\"check_appopen_resume\":1}", um.class);
+        sh.getInstance(app).storeU(answer);
+        AdInventory.supply(lg.admob_app_open_resume[0], "Resume ad", "Back to your mail", "Open");
+        manager = new AppOpenAdManager(app, new OpenAppInterstitialLoader(), new AdRequestManager(app));
+        screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        // First start: consent is gathered with the manifest's app id, then an ad is loaded.
+        manager.onStart(process);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        AdInventory.clear();
+        app.unregisterActivityLifecycleCallbacks(manager);
+        process.getLifecycle().removeObserver(manager);
+    }
+
+    @Test
+    public void comingBackShowsTheWelcomeBackOverlayAndThenTheAd() {
+        assertTrue(manager.consentManager.adManager.canRequestAds());
+        assertTrue(manager.isAdAvailable());
+
+        manager.onStop(process);
+        manager.onStart(process);
+        View decor = screen.getWindow().getDecorView();
+        assertNotNull(decor.findViewById(R.id.tvTitle));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        TextView shown = (TextView) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shown.getText().toString().contains("Resume ad"));
+        assertNull(decor.findViewById(R.id.tvTitle));
+        assertTrue(manager.isShowingAd);
+        assertEquals(1, manager.showCount);
+    }
+
+    @Test
+    public void afterThePurchaseNoAppOpenAdShows() {
+        LoggerSync.setInAppPurchase(app, true);
+        manager.onStop(process);
+        manager.onStart(process);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(screen.getWindow().getDecorView().findViewById(R.id.tvTitle));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(manager.isShowingAd);
+        LoggerSync.setInAppPurchase(app, false);
+    }
+}
