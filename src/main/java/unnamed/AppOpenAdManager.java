@@ -93,6 +93,8 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
     public ArrayList excludedActivities;
     public boolean isFirstStart;
     public long lastConfigReloadTime;
+    /** The splash countdown (SplashAdController), disposed when the splash ends or is left. */
+    public io.reactivex.disposables.Disposable lifecycleSubscription;
 
     public AppOpenAdManager(Application application, OpenAppInterstitialLoader interstitialLoader, AdRequestManager consentManager) {
         this.application = application;
@@ -789,5 +791,13 @@ public final class AppOpenAdManager implements DefaultLifecycleObserver, Applica
         if (scope != null) {
             CoroutineScopeKt.cancel(scope, null);
         }
+    }
+
+    public final void releaseSubscription() {
+        io.reactivex.disposables.Disposable subscription = lifecycleSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        lifecycleSubscription = null;
     }
 }

@@ -6,51 +6,6 @@ import androidx.lifecycle.Lifecycle
 import com.core.support.baselib.LoggerSync
 import kotlinx.coroutines.delay
 
-suspend fun TaskSuspendLambda(m: AppOpenAdManager) {
-        // Waits 800 ms before any check. adShowing is cleared even when the function returns
-        // early.
-        delay(800)
-
-        m.adShowing = false
-
-        val host2 = m.currentActivity as? AppCompatActivity
-        // Backgrounded or already navigated: return without routing home.
-        if (AppOpenAdManager.inBackground || AppOpenAdManager.navigated) return
-        if (host2 == null || !m.isOnTargetActivity()) return
-
-        val popup = m.adCache
-        val shownCb = AdCallback(m)
-        val app = AppContextHolder.instance.context
-
-        // Purchased, or the popup failed to load: go straight home.
-        if (!LoggerSync.getInAppPurchase(app) && popup.loadState != AdLoadState.LOAD_FAIL) {
-            val ad = AdLoader.sharedAd
-            if (ad == null) {
-                m.routeToHome()
-                return@TaskSuspendLambda
-            }
-
-            // While a show is pending, nothing is done and there is no route home.
-            if (!popup.pending) {
-                // With no configured id, an empty string is used.
-                val pid = LoggerSync.getAdmob_popup_openapp7(host2).firstOrNull() ?: ""
-                ad.setShowListener(AdShowListener(host2, ad, pid))
-                ad.setLoadListener(AdLoadListener(popup, host2, shownCb))
-
-                // Shows only at STARTED or later. The Runnable clears popup.pending.
-                if (host2.lifecycle.currentState >= Lifecycle.State.STARTED) {
-                    Log2.showWhenResumed(host2, Runnable { popup.pending = false }) {
-                        ad.show(host2)
-                    }
-                } else {
-                    m.routeToHome()
-                }
-            }
-        } else {
-            m.routeToHome()
-        }
-    }
-
 // Chay task moi 60s, khong bao gio ket thuc.
 suspend fun runEmailServiceLoop(task: () -> Unit): Nothing {
     while (true) {

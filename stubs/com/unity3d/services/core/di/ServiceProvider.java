@@ -5,4 +5,28 @@ public class ServiceProvider {
     public static Object e3(UnityAdsModule module, ServicesRegistry registry) {
         throw new UnsupportedOperationException("Unity Ads is not in this build");
     }
+
+    public static Object h2() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+
+    public static Object N1() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+
+    public static Object O() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+
+    public static Object c0() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+
+    public static Object c() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+
+    public static Object v1() {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
 }
