@@ -12,12 +12,14 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import butterknife.ButterKnife
 import com.obmevik.emailavn.data.entity.Email
+import com.obmevik.emailavn.common.ActionEvent
 import com.obmevik.emailavn.ui.customview.swipereveallayout.SwipeRevealLayout
+import com.obmevik.emailavn.ui.customview.swipereveallayout.ViewBinderHelper
 import com.obmevik.emailavn.ui.main.MailFragment
-import com.obmevik.emailavn.ui.main.adapter.MailAdapter.AdsItemViewHolder
-import com.obmevik.emailavn.ui.main.adapter.MailAdapter.MailViewHolder
 import com.obmevik.emailavn.utils.EmailUtils
 import com.core.support.baselib.LoggerSync
 import com.emailonline.officemail.amoemail.R
@@ -36,7 +38,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
     var items: List<ListItem> = emptyList()
     var mailFragment: MailFragment? = null
     var openedSwipeLayout: SwipeRevealLayout? = null
-    val swipeStateStore = SwipeStateStore()
+    val swipeStateStore = ViewBinderHelper()
 
     final override fun getItemCount() = items.size
 
@@ -52,7 +54,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
         when (val item = items[position]) {
             is EmailItem -> {
                 val mailHolder = holder as MailViewHolder
-                val swipeLayout = mailHolder.location()
+                val swipeLayout = mailHolder.swipeLayout
                 val swipeId = item.email.emailId
 
                 // restore the swipe state remembered for this email
@@ -94,56 +96,56 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                 mailHolder.email = email
                 // Selection drives both the row background here and, further down, whether the
                 // check icon replaces the avatar.
-                if (mailHolder.properties().isSelected)
-                    mailHolder.location().setBackgroundResource(R.color.bg_item_mail_selected)
+                if (mailHolder.email.isSelected)
+                    mailHolder.swipeLayout.setBackgroundResource(R.color.bg_item_mail_selected)
                 else
-                    mailHolder.location().setBackgroundResource(R.color.bg_item_mail_normal)
+                    mailHolder.swipeLayout.setBackgroundResource(R.color.bg_item_mail_normal)
                 // This runs after the lockedIds call, so dragEnabled decides the final lock state.
-                mailHolder.location().setLockDrag(!adapter.dragEnabled)
-                mailHolder.btnMarkRead.setImageResource(if (mailHolder.properties().isUnRead) R.drawable.icswipecirclecheckcloseemail_svg else R.drawable.icswipecirclecheckopenemail_svg)
+                mailHolder.swipeLayout.setLockDrag(!adapter.dragEnabled)
+                mailHolder.btnMarkRead.setImageResource(if (mailHolder.email.isUnRead) R.drawable.icswipecirclecheckcloseemail_svg else R.drawable.icswipecirclecheckopenemail_svg)
 
-                if (mailHolder.properties().isUnRead) {
-                    mailHolder.profile().setTextColor(
+                if (mailHolder.email.isUnRead) {
+                    mailHolder.tvTime.setTextColor(
                         EmailUtils.getColorCompat(R.color.colorPrimary)
                     )
-                    mailHolder.cycle().setTextColor(
+                    mailHolder.tvSubject.setTextColor(
                         EmailUtils.getColorCompat(R.color.list_mail_unread_text_color)
                     )
-                    mailHolder.section().setTextColor(
+                    mailHolder.tvMailSender.setTextColor(
                         EmailUtils.getColorCompat(R.color.list_mail_unread_text_color)
                     )
                 } else {
-                    mailHolder.profile().setTextColor(
+                    mailHolder.tvTime.setTextColor(
                         EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
                     )
-                    mailHolder.cycle().setTextColor(
+                    mailHolder.tvSubject.setTextColor(
                         EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
                     )
-                    mailHolder.section().setTextColor(
+                    mailHolder.tvMailSender.setTextColor(
                         EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
                     )
                 }
-                mailHolder.section().text = SenderInfoHelper.fromHeaderSender(mailHolder.properties()).getDisplayInfo()
-                mailHolder.profile().text = EmailUtils.formatRelativeTime(mailHolder.profile().context, mailHolder.properties().dateLong)
+                mailHolder.tvMailSender.text = SenderInfoHelper.fromHeaderSender(mailHolder.email).getDisplayInfo()
+                mailHolder.tvTime.text = EmailUtils.formatRelativeTime(mailHolder.tvTime.context, mailHolder.email.dateLong)
                 // A blank subject falls back to the placeholder string, so the subject view is
                 // never left empty.
-                mailHolder.cycle().text = if (!StringHelper.isBlankText(mailHolder.properties().subject))
-                    mailHolder.properties().subject else adapter.activity.getString(R.string.str_no_subject_mail)
+                mailHolder.tvSubject.text = if (!StringHelper.isBlankText(mailHolder.email.subject))
+                    mailHolder.email.subject else adapter.activity.getString(R.string.str_no_subject_mail)
 
-                val boundEmail = mailHolder.properties()
+                val boundEmail = mailHolder.email
                 // All three text views use the same weight: bold while unread, normal once read.
-                for (tv in arrayOf(mailHolder.profile(), mailHolder.cycle(), mailHolder.section())) {
+                for (tv in arrayOf(mailHolder.tvTime, mailHolder.tvSubject, mailHolder.tvMailSender)) {
                     tv.setTypeface(null, if (boundEmail.isUnRead) Typeface.BOLD else Typeface.NORMAL)
                 }
 
                 mailHolder.tvShortMailContent.text =
-                    if (!StringHelper.isBlankText(mailHolder.properties().snippet)) mailHolder.properties().snippet else ""
-                mailHolder.imvStatus.visibility = if (mailHolder.properties().isUnRead) View.VISIBLE else View.GONE
-                mailHolder.imvClip.visibility = if (mailHolder.properties().isContainAttachment) View.VISIBLE else View.GONE
+                    if (!StringHelper.isBlankText(mailHolder.email.snippet)) mailHolder.email.snippet else ""
+                mailHolder.imvStatus.visibility = if (mailHolder.email.isUnRead) View.VISIBLE else View.GONE
+                mailHolder.imvClip.visibility = if (mailHolder.email.isContainAttachment) View.VISIBLE else View.GONE
 
                 val reminderChip = mailHolder.tvInviteChip
                 if (reminderChip != null) {
-                    val chipEmailId = mailHolder.properties().emailId
+                    val chipEmailId = mailHolder.email.emailId
                     val onChipBound: (Any?) -> Unit = {
                         Logger.log("TAG", "INVITE CHIP BIND CALLBACK: $it")
                     }
@@ -171,14 +173,14 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                     }
                 }
 
-                mailHolder.imgImportant.visibility = if (mailHolder.properties().isFlagged) View.VISIBLE else View.GONE
+                mailHolder.imgImportant.visibility = if (mailHolder.email.isFlagged) View.VISIBLE else View.GONE
                 AvatarBinder.bind(
                     mailHolder.imvAvatarLetter,
-                    SenderInfoHelper.fromHeaderSender(mailHolder.properties()).getDisplayInfo(),
-                    mailHolder.properties().fromAddress,
+                    SenderInfoHelper.fromHeaderSender(mailHolder.email).getDisplayInfo(),
+                    mailHolder.email.fromAddress,
                     null
                 )
-                if (mailHolder.properties().isSelected) {
+                if (mailHolder.email.isSelected) {
                     mailHolder.iconCheck.visibility = View.VISIBLE
                     // INVISIBLE rather than GONE keeps the avatar space, so the check icon takes
                     // its place without shifting the row.
@@ -193,7 +195,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
             }
             is AdsItem -> {
                 val adsHolder = holder as AdsItemViewHolder
-                val index = item.index
+                val index = item.adSlot
                 Logger.log("onBindAds", index)
                 val adapter = adsHolder.mailAdapter
                 val pool = NativeAdPool.instanceHolder.getInstance(adapter.activity) as NativeAdPool
@@ -203,7 +205,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                 // Purchasers, or a preference set to false (absent counts as true), hide the ad
                 // frame, stop the shimmer and leave this bind early.
                 if (LoggerSync.getInAppPurchase(act) || !AppPrefs.prefs.getBoolean("KEY_SHOW_NATIVE_IN_MAIN_LIST", true)) {
-                    frAds.setVisibility(View.GONE); shimmer.c(); shimmer.visibility = View.GONE; return
+                    frAds.setVisibility(View.GONE); shimmer.stopShimmer(); shimmer.visibility = View.GONE; return
                 }
                 // Styles 1 to 6 pick their own layout; any other value uses the default layout.
                 val adLayout = when (AppPrefs.getNativeStyle()) {
@@ -294,7 +296,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                     // Called after every asset view is set, so the ad is registered with all of
                     // them.
                     adView.setNativeAd(loaded)
-                    shimmer.c(); shimmer.visibility = View.GONE
+                    shimmer.stopShimmer(); shimmer.visibility = View.GONE
                     // Clears any ad view from an earlier bind of this holder before adding the new
                     // one.
                     frAds.removeAllViews()
@@ -388,7 +390,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
         }
 
         // DIFF UTIL
-        val diff = DiffUtilHelper.calculateDiff(
+        val diff = DiffUtil.calculateDiff(
             ListItemDiffCallback(oldItems, newItems)
         )
 
@@ -397,6 +399,87 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
         items = newItems
         diff.dispatchUpdatesTo(this)
         notifyDataSetChanged()
+    }
+
+    /**
+     * A mail row. Its views are bound by ButterKnife; a tap opens the mail, or toggles its
+     * selection while mails are selected, and the row's buttons report their action to the
+     * fragment.
+     */
+    class MailViewHolder(@JvmField val mailAdapter: MailAdapter, view: View) :
+        RecyclerView.ViewHolder(view), View.OnLongClickListener {
+        lateinit var rltMainContainer: View
+        lateinit var tvMailSender: TextView
+        lateinit var tvTime: TextView
+        lateinit var tvSubject: TextView
+        lateinit var imvAvatarLetter: ImageView
+        lateinit var imvAvatar: ImageView
+        lateinit var tvShortMailContent: TextView
+        lateinit var imvStatus: ImageView
+        lateinit var imgImportant: ImageView
+        lateinit var imvClip: ImageView
+        lateinit var iconCheck: ImageView
+        lateinit var swipeLayout: SwipeRevealLayout
+        lateinit var btnMarkRead: ImageView
+        @JvmField
+        var tvInviteChip: TextView? = null
+
+        /** The adapter position of the last bind; it counts ad rows, so it is no index into emailList. */
+        @JvmField
+        var position: Int = 0
+        lateinit var email: Email
+
+        init {
+            ButterKnife.bind(this, itemView)
+            // The last row slid or opened is the one to close when selection starts.
+            swipeLayout.setSwipeListener(object : SwipeRevealLayout.SwipeListener {
+                override fun onSlide(view: SwipeRevealLayout, slideOffset: Float) {
+                    mailAdapter.openedSwipeLayout = view
+                }
+
+                override fun onClosed(view: SwipeRevealLayout) {
+                }
+
+                override fun onOpened(view: SwipeRevealLayout) {
+                    mailAdapter.openedSwipeLayout = view
+                }
+            })
+        }
+
+        fun onClick(view: View) {
+            val fragment = mailAdapter.mailFragment ?: return
+            when (view.id) {
+                R.id.view_main_container ->
+                    if (fragment.hasMails()) mailAdapter.onEmailClick(email, position) else fragment.onMailClick(email)
+                R.id.rl_avatar_container -> mailAdapter.onEmailClick(email, position)
+                R.id.btn_read -> {
+                    fragment.handleMailAction(ActionEvent.READ, email)
+                    swipeLayout.close(false)
+                }
+                R.id.btn_delete -> fragment.handleMailAction(ActionEvent.DELETE, email)
+                R.id.btn_more -> fragment.handleMailAction(ActionEvent.MORE, email)
+                R.id.img_important -> fragment.handleMailAction(ActionEvent.FLAGGED, email)
+            }
+        }
+
+        override fun onLongClick(v: View?): Boolean {
+            mailAdapter.onEmailClick(email, position)
+            return true
+        }
+
+        companion object {
+            const val DEFAULT_FLAG = 0
+        }
+    }
+
+    /** A native ad row: the ad's frame and the shimmer shown until an ad fills it. */
+    class AdsItemViewHolder(@JvmField val mailAdapter: MailAdapter, view: View) : RecyclerView.ViewHolder(view) {
+        lateinit var frAds: FrameLayout
+        lateinit var shimmer: ShimmerFrameLayout
+
+        init {
+            ButterKnife.bind(this, itemView)
+        }
     }
 
     companion object {

@@ -390,43 +390,6 @@ public final class TaskDispatcher3 implements DataSourceHolder, RecipientMatchLi
     }
   }
 
-  /**
-   * `primary` holds the old list and `secondary` the new one. Items match when their emails are
-   * equal or their ad slots are the same. An email item never matches an ad item.
-   */
-  public boolean areItemsTheSame(final int i, final int j) {
-    final ListItem listItem = ((List<ListItem>)this.primary).get(i);
-    final ListItem listItem2 = ((List<ListItem>)this.secondary).get(j);
-    final boolean b = listItem instanceof EmailItem;
-    boolean equal;
-    if (b && listItem2 instanceof EmailItem) {
-      equal = KotlinRuntime.areEqual(((EmailItem)listItem).email, ((EmailItem)listItem2).email);
-    }
-    else {
-      equal = (listItem instanceof AdsItem && listItem2 instanceof AdsItem && ((AdsItem)listItem).adSlot == ((AdsItem)listItem2).adSlot);
-    }
-    return equal;
-  }
-  
-  public boolean areContentsTheSame(final int i, final int j) {
-    final ListItem listItem = (ListItem)((List)this.primary).get(i);
-    final ListItem listItem2 = (ListItem)((List)this.secondary).get(j);
-    final boolean b = listItem instanceof EmailItem;
-    boolean same = false;
-    if (b && listItem2 instanceof EmailItem) {
-      final Email newEmail = ((EmailItem)listItem2).email;
-      final Email oldEmail = ((EmailItem)listItem).email;
-      // Only these fields are compared, so a change to any other Email field does not count as a
-      // content change.
-      if (KotlinRuntime.areEqual(newEmail.emailId, oldEmail.emailId) && KotlinRuntime.areEqual(newEmail.folderName, oldEmail.folderName) && KotlinRuntime.areEqual(newEmail.snippet, oldEmail.snippet) && newEmail.isFlagged == oldEmail.isFlagged && newEmail.isUnRead == oldEmail.isUnRead && newEmail.dateLong == oldEmail.dateLong && KotlinRuntime.areEqual(newEmail.subject, oldEmail.subject)) {
-        same = true;
-      }
-    }
-    else if (listItem instanceof AdsItem && listItem2 instanceof AdsItem) {
-      same = (((AdsItem)listItem).adSlot == ((AdsItem)listItem2).adSlot);
-    }
-    return same;
-  }
 
   @Override
   public Object onSuccess(final Object o) {

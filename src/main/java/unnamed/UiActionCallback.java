@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obmevik.emailavn.ui.main.MainActivity;
-import com.obmevik.emailavn.ui.main.adapter.MailAdapter$MailViewHolder;
 import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
 
 /**
@@ -36,9 +35,9 @@ public final /* synthetic */ class UiActionCallback implements Function1 {
                 // true hides the short preview with View.INVISIBLE (4), keeping its space, and
                 // false shows it. If the view is null, an UninitializedPropertyAccessException
                 // naming it is thrown.
-                MailAdapter$MailViewHolder holder = (MailAdapter$MailViewHolder) receiver;
+                MailAdapter.MailViewHolder holder = (MailAdapter.MailViewHolder) receiver;
                 boolean booleanValue = ((Boolean) arg).booleanValue();
-                int flag = MailAdapter$MailViewHolder.DEFAULT_FLAG;
+                int flag = MailAdapter.MailViewHolder.DEFAULT_FLAG;
                 View view = holder.tvShortMailContent;
                 if (view != null) {
                     if (booleanValue) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.obmevik.emailavn.ui.compose.AttachFilesAdapter$MyViewHolder;
 import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
-import com.obmevik.emailavn.ui.main.adapter.MailAdapter$MailViewHolder;
 import com.obmevik.emailavn.ui.main.customview.manageaccount.ListAccountAdapter$ListAccountViewHolder;
 import com.obmevik.emailavn.ui.main.customview.search.SearchView;
 import com.obmevik.emailavn.ui.main.dialog.ConfirmLogOutDialogFragment;
@@ -41,7 +40,7 @@ public final class ViewClickDispatcher extends DebouncedClickListener {
                 ((ListAccountAdapter$ListAccountViewHolder) this.target).onViewClicked(view);
                 return;
             case 4:
-                ((MailAdapter$MailViewHolder) this.target).onClick(view);
+                ((MailAdapter.MailViewHolder) this.target).onClick(view);
                 return;
             case 5:
                 ((NotificationActivity) this.target).onClick(view);

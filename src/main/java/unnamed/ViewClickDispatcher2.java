@@ -6,7 +6,6 @@ import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import com.obmevik.emailavn.ui.customview.MainNavigationView;
 import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
 import com.obmevik.emailavn.ui.dialog.changelanguage.ChangeLanguageAdapter$ViewHolder;
-import com.obmevik.emailavn.ui.main.adapter.MailAdapter$MailViewHolder;
 import com.obmevik.emailavn.ui.main.customview.search.SecondConditionSearchView;
 import com.obmevik.emailavn.ui.main.dialog.FilterSelectorDialogFragment;
 
@@ -35,7 +34,7 @@ public final class ViewClickDispatcher2 extends DebouncedClickListener {
                 ((FilterSelectorDialogFragment) this.target).onClick(view);
                 return;
             case 4:
-                ((MailAdapter$MailViewHolder) this.target).onClick(view);
+                ((MailAdapter.MailViewHolder) this.target).onClick(view);
                 return;
             case 5:
                 ((MainNavigationView) this.target).onViewClicked(view);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseDialogFragment;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.TaskListener;
 
 public class ConfirmDialogFragment extends BaseDialogFragment {

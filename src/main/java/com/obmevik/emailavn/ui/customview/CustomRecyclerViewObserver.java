@@ -2,7 +2,8 @@ package com.obmevik.emailavn.ui.customview;
 
 import android.view.View;
 
-import unnamed.AdapterChangeObserver;
+import androidx.recyclerview.widget.RecyclerView;
+
 import unnamed.Logger;
 import unnamed.ObserverTask;
 
@@ -10,7 +11,7 @@ import unnamed.ObserverTask;
  * On adapter changes, posts an ObserverTask to the inner list view; nothing is posted while that
  * view is unbound and null.
  */
-public final class CustomRecyclerViewObserver extends AdapterChangeObserver {
+public final class CustomRecyclerViewObserver extends RecyclerView.AdapterDataObserver {
     public final CustomRecyclerView recyclerView;
 
     public CustomRecyclerViewObserver(CustomRecyclerView recyclerView) {

@@ -52,7 +52,7 @@ import java.util.Collections;
 import unnamed.ActionWithMailHelper;
 import unnamed.ActivityStarter;
 import unnamed.AttachmentViewModel;
-import unnamed.BaseFragment;
+import com.obmevik.emailavn.ui.base.BaseFragment;
 import unnamed.ClassReferenceHelper;
 import unnamed.CreationExtras;
 import unnamed.DeferredRunnable;

@@ -20,7 +20,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseDialogFragment;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.FolderClickListener;
 import unnamed.FolderSelectListener;
 import unnamed.MailUtils;

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionWithMailHelper;
 import unnamed.AppPrefs;
-import unnamed.BaseFragment;
+import com.obmevik.emailavn.ui.base.BaseFragment;
 import unnamed.BodyFetchHelper;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackAdapter4;

@@ -12,7 +12,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import unnamed.Logger;
 import unnamed.AvatarBinder;
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.NonBreakingTransformationMethod;
 import unnamed.ViewCallback;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AttrSets;
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.DialogHost;
 import unnamed.PostTask;
 import unnamed.ReceptionListener;

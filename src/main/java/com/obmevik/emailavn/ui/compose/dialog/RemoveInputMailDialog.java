@@ -22,7 +22,7 @@ import com.emailonline.officemail.amoemail.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.AvatarBinder;
-import unnamed.BaseDialogFragment;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.ImageLoader;
 
 /**

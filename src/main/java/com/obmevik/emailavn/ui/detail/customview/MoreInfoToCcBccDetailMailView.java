@@ -16,7 +16,7 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.MailUtils;
 
 /**

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import unnamed.AbstractDecoder;
-import unnamed.BaseDialogFragment;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.CompressionUtils;
 import unnamed.MultiCallbackAdapter;
 import unnamed.RangeUtils;

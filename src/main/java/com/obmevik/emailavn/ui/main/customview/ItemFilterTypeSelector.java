@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.emailonline.officemail.amoemail.R;
 
 import unnamed.AppUtils;
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.Styleables;
 
 /**
@@ -22,11 +22,11 @@ import unnamed.Styleables;
  */
 public class ItemFilterTypeSelector extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.item_container)
     ConstraintLayout itemContainer;
-    @BindView
+    @BindView(R.id.img_icon)
     ImageView imgIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -77,7 +77,7 @@ public class ItemFilterTypeSelector extends BaseCustomView {
             imgIcon.setImageResource(selectedIconRes);
             // The selected title color is resolved from the theme's colorPrimary, so it follows
             // the active theme.
-            tvTitle.setTextColor(AppUtils.resolveThemeAttr(getContext(), com.core.support.baselib.R.attr.colorPrimary));
+            tvTitle.setTextColor(AppUtils.getThemeColor(getContext(), com.core.support.baselib.R.attr.colorPrimary));
             itemContainer.setBackgroundResource(R.drawable.bg_item_filter_selector_selected);
         } else {
             imgIcon.setImageResource(unselectedIconRes);

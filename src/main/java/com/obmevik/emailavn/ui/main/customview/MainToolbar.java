@@ -20,7 +20,7 @@ import com.obmevik.emailavn.ui.main.SearchFragment;
 import com.obmevik.emailavn.ui.main.dialog.FilterSelectorDialogFragment;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.FragmentManager;
 import unnamed.ToolbarListener;
 
@@ -31,15 +31,15 @@ import unnamed.ToolbarListener;
 public class MainToolbar extends BaseCustomView {
     public ToolbarListener listener;
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_search)
     ImageView btnSearch;
-    @BindView
+    @BindView(R.id.tool_bar_container)
     Toolbar toolBar;
-    @BindView
+    @BindView(R.id.tv_last_sync)
     TextView tvLastSync;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     public MainToolbar(Context context, AttributeSet attrs) {

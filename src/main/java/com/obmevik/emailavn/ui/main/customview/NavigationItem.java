@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.Logger;
 import unnamed.StyleableAttrs;
 

@@ -20,7 +20,7 @@ import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AccountMatcher;
-import unnamed.BaseDialog;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineDispatcher2;
 import unnamed.CoroutineScopes;
@@ -45,7 +45,7 @@ import unnamed.ViewModelCallback;
  * Confirms logging out the account carried by logOutTask. On OK, the sign-out path depends on
  * whether that account is the current one and on its account type.
  */
-public class ConfirmLogOutDialogFragment extends BaseDialog {
+public class ConfirmLogOutDialogFragment extends BaseDialogFragment {
     public Unbinder unbinder;
     public ImapFlagTask logOutTask;
 

@@ -23,7 +23,7 @@ import com.emailonline.officemail.amoemail.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BackgroundWorkHelper;
-import unnamed.BaseDialog;
+import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.ClassReferenceHelper;
 import unnamed.FilterListener;
 import unnamed.FilterType;
@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Dialog for picking a FilterType. It reports the choice to listener and marks the view model's
  * current filterType as selected.
  */
-public class FilterSelectorDialogFragment extends BaseDialog {
+public class FilterSelectorDialogFragment extends BaseDialogFragment {
     @BindView(R.id.btn_all)
     ItemFilterTypeSelector btnAll;
     @BindView(R.id.btn_attachment)

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.Styleables;
 
 /**

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.AsyncSource;
 import unnamed.BackgroundSchedulers;
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.CallableSource;
 import unnamed.CallbackObserver;
 import unnamed.DisposableBag;

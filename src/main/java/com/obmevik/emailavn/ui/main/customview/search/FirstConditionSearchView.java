@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.obmevik.emailavn.ui.main.SearchFragment;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.ConditionListener;
 import unnamed.SearchBy;
 

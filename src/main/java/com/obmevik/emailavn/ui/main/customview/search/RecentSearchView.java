@@ -14,7 +14,7 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 
 import unnamed.AsyncSource;
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.CallableSource;
 import unnamed.CallbackObserver;
 import unnamed.DatabaseHolder;

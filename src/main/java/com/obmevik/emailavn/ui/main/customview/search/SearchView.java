@@ -19,7 +19,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.CallbackDispatcher;
 import unnamed.ClickHandler;
 import unnamed.CompositeDisposable;

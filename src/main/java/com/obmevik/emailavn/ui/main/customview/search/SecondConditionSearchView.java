@@ -16,7 +16,7 @@ import com.obmevik.emailavn.ui.dialog.SimpleFolderSelectorDialogFragment;
 import com.obmevik.emailavn.ui.main.SearchFragment;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.BaseCustomView;
+import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.MailUtils;
 import unnamed.SearchViewListener;
 import unnamed.SupportFragmentManager;
