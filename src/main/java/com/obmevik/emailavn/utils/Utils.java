@@ -254,6 +254,11 @@ public abstract class Utils {
         }
     }
 
+    /** The address of the current account, read back by AccountRepository.getCurrentEmail. */
+    public static void saveCurrentAccountEmail(String email) {
+        PrefUtils.putStringPref(BaseApplication.instance.getAppContext(), "CURRENT_ACCOUNT_EMAIL", email);
+    }
+
     public static void saveInformedEmailIds(HashSet<String> hashSet) {
         PrefUtils.putStringPref(AppContextHolder.instance.context, "KEY_INFORMED_EMAIL_IDS", new Gson().toJson(hashSet, new TypeToken<HashSet<String>>() {
         }.getType()));

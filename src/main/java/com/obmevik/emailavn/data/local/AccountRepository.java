@@ -30,7 +30,7 @@ public final class AccountRepository {
     /** Stores the account and makes it the current one; blocks until stored. */
     public static void saveAccount(Account account) {
         DatabaseHolder.getInstance().database.accountDao().insert(account);
-        PrefUtils.putStringPref(AppContextHolder.instance.context, "CURRENT_ACCOUNT_EMAIL", account.getAccountEmail());
+        Utils.saveCurrentAccountEmail(account.getAccountEmail());
         Utils.saveCurrentAccount(account);
     }
 
