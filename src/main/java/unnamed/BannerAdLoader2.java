@@ -1,7 +1,16 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,7 +26,10 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.emailonline.officemail.amoemail.R;
+import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import kotlin.text.StringsKt;
 
@@ -87,6 +99,106 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
             }
         }
         bannerContainerWithPlaceholder.setVisibility(8);
+    }
+
+    /** Shows a loaded collapsible native ad in the banner's place; with the collapsible option off, a banner loads instead. */
+    public final void onNativeAdLoaded(NativeAd ad) {
+        // A null ad throws here. The icon is read before any view work.
+        NativeAd.Image icon = ad.getIcon();
+        BannerAdLoader2 loader = this;
+        // The previous native ad is destroyed before the new one replaces it.
+        if (loader.nativeAd != null) {
+            loader.nativeAd.destroy();
+        }
+        loader.nativeAd = ad;
+        BannerContainerWithPlaceholder container = loader.bannerContainer;
+        SharedPreferences prefs = AppPrefs.prefs;
+        // If the flag is off or absent, the ad is kept but not shown, and a banner loads instead.
+        if (!prefs.getBoolean("KEY_LOAD_NATIVE_COLLAPSIBLE", false)) {
+            loader.loadBanner();
+            return;
+        }
+        ad.setOnPaidEventListener(value -> AllAdsRevenueTracking.setRevenueAdmobEvent(activity,
+                ad.getResponseInfo() != null ? ad.getResponseInfo().getLoadedAdapterResponseInfo() : null,
+                value, AppsFlyerAdNetworkEventType.NATIVE.toString(), tag, activity.getClass().getSimpleName().toLowerCase()));
+        LayoutInflater inflater = loader.activity.getLayoutInflater();
+        // Inflated with no parent; layout params are given when it is added to the container.
+        NativeAdView view = (NativeAdView) inflater.inflate(R.layout.layout_native_collapsible, null);
+        view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        view.setAdvertiserView(view.findViewById(R.id.advertiser_textView));
+        view.setBodyView(view.findViewById(R.id.ad_body));
+        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
+        view.setIconView(view.findViewById(R.id.ad_app_icon));
+        view.setStarRatingView(view.findViewById(R.id.star_rating_view));
+        if (ad.getMediaContent() != null && view.getMediaView() != null) {
+            view.getMediaView().setMediaContent(ad.getMediaContent());
+        }
+        // Collapsing the native ad puts the banner in its place.
+        view.findViewById(R.id.btn_collapsible_view).setOnClickListener(v -> loader.loadBanner());
+        String store = ad.getStore();
+        String advertiser = ad.getAdvertiser();
+        // A store-only ad (store name, no advertiser) shows a positive star rating instead of the
+        // body.
+        if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
+            Log.d("CustomNativeAdsManager", "adHasOnlyStore->> true");
+            RatingBar starRatingView = (RatingBar) view.getStarRatingView();
+            Double starRating = ad.getStarRating();
+            // A missing or zero rating falls back to the body text, as in the general case.
+            if (starRating != null && starRating > 0.0) {
+                if (starRatingView != null) {
+                    starRatingView.setVisibility(View.VISIBLE);
+                    starRatingView.setRating(starRating.floatValue());
+                }
+                if (view.getBodyView() != null) view.getBodyView().setVisibility(View.GONE);
+            } else {
+                if (starRatingView != null) starRatingView.setVisibility(View.GONE);
+                showBody(ad, view);
+            }
+        } else {
+            showBody(ad, view);
+        }
+        view.setHeadlineView(view.findViewById(R.id.ad_headline));
+        if (view.getHeadlineView() != null) {
+            ((TextView) view.getHeadlineView()).setText(ad.getHeadline());
+        }
+        if (view.getCallToActionView() != null) {
+            if (ad.getCallToAction() == null) {
+                // INVISIBLE, not GONE, so the button's space stays in the layout.
+                view.getCallToActionView().setVisibility(View.INVISIBLE);
+            } else {
+                view.getCallToActionView().setVisibility(View.VISIBLE);
+                ((TextView) view.getCallToActionView()).setText(ad.getCallToAction());
+            }
+        }
+        if (view.getIconView() != null) {
+            if (icon == null) {
+                view.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) view.getIconView()).setImageDrawable(icon.getDrawable());
+                view.getIconView().setVisibility(View.VISIBLE);
+            }
+        }
+        // Called only after every asset view is assigned and filled.
+        view.setNativeAd(ad);
+        container.getShimmer().setVisibility(View.GONE);
+        container.getShimmer().stopShimmer();
+        // Clears the container so it holds a single ad view.
+        container.getFrAdsContainer().removeAllViews();
+        // MATCH_PARENT in both directions, centred.
+        container.getFrAdsContainer().addView(view, new FrameLayout.LayoutParams(-1, -1, 17));
+    }
+
+    private static void showBody(NativeAd ad, NativeAdView view) {
+        View body = view.getBodyView();
+        if (body == null) {
+            return;
+        }
+        if (ad.getBody() == null) {
+            body.setVisibility(View.GONE);
+        } else {
+            body.setVisibility(View.VISIBLE);
+            ((TextView) body).setText(ad.getBody());
+        }
     }
 
     /** Fits the ad frame to the banner's height for the current width, after the ad opens or closes. */

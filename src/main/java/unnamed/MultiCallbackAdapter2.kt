@@ -15,10 +15,7 @@ import android.widget.TextView
 import androidx.preference.Preference
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.ui.main.MailFragment
-import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder
 import com.emailonline.officemail.amoemail.R
-import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.unity3d.ads.IUnityAdsTokenListener
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
@@ -32,91 +29,8 @@ import org.json.JSONException
 class MultiCallbackAdapter2(
     val target: Any?,
     val kind: Int
-) : RunCallback, Consumer2, Mapper2, CompletionListener, PreferenceClickCallback, AdLoadListener,
+) : RunCallback, Consumer2, Mapper2, CompletionListener, PreferenceClickCallback,
     IUnityAdsTokenListener, Continuation2, com.facebook.internal.y0 {
-
-    override fun onAdLoaded(ad: NativeAd2?) {
-        // A null ad throws here. The icon is read before any view work.
-        val icon: NativeImage? = ad!!.icon
-        val loader = target as BannerAdLoader2
-        // The previous native ad is destroyed before the new one replaces it.
-        loader.nativeAd?.destroy()
-        loader.nativeAd = ad
-        val container: BannerContainerWithPlaceholder = loader.bannerContainer
-        val prefs: SharedPreferences? = PrefsHolder.prefs
-        // If prefs is unset, this throws. If the flag is off or absent, the ad is kept but not
-        // shown, and a banner loads instead.
-        if (!prefs!!.getBoolean("KEY_LOAD_NATIVE_COLLAPSIBLE", false)) {
-            loader.loadBanner()
-            return
-        }
-        ad.setEventListener(MailOperationHandler(loader, ad))
-        val inflater: LayoutInflater = loader.activity.layoutInflater
-        // Inflated with no parent; layout params are given when it is added to the container.
-        val view = inflater.inflate(R.layout.layout_native_collapsible, null) as NativeAdView
-        view.setMediaView(view.findViewById<View>(R.id.ad_media) as MediaView?)
-        view.setAdvertiserView(view.findViewById(R.id.advertiser_textView))
-        view.setBodyView(view.findViewById(R.id.ad_body))
-        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action))
-        view.setIconView(view.findViewById(R.id.ad_app_icon))
-        view.setStarRatingView(view.findViewById(R.id.star_rating_view))
-        ad.mediaContent()?.let { mediaContent -> view.mediaView?.setMediaContent(mediaContent) }
-        view.findViewById<ImageView>(R.id.btn_collapsible_view).setOnClickListener(ClickHandler(loader, 2))
-        val store = ad.storeName()
-        val advertiser = ad.advertiserName()
-        // A store-only ad (store name, no advertiser) shows a positive star rating instead of the
-        // body.
-        if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
-            Log.d("CustomNativeAdsManager", "adHasOnlyStore->> true")
-            val starRatingView = view.starRatingView as RatingBar?
-            val starRating = ad.starRating()
-            // A missing or zero rating falls back to the body text, as in the general case.
-            if (starRating != null && starRating > 0.0) {
-                starRatingView?.visibility = View.VISIBLE
-                view.bodyView?.visibility = View.GONE
-                starRatingView?.rating = starRating.toFloat()
-            } else {
-                starRatingView?.visibility = View.GONE
-                if (ad.bodyText() == null) {
-                    view.bodyView?.visibility = View.GONE
-                } else {
-                    view.bodyView?.visibility = View.VISIBLE
-                    (view.bodyView as TextView?)?.text = ad.bodyText()
-                }
-            }
-        } else {
-            if (ad.bodyText() == null) {
-                view.bodyView?.visibility = View.GONE
-            } else {
-                view.bodyView?.visibility = View.VISIBLE
-                (view.bodyView as TextView?)?.text = ad.bodyText()
-            }
-        }
-        view.setHeadlineView(view.findViewById(R.id.ad_headline))
-        (view.headlineView as TextView?)?.setText(ad.headlineText())
-        if (ad.callToActionText() == null) {
-            // INVISIBLE, not GONE, so the button's space stays in the layout.
-            view.callToActionView?.visibility = View.INVISIBLE
-        } else {
-            view.callToActionView?.visibility = View.VISIBLE
-            (view.callToActionView as TextView?)?.text = ad.callToActionText()
-        }
-        if (icon == null) {
-            view.iconView?.visibility = View.GONE
-        } else {
-            (view.iconView as ImageView?)?.setImageDrawable(icon.drawable)
-            view.iconView?.visibility = View.VISIBLE
-        }
-        // Called only after every asset view is assigned and filled.
-        view.setNativeAd(ad)
-        container.shimmer.visibility = View.GONE
-        container.shimmer.c()
-        // Clears the container so it holds a single ad view.
-        container.frAdsContainer.removeAllViews()
-        // MATCH_PARENT in both directions, centred.
-        val layoutParams = FrameLayout.LayoutParams(-1, -1, 17)
-        container.frAdsContainer.addView(view, layoutParams)
-    }
 
     override fun onTaskDone(task: FetchContinuation): Any? {
         // Kind 3 defers to a callable. Any other kind treats target as the remote config client.

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,18 +35,26 @@ import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import com.obmevik.emailavn.ui.customview.MainNavigationView;
 import com.obmevik.emailavn.ui.main.customview.MainToolbar;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
+import com.core.adslib.sdk.important.TripleNativeAdsPool;
+import com.core.adslib.sdk.openbeta.AdsTestUtils;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.api.Status;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AbstractDecoder;
@@ -56,12 +63,8 @@ import unnamed.AccountTypes;
 import unnamed.AccountUtils;
 import unnamed.ActionHandler;
 import unnamed.ActionWithMailHelper;
-import unnamed.ActivityCallback;
 import unnamed.AdEventListener2;
-import unnamed.AdLoaderBuilder;
-import unnamed.AdLoaderWrapper;
 import unnamed.AdPopupConfig;
-import unnamed.AdRequestFactory;
 import unnamed.AgendaCardUpdater;
 import unnamed.AllMailFragment;
 import unnamed.AppActionBar;
@@ -78,7 +81,6 @@ import unnamed.BackPressedCompat;
 import unnamed.BackgroundWorkHelper;
 import unnamed.BadgeCallback;
 import unnamed.BannerAdLoader2;
-import unnamed.BinderClient;
 import unnamed.CalendarEventQuery;
 import unnamed.CallbackAdapter4;
 import unnamed.CallbackAdapter5;
@@ -103,48 +105,30 @@ import unnamed.EnableClickListener;
 import unnamed.ErrorReporter;
 import unnamed.ExecutionScheduler;
 import unnamed.ExecutionSchedulers;
-import unnamed.InAppReviewLogger;
-import unnamed.InAppReviewManager;
 import unnamed.InboxFragment;
 import unnamed.LaunchScope;
 import unnamed.LazyViewModel;
 import unnamed.LiveSource;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
-import unnamed.Logger2;
 import unnamed.MailCallbackAdapter;
-import unnamed.MailOperationHandler;
 import unnamed.MailSearchViewModel;
 import unnamed.MailUtils;
 import unnamed.MiscHelpers;
 import unnamed.MultiActionCallback;
-import unnamed.MultiCallbackAdapter2;
-import unnamed.NativeAdList;
-import unnamed.NativeAdOptionsParcel;
-import unnamed.NativeAdOptionsWrapper;
-import unnamed.NativeAdPool;
 import unnamed.NotificationStatus;
 import unnamed.ObserverAdapter;
 import unnamed.OpenDocumentContract;
 import unnamed.PendingRequest;
-import unnamed.PendingTask;
-import unnamed.PendingTaskSource;
 import unnamed.Preconditions;
 import unnamed.ProcessHelper;
 import unnamed.PushInviteCloseListener;
 import unnamed.PushLinkResultStore;
-import unnamed.RequestCallback;
 import unnamed.RequestMultiplePermissionsContract;
 import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
 import unnamed.ResultLauncher;
-import unnamed.ReviewErrorCodes;
-import unnamed.ReviewException;
-import unnamed.ReviewFlowHolder;
-import unnamed.ReviewRequestCallback;
-import unnamed.ReviewRunnable;
 import unnamed.SentFragment;
-import unnamed.SharedConstants;
 import unnamed.SingleFactory;
 import unnamed.SnackbarAttachListener;
 import unnamed.SnackbarRecord;
@@ -162,8 +146,6 @@ import unnamed.ToolbarHelper;
 import unnamed.ToolbarListener;
 import unnamed.TrashFragment;
 import unnamed.UiActionCallback;
-import unnamed.VideoSettings;
-import unnamed.VideoSettingsBuilder;
 import unnamed.ViewModelExtrasProducer;
 import unnamed.ViewModelFactoryProducer;
 import unnamed.ViewModelStoreProducer;
@@ -389,7 +371,6 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     }
 
     public final void updateAdBanner() {
-        List adList = AdRequestFactory.sharedList;
         // For a purchaser the banner container is hidden and nothing loads.
         if (LoggerSync.getInAppPurchase(this)) {
             View view = this.adContainerView;
@@ -414,7 +395,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 BannerAdLoader2 bannerLoader = new BannerAdLoader2(this, adContainer, string, string2);
                 // Ads load only when there is no purchase, ads may be shown and the native unit id
                 // is not blank. Otherwise the container made visible above is hidden again.
-                if (!LoggerSync.getInAppPurchase(this) && RequestCallback.canShowAds(this) && !StringUtils.isBlank(string)) {
+                if (!LoggerSync.getInAppPurchase(this) && AdsTestUtils.getFlagAds(this)[0] != 0 && !StringUtils.isBlank(string)) {
                     SharedPreferences prefs = AppPrefs.prefs;
                     prefs.getClass();
                     // This preference, false by default, picks between a plain banner load and a
@@ -422,44 +403,32 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     if (!prefs.getBoolean("KEY_LOAD_NATIVE_COLLAPSIBLE", false)) {
                         bannerLoader.loadBanner();
                     } else {
-                        AdLoaderWrapper adLoaderWrapper = bannerLoader.adCallbacks;
+                        AdLoader adLoaderWrapper = bannerLoader.adCallbacks;
                         if (adLoaderWrapper != null) {
-                            boolean isLoading;
-                            try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                isLoading = adLoaderWrapper.delegate.isLoading();
-                            } catch (RemoteException e) {
-                                Logger2.logError("Failed to check if ad is loading.", e);
-                                isLoading = false;
-                            }
+                            boolean isLoading = adLoaderWrapper.isLoading();
                             // A loader that is still loading from an earlier call is left alone,
                             // so repeated calls do not start a second request.
                             if (isLoading) {
                                 return;
                             }
                         }
-                        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(this, string);
-                        adLoaderBuilder.forNativeAd(new MultiCallbackAdapter2(bannerLoader, 11));
-                        VideoSettingsBuilder videoOptionsBuilder = new VideoSettingsBuilder();
+                        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, string);
+                        adLoaderBuilder.forNativeAd(bannerLoader::onNativeAdLoaded);
+                        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
                         // Video in the native ad starts muted.
-                        videoOptionsBuilder.startMuted = true;
-                        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            NativeAdOptionsParcel nativeAdOptions = new NativeAdOptionsParcel(4, false, -1, false, 0, new NativeAdOptionsWrapper(videoOptions), false, 1, 0, false, 1 - 1);
-                            adLoaderBuilder.service.setNativeAdOptions(nativeAdOptions);
-                        } catch (RemoteException e2) {
-                            Logger2.logError("Failed to specify native ad options", e2);
-                        }
+                        videoOptionsBuilder.setStartMuted(true);
+                        VideoOptions videoOptions = videoOptionsBuilder.build();
+                        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT)
+                                .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
+                                .setVideoOptions(videoOptions)
+                                .build();
+                        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
                         adLoaderBuilder.withAdListener(new AdEventListener2(bannerLoader, 1));
                         // Stored on the banner loader so the next call can check whether it is
                         // still loading.
                         bannerLoader.adCallbacks = adLoaderBuilder.build();
-                        bannerLoader.adCallbacks.loadAd(AdRequestFactory.buildRequest(this));
+                        bannerLoader.adCallbacks.loadAd(AdsTestUtils.getDefaultAdRequest(this));
                     }
                     return;
                 }
@@ -488,50 +457,16 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 if (context == null) {
                     context = this;
                 }
-                Object[] logArgs = new Object[1];
-                ReviewFlowHolder reviewFlowHolder = new ReviewFlowHolder(new InAppReviewManager(context));
-                InAppReviewManager reviewManager = (InAppReviewManager) reviewFlowHolder.reviewManager;
-                logArgs[0] = reviewManager.packageName;
-                InAppReviewLogger logger = InAppReviewManager.logger;
-                logger.info("requestInAppReview (%s)", logArgs);
-                BinderClient client = reviewManager.client;
-                PendingTask reviewFlow;
-                // Without a client the flow still gets a task, one that has already failed with a
-                // ReviewException of status -1. The handler attached below therefore runs on both
-                // paths.
-                if (client == null) {
-                    Object[] errorArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore",
-                                InAppReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
-                    }
-                    Locale locale = Locale.getDefault();
-                    Integer errorCode = -1;
-                    HashMap errorMessages = ReviewErrorCodes.messages;
-                    Integer lookupCode = -1;
-                    // Both codes are -1. If the messages table has no entry for -1, the text ends
-                    // right after "Review Error(-1): ".
-                    String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                            !errorMessages.containsKey(lookupCode) ? ""
-                            : (String) errorMessages.get(lookupCode)
-                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                            + (String) ReviewErrorCodes.anchors.get(lookupCode) + ")");
-                    Status status = new Status(-1, message, null, null);
-                    reviewFlow = TaskResults.forException(new ReviewException(status));
-                } else {
-                    PendingTaskSource taskSource = new PendingTaskSource();
-                    ReviewRequestCallback requestCallback = new ReviewRequestCallback(reviewManager, taskSource, taskSource);
-                    ReviewRunnable reviewRunnable = new ReviewRunnable(client, taskSource, taskSource, requestCallback);
-                    // The request runs on the client's handler, so the task taken here completes
-                    // later, not by the time this method returns.
-                    client.getHandler().post(reviewRunnable);
-                    reviewFlow = taskSource.task;
-                }
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                Task<ReviewInfo> reviewFlow = reviewManager.requestReviewFlow();
                 Preconditions.checkNotNullExpression(reviewFlow, "requestReviewFlow(...)");
-                MailOperationHandler handler = new MailOperationHandler(reviewFlowHolder, this);
-                // onComplete fires on success and on failure alike, so the handler has to check
-                // the outcome itself.
-                reviewFlow.onComplete(handler);
+                // The listener fires on success and on failure alike, so it checks the outcome
+                // itself; only a review info leads to the review prompt.
+                reviewFlow.addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        reviewManager.launchReviewFlow(this, task.getResult());
+                    }
+                });
             }
         }
     }
@@ -546,7 +481,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         // Set before the observers below are attached, so the first display name they receive is
         // the inbox name.
         getCalendarViewModel().folderDisplayName.setInitialValue(getString(R.string.str_inbox_display_name));
-        AppOpenAdManager.navigated = true;
+        AppOpenAdManager.hasNavigated = true;
         // The inbox fragment is added only on a fresh start. After recreation the fragment manager
         // restores the previous fragment, and adding another would put a second one in the same
         // container.
@@ -563,15 +498,13 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             UpdateVersion updateVersion = ActionWithMailHelper.getUpdateVersion();
             Preconditions.checkNotNull(updateVersion);
             int updateType = updateVersion.getUpdateType();
-            PendingTask requestUpdateInfo = ActionWithMailHelper.obtainComponent(this).requestUpdateInfo();
+            Task<AppUpdateInfo> requestUpdateInfo = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
             Preconditions.checkNotNullExpression(requestUpdateInfo, "getAppUpdateInfo(...)");
             AppUpdateListener listener = new AppUpdateListener(this, updateType);
-            ActivityCallback updateInfoCallback = new ActivityCallback(listener, 5);
-            requestUpdateInfo.onSuccess(SharedConstants.defaultSettings, updateInfoCallback);
+            requestUpdateInfo.addOnSuccessListener(listener);
         }
-        List adList = AdRequestFactory.sharedList;
         if (!LoggerSync.getInAppPurchase(this)) {
-            ((NativeAdPool) NativeAdPool.instance.get(this)).preload();
+            TripleNativeAdsPool.Companion.getInstance(this).checkAndLoadIfNeeded();
             updateAdBanner();
             try {
                 AdPopupConfig config = AdPopupConfig.instance;
@@ -737,17 +670,8 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
 
     @Override
     public final void onDestroy() {
-        NativeAdList nativeAdList = ((NativeAdPool) NativeAdPool.instance.get(this)).ads;
-        int size = nativeAdList.items.size();
-        // The size is read once before the loop. Every non-null pooled ad gets a() before the list
-        // is cleared.
-        for (int i = 0; i < size; i++) {
-            NativeAd nativeAd = (NativeAd) nativeAdList.get(i);
-            if (nativeAd != null) {
-                nativeAd.a();
-            }
-        }
-        nativeAdList.clear();
+        // Every pooled native ad is destroyed before the pool is cleared.
+        TripleNativeAdsPool.Companion.getInstance(this).destroyAll();
         super.onDestroy();
         // Views are unbound after super.onDestroy. The unbinder is null only if onCreate never
         // reached the binding.
@@ -760,7 +684,6 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     @Override
     public final void onResume() {
         super.onResume();
-        List adList = AdRequestFactory.sharedList;
         boolean inAppPurchase = LoggerSync.getInAppPurchase(this);
         if (inAppPurchase) {
             View btnRemoveAds = getNavigationView().btnRemoveAds;
