@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,21 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obmevik.emailavn.common.BaseApplication;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.AccountRepository;
-import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.signin.customview.SigningInView;
-import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
 
-import org.koin.core.Koin;
-import org.koin.core.KoinApplication;
-import org.koin.core.logger.Level;
-import org.koin.core.module.Module;
-import org.koin.core.registry.InstanceRegistry;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -36,7 +27,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -64,41 +54,6 @@ public final class ActionHandler2 implements UnaryFunction {
                     }
 
                     return userInfo;
-                }
-            case 1:
-                {
-                    BaseApplication app = (BaseApplication) owner;
-                    KoinApplication mKoinApp = (KoinApplication) arg;
-                    BaseApplication.Companion companion = BaseApplication.companion;
-                    Preconditions.checkParameterIsNotNull(mKoinApp, "$this$startKoin");
-                    Koin koin = mKoinApp.getKoin();
-                    org.koin.core.logger.Logger logger = koin.getLogger();
-                    Level info = Level.INFO;
-                    Level none = Level.NONE;
-                    if (none.compareTo(info) <= 0) {
-                        logger.log(info, "[init] declare Android Context");
-                    }
-                    ModuleInitializer declaration = new ModuleInitializer(app, 1);
-                    Module androidModule = new Module(false);
-                    declaration.invoke(androidModule);
-                    koin.loadModules(Collections.singletonList(androidModule), true, false);
-                    Module[] modules = new Module[]{AppModules.primary, AppModules.secondary};
-                    List declarations = CollectionHelpers.listOf(modules);
-                    boolean mKoinAllowOverride = true;
-                    if (none.compareTo(info) <= 0) {
-                        long start = System.nanoTime();
-                        koin.loadModules(declarations, mKoinAllowOverride, false);
-                        long elapsed = System.nanoTime() - start;
-                        InstanceRegistry definitionRegistry = koin.getInstanceRegistry();
-                        StringBuilder msg = new StringBuilder("Started ").append(definitionRegistry.getInstances().size())
-                                .append(" definitions in ");
-                        Preconditions.checkParameterIsNotNull(msg.append(elapsed / 1000 / 1000.0)
-                                .append(" ms").toString(), "msg");
-                    } else {
-                        koin.loadModules(declarations, mKoinAllowOverride, false);
-                    }
-
-                    return unit;
                 }
             case 2:
                 {
@@ -344,30 +299,6 @@ public final class ActionHandler2 implements UnaryFunction {
 
                         wv.currentIndex = -1;
                         wv.setStage(SignInStage.CONNECT);
-                    }
-
-                    return unit;
-                }
-            default:
-                {
-                    Activity activity = (SplashActivity) owner;
-                    Object[] logArgs = new Object[2];
-                    logArgs[0] = "SplashActivity";
-                    SplashResult result = (SplashResult) arg;
-                    int screenId = SplashActivity.screenId;
-                    logArgs[1] = StringUtils3.concat("Type direction:", result.direction.name());
-                    Logger.log(logArgs);
-                    Intent var55;
-                    if (result.loggedIn) {
-                        var55 = new Intent(activity, MainActivity.class);
-                        var55.setFlags(268468224);
-                        var55.setAction("action_main");
-                        activity.startActivity(var55);
-                    } else {
-                        var55 = new Intent(activity, SignInActivity.class);
-                        var55.setFlags(268468224);
-                        var55.setAction("sign_in");
-                        activity.startActivity(var55);
                     }
 
                     return unit;

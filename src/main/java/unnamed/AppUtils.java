@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.util.TypedValue;
 
 /**
- * App helpers: open a web page, read a theme colour.
+ * App helpers: open a web page, read a theme colour, report an event.
  */
 public final class AppUtils {
     private AppUtils() {
@@ -28,5 +28,10 @@ public final class AppUtils {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.data;
+    }
+
+    /** Reports a screen or action event to analytics. */
+    public static void logEvent(String name) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(AppContextHolder.INSTANCE.context).logEvent(name, null);
     }
 }

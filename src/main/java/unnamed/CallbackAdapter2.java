@@ -14,7 +14,6 @@ import com.obmevik.emailavn.data.entity.EmailFolder;
 import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.main.MailFragment;
 import com.obmevik.emailavn.ui.main.customview.manageaccount.ManageAccountOnNavigationView;
-import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
 import com.sun.mail.imap.IMAPFolder;
 
@@ -37,24 +36,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter2 implements ValueMapper, InitListener, MailSubscriber, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
+public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
     public final Object target;
 
     public CallbackAdapter2(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public void onResult(InitializationResult result) {
-        SplashActivity splashActivity = (SplashActivity) this.target;
-        int defaultFlag = SplashActivity.defaultFlag;
-        if (splashActivity.isFinishing() || splashActivity.isDestroyed()) {
-            return;
-        }
-        splashActivity.getViewModel().sendEvent(AdsInitializedEvent.INSTANCE);
-        if (((MobileAdsState) ((LazyValue) splashActivity.mobileAdsLazy).getValue()).settings.isEnabled()) {
-            splashActivity.getViewModel().sendEvent(AdsReadyEvent.INSTANCE);
-        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SplashAdController extends ViewModel {
     public final AtomicBoolean finished;
     public final AtomicBoolean resultDelivered;
     public final Job job;
-    public boolean loading;
+    public boolean loadEnd;
     public volatile boolean loggedIn;
 
     public SplashAdController(Context context, AppOpenAdManager adManager, AdRequestManager listener) {
@@ -79,7 +79,10 @@ public final class SplashAdController extends ViewModel {
                 return;
             }
 
-            Runnable callback = () -> tryShowAd(DirectionType.FINISHED_PROGRESS_EU);
+            Runnable callback = () -> {
+                this.loadEnd = true;
+                tryShowAd(DirectionType.FINISHED_PROGRESS_EU);
+            };
             AppOpenAdManager manager = this.adManager;
             Context appContext = manager.application;
             Context applicationContext = appContext.getApplicationContext();
@@ -87,7 +90,7 @@ public final class SplashAdController extends ViewModel {
             long delayMillis = RangesKt.coerceIn(LoggerSync.getInAppPurchase(applicationContext) ? 3 : LoggerSync.getSplash_delay(applicationContext), 3, 25) * 1000L;
             long count = 100;
             long period = delayMillis / count;
-            this.loading = false;
+            this.loadEnd = false;
             int retries = (int) (LoggerSync.getTimedelay_myserver(appContext.getApplicationContext()) / period);
             manager.releaseSubscription();
             TimeUnit unit = TimeUnit.MILLISECONDS;

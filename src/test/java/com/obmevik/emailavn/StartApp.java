@@ -46,6 +46,8 @@ public class StartApp {
             intent = null;
             for (int second = 0; second < 30 && intent == null; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // Background threads and timers of the app run in real time.
+                Thread.sleep(300);
                 intent = shadowOf(app).getNextStartedActivity();
             }
             if (intent != null && intent.getComponent() == null) {

@@ -6,6 +6,9 @@ import com.core.adslib.sdk.important.SharedPreference
 import unnamed.AppContextHolder
 import unnamed.AppPrefs
 import unnamed.DatabaseHolder
+import unnamed.KoinDeclaration
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The app's Application: sets up the shared "Preference" file, the app context holders and the
@@ -24,6 +27,10 @@ class BaseApplication : Application() {
         AppContextHolder.init(this)
         DatabaseHolder.init(this)
         SharedPreference.init(this)
+        // A process has one Application; where several are made in turn (as in the tests), each
+        // starts the dependency graph afresh.
+        stopKoin()
+        startKoin(KoinDeclaration(this))
     }
 
     companion object {

@@ -27,70 +27,52 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import androidx.core.view.ViewCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.obmevik.emailavn.ui.splash.DirectionType;
+
+import kotlin.Lazy;
+
 import unnamed.AdRequestManager;
 import unnamed.AdTestDevices;
-import unnamed.AppInstance;
 import unnamed.AppOpenAdManager;
 import unnamed.AppPrefs;
+import unnamed.AppUpdateInfoHandler;
 import unnamed.AppUtils;
-import unnamed.ActionHandler2;
-import unnamed.ActionWithMailHelper;
 import unnamed.BackPressedHandler;
 import unnamed.BarStyle;
-import unnamed.CallbackAdapter2;
-import unnamed.CallbackAdapter3;
 import unnamed.CollectionHelpers;
-import unnamed.ComponentStore;
-import unnamed.ComponentStoreProvider;
-import unnamed.ConfigComponent;
-import unnamed.ConfigContinuation;
-import unnamed.ConfigField;
-import unnamed.ConfigFetchRunnable;
-import unnamed.ConfigSettings;
-import unnamed.ConfigSettingsBuilder;
-import unnamed.ConfigValues;
-import unnamed.ConfigValuesBuilder;
 import unnamed.EdgeToEdgeUtils;
-import unnamed.ExecutorListener;
-import unnamed.FetchContinuation;
-import unnamed.FetchHandler;
-import unnamed.HttpRequest;
-import unnamed.ImmediateExecutor;
 import unnamed.IndexedCallback;
-import unnamed.IndexedContinuation;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LoadingAnimator;
-import unnamed.MainExecutor;
-import unnamed.NetworkInfoHolder;
 import unnamed.NullChecks;
 import unnamed.ObserverCallback;
-import unnamed.OnBackPressedHelper;
+import unnamed.RemoteConfigHolder;
+import unnamed.RemoteConfigListener;
 import unnamed.ResourcesFalseFunction;
-import unnamed.ResultCallback;
-import unnamed.ResumeReason;
 import unnamed.RoundedOutlineProvider;
-import unnamed.SharedConstants;
 import unnamed.SplashAdController;
+import unnamed.SplashConsentListener;
 import unnamed.SplashEvent;
-import unnamed.StateHolder;
-import unnamed.StopCallbackFragment;
+import unnamed.SplashNavigator;
 import unnamed.SuccessListenerAdapter;
 import unnamed.SynchronizedInitializer;
-import unnamed.TaskRunner2;
-import unnamed.TaskUtils;
-import unnamed.ViewCompatUtils;
 import unnamed.ViewModelInitializer;
-import unnamed.ViewStateRegistry;
 import unnamed.WindowUtils;
+import unnamed.nt4;
 
 public final class SplashActivity extends AppCompatActivity {
 
@@ -105,7 +87,7 @@ public final class SplashActivity extends AppCompatActivity {
     );
 
     public final SplashAdController getViewModel() {
-        return (SplashAdController) ((StateHolder) viewModelLazy).getValue();
+        return (SplashAdController) ((Lazy) viewModelLazy).getValue();
     }
 
     public final Object mobileAdsLazy = LazyFactory.create(
@@ -140,8 +122,7 @@ public final class SplashActivity extends AppCompatActivity {
         final View rootView = findViewById(R.id.splashRoot);
 
         IndexedCallback insetsListener = new IndexedCallback(3);
-        WeakHashMap weakHashMap = ViewStateRegistry.states;
-        ViewCompatUtils.setOnApplyInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         View imageView = findViewById(R.id.ivLogo);
         imageView.setOutlineProvider(new RoundedOutlineProvider());
@@ -203,7 +184,7 @@ public final class SplashActivity extends AppCompatActivity {
                 glowFade.setDuration(600L);
                 glowFade.setInterpolator(decelerateInterpolator);
                 arrayList.add(glowFade);
-                Animator scaleObj = LoadingAnimator.scaleAnimator(mainLogo, 1.0f);
+                Animator scaleObj = LoadingAnimator.createResetAnimator(mainLogo, 1.0f);
                 OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.4f);
                 scaleObj.setStartDelay(0L);
                 scaleObj.setDuration(450L);
@@ -220,7 +201,7 @@ public final class SplashActivity extends AppCompatActivity {
                         throw null;
                     }
                     View ringView = (View) iterator4.next();
-                    Animator ringFade = LoadingAnimator.scaleAnimator(ringView,
+                    Animator ringFade = LoadingAnimator.createResetAnimator(ringView,
                             ((Number) loadingAnimator.ringAlphas.get(i)).floatValue());
                     // Rings are staggered by 80ms from 150ms: ring 0 at 150, ring 1 at 230, ring 2
                     // at 310, each lasting 450ms.
@@ -256,7 +237,7 @@ public final class SplashActivity extends AppCompatActivity {
                 int k = 0;
                 for (Iterator iterator6 = chipViews.iterator(); iterator6.hasNext(); k++) {
                     View chipView = (View) iterator6.next();
-                    Animator chipBounce = LoadingAnimator.scaleAnimator(chipView, 1.0f);
+                    Animator chipBounce = LoadingAnimator.createResetAnimator(chipView, 1.0f);
                     OvershootInterpolator chipInterpolator = new OvershootInterpolator(2.0f);
                     // Chips pop in 90ms apart from 450ms (450, 540, 630...). The stronger
                     // overshoot gives them a bounce.
@@ -297,19 +278,14 @@ public final class SplashActivity extends AppCompatActivity {
         AppUtils.logEvent("scr_splash_open");
 
         // Create the remote config holder once, with defaults read from the bundled XML
-        if (NetworkInfoHolder.instance == null) {
-            NetworkInfoHolder holder = new NetworkInfoHolder(12, false);
-            TaskRunner2 config = ((ConfigComponent) AppInstance.getDefault().get(ConfigComponent.class)).getDefaultConfig();
-            holder.configRunner = config;
-            ConfigSettingsBuilder settingsBuilder = new ConfigSettingsBuilder();
-            int[] intervals = FetchHandler.intervals;
-            // The fetch interval is limited to one fetch per 3600 seconds, one hour. The setting
-            // is applied asynchronously on the config executor.
-            settingsBuilder.minimumFetchIntervalSeconds = 3600L;
-            ConfigSettings settings = new ConfigSettings(settingsBuilder);
-            Executor configExecutor = config.executor;
-            TaskUtils.call(new ConfigFetchRunnable(0, config, settings), configExecutor);
-            Context configContext = config.context;
+        if (RemoteConfigHolder.instance == null) {
+            RemoteConfigHolder holder = new RemoteConfigHolder();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            holder.value = config;
+            // The fetch interval is limited to one fetch per 3600 seconds, one hour.
+            config.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(3600L).build());
+            Context configContext = getApplicationContext();
             HashMap<String, String> defaults = new HashMap<>();
             try {
                 Resources resources = configContext.getResources();
@@ -362,99 +338,46 @@ public final class SplashActivity extends AppCompatActivity {
                 // defaults below.
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ex);
             }
-            // If the map cannot become JSON, storing the defaults is skipped, but the holder is
-            // still published below. It is therefore not rebuilt on the next launch.
-            setDefaults:
-            {
-                ConfigValues defaultValues;
-                try {
-                    ConfigValuesBuilder valuesBuilder = ConfigValues.newBuilder();
-                    valuesBuilder.configs = new JSONObject(defaults);
-                    defaultValues = valuesBuilder.build();
-                } catch (JSONException ex) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-                    TaskUtils.forResult(null);
-                    break setDefaults;
-                }
-                config.defaultsStore.put(defaultValues).onSuccessTask(ImmediateExecutor.INSTANCE, new IndexedContinuation(4));
-            }
+            config.setDefaultsAsync(defaults);
             // The holder is published only after the defaults are queued, so later activities
             // reuse this single configured instance.
-            NetworkInfoHolder.instance = holder;
+            RemoteConfigHolder.instance = holder;
         }
 
-        NetworkInfoHolder networkHolder = NetworkInfoHolder.instance;
+        RemoteConfigHolder networkHolder = RemoteConfigHolder.instance;
         if (AppPrefs.prefs == null) {
             // Preferences are opened once per process in private mode (0) under the name
             // "Preference".
             AppPrefs.prefs = getSharedPreferences("Preference", 0);
         }
-        TaskRunner2 configRunner = (TaskRunner2) networkHolder.configRunner;
-        FetchHandler fetchHandler = configRunner.fetchHandler;
-        // When no interval has been persisted, the library default is used.
-        long minimumFetchInterval = fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds",
-                FetchHandler.DEFAULT_FETCH_INTERVAL);
-        // Headers are copied so the fetch-type header does not get added to the shared custom
-        // header map.
-        HashMap headers = new HashMap<>(fetchHandler.customHeaders);
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        // The chain reads the cached fetch, fetches if the interval allows, and then hands the
-        // result to the config runner.
-        HttpRequest requestTask = fetchHandler.fetchedCache.get()
-                .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval, headers))
-                .onSuccessTask(ImmediateExecutor.INSTANCE, new IndexedCallback(2))
-                .onSuccessTask(configRunner.executor, new ConfigContinuation(configRunner));
-
-        CallbackAdapter3 adapter3 = new CallbackAdapter3(networkHolder, 5);
-        MainExecutor mainExecutor = SharedConstants.defaultSettings;
-        final ExecutorListener onSuccessListener = new ExecutorListener(mainExecutor, adapter3);
-        // The listener is added straight to the task's list, so it must also be registered with
-        // the stop callback and then notified below.
-        requestTask.listeners.add(onSuccessListener);
-
-        // Tie the listener to this activity so it is dropped when the activity stops
-        ComponentStore componentStore = ComponentStoreProvider.get(this);
-        StopCallbackFragment stopCallbackFragment2;
-        // Looking up and creating under the store lock keeps one StopCallbackFragment per store.
-        synchronized (componentStore) {
-            stopCallbackFragment2 = (StopCallbackFragment) componentStore.getCallbackOrNull(StopCallbackFragment.class, "TaskOnStopCallback");
-            if (stopCallbackFragment2 == null) {
-                stopCallbackFragment2 = new StopCallbackFragment(componentStore);
-            }
-        }
-
-        synchronized (stopCallbackFragment2.listeners) {
-            // A weak reference lets the listener be collected with the activity instead of being
-            // kept alive by the fragment.
-            stopCallbackFragment2.listeners.add(new WeakReference(onSuccessListener));
-        }
-
-        // Notifying after registration covers a task that had already completed before the
-        // listener was added.
-        requestTask.notifyListeners();
+        FirebaseRemoteConfig configRunner = (FirebaseRemoteConfig) networkHolder.value;
+        // Fetches if the interval allows, then activates what was fetched.
+        Task<Boolean> requestTask = configRunner.fetchAndActivate();
+        // The listener is tied to this activity, so it is dropped when the activity stops.
+        requestTask.addOnCompleteListener(this, new RemoteConfigListener(networkHolder));
 
         // id app
-        ((AdRequestManager) ((StateHolder) mobileAdsLazy).getValue()).loadAd(this, getString(R.string.admob_app_id), new CallbackAdapter2(this));
+        ((AdRequestManager) ((Lazy) mobileAdsLazy).getValue()).loadAd(this, getString(R.string.admob_app_id), new SplashConsentListener(this));
 
         // An ad left loaded from an earlier launch moves the view model straight to READY instead
         // of waiting for the load callback.
-        boolean isAdAvailable = ((AdRequestManager) ((StateHolder) mobileAdsLazy).getValue()).adManager.isAvailable();
+        boolean isAdAvailable = ((AdRequestManager) ((Lazy) mobileAdsLazy).getValue()).adManager.canRequestAds();
         if (isAdAvailable) {
             getViewModel().handleState(SplashEvent.READY);
         }
 
-        ConfigField configField = getViewModel().queue;
-        ActionHandler2 observer = new ActionHandler2(this, 5);
+        nt4 configField = getViewModel().queue;
+        SplashNavigator observer = new SplashNavigator(this);
         // Observing with this activity as lifecycle owner stops delivery once it is destroyed.
         configField.observe(this, new ObserverCallback(observer));
 
-        HttpRequest appUpdateTask = ActionWithMailHelper.obtainComponent(this).getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
         NullChecks.checkNotNullValue(appUpdateTask, "getAppUpdateInfo(...)");
-        ResultCallback onSuccessListener3 = new ResultCallback(1);
-        appUpdateTask.addOnSuccessListener(mainExecutor, new SuccessListenerAdapter(onSuccessListener3, 5));
+        AppUpdateInfoHandler onSuccessListener3 = new AppUpdateInfoHandler(1);
+        appUpdateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessListenerAdapter(onSuccessListener3, 5));
 
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-        OnBackPressedHelper.addCallback(onBackPressedDispatcher, this, new BackPressedHandler(this, 2));
+        onBackPressedDispatcher.addCallback(this, new BackPressedHandler(this, 2));
     }
 
     @Override
@@ -485,19 +408,19 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // This static flag is shared with the app-open ad logic.
-        AppOpenAdManager.inBackground = true;
+        AppOpenAdManager.isInBackground = true;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AppOpenAdManager.inBackground = false;
+        AppOpenAdManager.isInBackground = false;
         SplashAdController viewModel = this.getViewModel();
         // An ad that finished loading while the activity was paused is shown on return. This
         // happens only if the splash flow has not finished or navigated and no ad is already
         // showing.
-        if (!viewModel.finished.get() && !AppOpenAdManager.navigated && viewModel.loadEnd && !viewModel.adManager.isShowing()) {
-            viewModel.tryShowAd(ResumeReason.FINISHED_ON_RESUME);
+        if (!viewModel.finished.get() && !AppOpenAdManager.hasNavigated && viewModel.loadEnd && !viewModel.adManager.isShowingAd) {
+            viewModel.tryShowAd(DirectionType.FINISHED_ON_RESUME);
         }
     }
 
