@@ -19,6 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -63,7 +64,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public void startLogin(int providerId, Account account) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new LoginCoroutine(account, this, providerId, null));
+                (Function2) new LoginCoroutine(account, this, providerId, null));
     }
 
     /**

@@ -13,6 +13,7 @@ import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.signin.state.Status;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -60,7 +61,7 @@ public final class SignInActivity extends BaseActivity implements LoginListener 
             if (current != null && (current.getAccountType() == 1 || current.getAccountType() == 2)) {
                 viewModel.loginStatus.postValue(new LoginEvent(current.getAccountType(), Status.START_LOGIN, null, 28));
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        new SignInTask(this, current.getAccountEmail(), null, current.getAccountType()));
+                        (Function2) new SignInTask(this, current.getAccountEmail(), null, current.getAccountType()));
             }
         }
     }

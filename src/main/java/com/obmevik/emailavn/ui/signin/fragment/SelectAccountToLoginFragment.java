@@ -25,6 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -99,7 +100,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
                 ((LoginViewModel)((Lazy)activity.stateHolder).getValue()).loginStatus.postValue(event);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SignInTask(activity, "", null, 1));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new SignInTask(activity, "", null, 1));
             }
         }
 

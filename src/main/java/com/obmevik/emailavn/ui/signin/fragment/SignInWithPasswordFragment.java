@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -82,7 +83,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineTask3 task = new CoroutineTask3(this, 3);
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, task);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) task);
             }
         } else {
             // The current field text is passed to manual setup unchanged. Nothing is validated
