@@ -32,7 +32,7 @@ public final class LambdaFunction implements wy1 {
                 fh2.F("binding");
                 throw null;
             case 1:
-                return ((m23) this.target).d((Integer) p1);
+                return ((MatchGroupCollection) this.target).get((Integer) p1);
             case 2:
                 oe3 navigator = (oe3) this.target;
                 ve3 destination = (ve3) p1;
