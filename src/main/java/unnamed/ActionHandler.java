@@ -84,7 +84,7 @@ public final class ActionHandler implements Function1 {
             MainActivity mainActivity = (MainActivity)target;
             String lastSync = (String)arg1;
             int mainFlag = MainActivity.DEFAULT_FLAG;
-            mainActivity.getSettings().setLastSync(lastSync);
+            mainActivity.getMainToolbar().setLastSync(lastSync);
             return unit;
          case 4:
             return MaxAdRevenueListener.a((Bundle)target, (String)arg1);

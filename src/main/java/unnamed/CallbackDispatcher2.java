@@ -44,7 +44,7 @@ public final class CallbackDispatcher2 implements UnaryCallback {
                 int mainFlag = MainActivity.DEFAULT_FLAG;
                 // A null account or one with an empty email leaves the navigation view unchanged.
                 if (account != null && !TextUtils.isEmpty(account.getAccountEmail()))
-                    mainActivity.getNavigationView().updateAccount(account);
+                    mainActivity.getNavigationView().bindAccount(account);
                 return UnitValue.INSTANCE;
             case 3:
                 ((MailSearchViewModel) this.target).resultLiveData.setValue(new Resource(ResourceStatus.SUCCESS, false, (Object) null));

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
-    public static final SwitchRunnable resetRunnable = new SwitchRunnable(2);
+    public static final Runnable resetRunnable = () -> clickEnabled = true;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static boolean clickEnabled = true;
 

@@ -21,6 +21,7 @@ import com.obmevik.emailavn.ui.customview.swipereveallayout.SwipeRevealLayout
 import com.obmevik.emailavn.ui.customview.swipereveallayout.ViewBinderHelper
 import com.obmevik.emailavn.ui.main.MailFragment
 import com.obmevik.emailavn.utils.EmailUtils
+import com.core.adslib.sdk.important.TripleNativeAdsPool
 import com.core.support.baselib.LoggerSync
 import com.emailonline.officemail.amoemail.R
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -106,23 +107,23 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
 
                 if (mailHolder.email.isUnRead) {
                     mailHolder.tvTime.setTextColor(
-                        EmailUtils.getColorCompat(R.color.colorPrimary)
+                        EmailUtils.getColor2(R.color.colorPrimary)
                     )
                     mailHolder.tvSubject.setTextColor(
-                        EmailUtils.getColorCompat(R.color.list_mail_unread_text_color)
+                        EmailUtils.getColor2(R.color.list_mail_unread_text_color)
                     )
                     mailHolder.tvMailSender.setTextColor(
-                        EmailUtils.getColorCompat(R.color.list_mail_unread_text_color)
+                        EmailUtils.getColor2(R.color.list_mail_unread_text_color)
                     )
                 } else {
                     mailHolder.tvTime.setTextColor(
-                        EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
+                        EmailUtils.getColor2(R.color.default_list_mail_text_color)
                     )
                     mailHolder.tvSubject.setTextColor(
-                        EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
+                        EmailUtils.getColor2(R.color.default_list_mail_text_color)
                     )
                     mailHolder.tvMailSender.setTextColor(
-                        EmailUtils.getColorCompat(R.color.default_list_mail_text_color)
+                        EmailUtils.getColor2(R.color.default_list_mail_text_color)
                     )
                 }
                 mailHolder.tvMailSender.text = SenderInfoHelper.fromHeaderSender(mailHolder.email).getDisplayInfo()
@@ -198,7 +199,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                 val index = item.adSlot
                 Logger.log("onBindAds", index)
                 val adapter = adsHolder.mailAdapter
-                val pool = NativeAdPool.instanceHolder.getInstance(adapter.activity) as NativeAdPool
+                val pool = TripleNativeAdsPool.getInstance(adapter.activity)
                 val act: Activity = adapter.activity
                 val frAds: FrameLayout = adsHolder.frAds
                 val shimmer: ShimmerFrameLayout = adsHolder.shimmer
@@ -221,7 +222,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                 // If the slot is empty, nothing is inflated and the frame keeps whatever it showed
                 // before.
                 val pos = index % 3
-                val loaded = pool.nativeAds[pos] as NativeAd?
+                val loaded = pool.getNextAd(pos)
 
                 if (loaded != null) {
                     Log.d("TripleNativeAdsPool", "inflateNative---$pos")

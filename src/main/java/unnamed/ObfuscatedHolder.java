@@ -314,52 +314,11 @@ public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, Bi
         AdComponentFrameLayout.access$501((AdComponentFrameLayout) this.target, view);
     }
 
-    /**
-     * Called when a sync completes: it stops the refresh, then shows the done message for the
-     * current account.
-     */
-    @Override
-    public void c() {
-        Logger.log(new Object[]{"MailFragment", "onComplete: "});
-        MailFragment mailFragment = (MailFragment) this.target;
-        mailFragment.stopRefreshing();
-        int syncState = EmailService.syncState;
-        ProcessHelper.showSyncMessage(mailFragment.getContext(), mailFragment.getString(R.string.lbl_sync_data_done), MailUtils.getCurrentAccountEmail());
-    }
-
     @Override
     public Object d() {
         // Builds a new nw7 on each call.
         Application application = (Application) ((wxa) this.target).a;
         return new nw7(application);
-    }
-
-    /**
-     * Runs when a new sync subscription starts. Both earlier observers are disposed and removed
-     * from the composite before the new one is stored, so at most one stays live. The new one
-     * always goes into firstObserver.
-     */
-    @Override
-    public void e(w51 disposable) {
-        MailFragment mailFragment = (MailFragment) this.target;
-        w51 cancellable2 = mailFragment.firstObserver;
-        if (cancellable2 != null) {
-            cancellable2.a();
-            mailFragment.compositeDisposable.d(mailFragment.firstObserver);
-            mailFragment.firstObserver = null;
-        }
-        w51 cancellable3 = mailFragment.secondObserver;
-        if (cancellable3 != null) {
-            cancellable3.a();
-            mailFragment.compositeDisposable.d(mailFragment.secondObserver);
-            mailFragment.secondObserver = null;
-        }
-        // resetListState runs with isLoading false but before isSyncing is set to true.
-        mailFragment.isLoading = false;
-        mailFragment.resetListState();
-        mailFragment.firstObserver = disposable;
-        mailFragment.isSyncing = true;
-        mailFragment.compositeDisposable.b(disposable);
     }
 
     /**
@@ -940,101 +899,6 @@ public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, Bi
         ((wu7) obj).c("sendMessageToNativeJs", (Map) this.target);
     }
 
-    /**
-     * Handles one batch from the sync stream. Syncing is cleared first. If the fragment already
-     * has mails it returns at once, so nothing is saved, shown or stamped as the last sync.
-     */
-    @Override
-    public void j(Object obj) {
-        Object[] objArr = new Object[3];
-        objArr[0] = "MailFragment";
-        objArr[1] = "syncEmailObserver onNext: ";
-        List list = (List) obj;
-        objArr[2] = list.size();
-        Logger.log(objArr);
-        MailFragment mailFragment = (MailFragment) this.target;
-        mailFragment.isSyncing = false;
-        mailFragment.resetListState();
-        if (mailFragment.hasMails()) {
-            return;
-        }
-        FilterType filterType = mailFragment.fragmentViewModel.filterType;
-        // With FilterType.ALL the whole batch is saved with the true flag; any other filter saves
-        // only the matches, with false.
-        if (filterType == FilterType.ALL) {
-            mailFragment.stopRefreshing();
-            MailListHelper.saveEmails(mailFragment.getAccountEmail(), list, true);
-        } else {
-            ArrayList<Email> arrayList = new ArrayList<>();
-            for (Email email : (List<Email>) list) {
-                boolean matches;
-                // Matching is by ordinal, so reordering the FilterType constants changes which
-                // field each filter tests. An ordinal above 3 logs and matches nothing.
-                switch (filterType.ordinal()) {
-                    case 0:
-                        matches = true;
-                        break;
-                    case 1:
-                        matches = email.isUnRead;
-                        break;
-                    case 2:
-                        matches = email.isFlagged;
-                        break;
-                    case 3:
-                        matches = email.isContainAttachment;
-                        break;
-                    default:
-                        Logger.log(new Object[]{"MailModel", "isMatchFilter: Error occured"});
-                        matches = false;
-                        break;
-                }
-                if (matches) {
-                    arrayList.add(email);
-                }
-            }
-            // At most 50 matches are kept, in order; 73 matches, for example, give the first 50.
-            // subList is a view on arrayList, not a copy.
-            list = arrayList.size() > 50 ? arrayList.subList(0, 50) : arrayList;
-            MailListHelper.saveEmails(mailFragment.getAccountEmail(), list, false);
-            // After 2000 ms, observed on te.a(), TaskDispatcher2 of kind 5 runs with this holder.
-            ag0 timer = bg0.h.h(2000L, TimeUnit.MILLISECONDS);
-            gi4 mainThread = te.a();
-            eg0 observed = new eg0(timer, mainThread);
-            TaskDispatcher2 onDone = new TaskDispatcher2(this, 5);
-            new ig0(observed, onDone).z(new zd1());
-        }
-        // The adapter is updated only when the list passes RangeUtils.isNotEmpty and an adapter
-        // exists.
-        if (RangeUtils.isNotEmpty(list)) {
-            EmailAdapter adapter = mailFragment.adapter;
-            if (adapter != null) {
-                adapter.submitEmails(list);
-            }
-        }
-        FragmentActivity activity = mailFragment.getActivity();
-        // The same timestamp feeds both the shown text and the stored value, so they agree.
-        long currentTimeMillis = System.currentTimeMillis();
-        String lastSyncText = EmailUtils.getLastSyncText(activity, currentTimeMillis);
-        mailFragment.fragmentViewModel.lastSyncText.k(lastSyncText);
-        String currentAccountEmail = MailUtils.getCurrentAccountEmail();
-        String strReplace = mailFragment.getAccountEmail().replace("/", "");
-        BaseApplication baseApplication = BaseApplication.Companion.getInstance();
-        // The key is built from the prefix, the current account email and the fragment's account
-        // email with every "/" removed.
-        String key = ApplicationModule.concat("KEY_LAST_SYNC_PREFIX", currentAccountEmail, strReplace);
-        try {
-            SharedPreferences.Editor editorEdit = PreferenceManager.getDefaultSharedPreferences(baseApplication).edit();
-            editorEdit.putLong(String.valueOf(key), currentTimeMillis);
-            // apply() writes asynchronously. Any exception while editing is logged and not
-            // rethrown.
-            editorEdit.apply();
-            return;
-        } catch (Exception e) {
-            Logger.log(new Object[]{e});
-            return;
-        }
-    }
-
     @Override
     public int k(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (a84) view.getLayoutParams();
@@ -1146,45 +1010,6 @@ public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, Bi
     @Override
     public void onDetachedFromWindow() {
         AdComponentFrameLayout.access$301((AdComponentFrameLayout) this.target);
-    }
-
-    /**
-     * A timeout is tracked as its own event and then goes through the same path as every other
-     * error.
-     */
-    @Override
-    public void onError(Throwable th) {
-        MailFragment mailFragment = (MailFragment) this.target;
-        if (th instanceof TimeoutException) {
-            mailFragment.trackEvent("syncInboxTimeOut");
-        }
-        mailFragment.isSyncing = false;
-        mailFragment.resetListState();
-        // Auth errors are acted on only when the host is a MainActivity. The steps run in order:
-        // mark the error, report it, set the sync status to false, schedule a new sync, then show
-        // the auth error.
-        if (ErrorChecker.isAuthError(th)) {
-            if (mailFragment.getActivity() != null && (mailFragment.getActivity() instanceof MainActivity)) {
-                MainActivity mainActivity = (MainActivity) mailFragment.getActivity();
-                String currentAccountEmail = MailUtils.getCurrentAccountEmail();
-                SyncType syncType = SyncType.SYNC;
-                SyncErrorHelper.markSyncError(mainActivity, currentAccountEmail, syncType);
-                AdEventReporter.reportSyncError(mainActivity, currentAccountEmail, syncType);
-                ProcessHelper.updateSyncStatus(mainActivity, currentAccountEmail, false);
-                mainActivity.scheduleSync();
-                mainActivity.showAuthError();
-            }
-        } else {
-            // Any other error only logs and shows a toast with its message; no re-auth is started.
-            Logger.log(new Object[]{"MailFragment", "sync error, not asking to re-auth: ", th});
-            Toast.makeText(mailFragment.getActivity(), "Error: " + th.getMessage(), 0).show();
-        }
-        // The refresh and loading indicators are stopped on every path.
-        mailFragment.stopRefreshing();
-        CustomRecyclerView customRecyclerView = mailFragment.recyclerView;
-        if (customRecyclerView != null) {
-            customRecyclerView.finishLoading();
-        }
     }
 
     @Override

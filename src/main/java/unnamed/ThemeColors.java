@@ -18,4 +18,21 @@ public final class ThemeColors {
     public static int resolveColor(int attr, View view) {
         return resolveColor(view.getContext(), attr, 0);
     }
+    /** The chosen app theme's drawer header (a drawable name) and primary colour ("#RRGGBB"). */
+    public static Theme getTheme(Context context) {
+        int index = KeyboardManager.get(context).themeIndex;
+        int colorId = context.getResources().getIdentifier("theme" + index, "color", context.getPackageName());
+        int color = context.getColor(colorId != 0 ? colorId : com.emailonline.officemail.amoemail.R.color.theme0);
+        return new Theme("ic_main_header", String.format("#%06X", color & 0xFFFFFF));
+    }
+
+    public static final class Theme {
+        public final String headerImage;
+        public final String primaryColor;
+
+        public Theme(String headerImage, String primaryColor) {
+            this.headerImage = headerImage;
+            this.primaryColor = primaryColor;
+        }
+    }
 }

@@ -5,7 +5,9 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
@@ -56,20 +58,16 @@ public final /* synthetic */ class UiActionCallback implements Function1 {
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) arg;
                 int flag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-                // 8388611 is Gravity.START
-                View drawer = activity.getDrawerLayout().e(8388611);
-                if (drawer != null ? DrawerLayout.m(drawer) : false) {
-                    activity.getDrawerLayout().d(false);
+                if (activity.getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
+                    activity.getDrawerLayout().closeDrawer(GravityCompat.START, false);
                 } else {
-                    androidx.fragment.app.a0 supportFragmentManager = activity.getSupportFragmentManager();
-                    // Counts entries in d, plus one when h is set.
-                    int size = supportFragmentManager.d.size() + (supportFragmentManager.h == null ? 0 : 1);
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    int size = supportFragmentManager.getBackStackEntryCount();
                     if (size > 0) {
-                        androidx.fragment.app.a0 backStackManager = activity.getSupportFragmentManager();
-                        backStackManager.getClass();
-                        // A non-empty count goes to PopBackStackOp, so back steps out of fragments
+                        FragmentManager backStackManager = activity.getSupportFragmentManager();
+                        // A non-empty count pops the back stack, so back steps out of fragments
                         // before exiting.
-                        backStackManager.x(new PopBackStackOp(backStackManager, null, -1, 0), false);
+                        backStackManager.popBackStack();
                     } else if (size == 0) {
                         try {
                             // At zero, the exit dialog is shown unless already visible. If

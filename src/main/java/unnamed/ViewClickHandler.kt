@@ -6,6 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.quaridor.calendar.AgendaCardView
 import com.quaridor.calendar.home.CalendarSearchActivity
 import com.quaridor.calendar.ics.InviteCardView
+import androidx.core.view.GravityCompat
+import com.obmevik.emailavn.common.FilterType
 import com.obmevik.emailavn.data.entity.EmailFolder
 import com.obmevik.emailavn.ui.compose.ComposeMailActivity
 import com.obmevik.emailavn.ui.customview.MainNavigationView
@@ -58,12 +60,12 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 val folder = v.tag as EmailFolder
                 // The filter is reset to ALL before the folder opens, so the new folder's list is
                 // not shown filtered.
-                view.viewModel.getListState().filter = FilterType.ALL
-                view.viewModel.openFolder(folder)
+                view.mainActivity.getCalendarViewModel().filterType = FilterType.ALL
+                view.mainActivity.switchFolder(folder)
                 CoroutineScope(Dispatchers.Main).launch {
                     // The drawer closes 300 ms after the folder opens rather than at once.
                     delay(300L)
-                    view.closeDrawer()
+                    view.mainActivity.getDrawerLayout().closeDrawer(GravityCompat.START)
                 }
             }
             else -> {

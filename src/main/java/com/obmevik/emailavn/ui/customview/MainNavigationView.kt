@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 
 import butterknife.BindView
@@ -50,13 +51,13 @@ import unnamed.StringHelper
 import unnamed.ThemeChangeRunnable
 import unnamed.ThemeColors
 import unnamed.ViewClickHandler
-import unnamed.startActivityTracked
+import unnamed.MiscUtils
 
 class MainNavigationView(context: Context, attrs: AttributeSet) :
     BaseNavigationView(context, attrs),
     NavigationListener {
 
-    @BindView(R.id.view_manage_account_on_navigation)
+    @BindView(R.id.list_account_view)
     lateinit var manageAccountOnNavigationView: ManageAccountOnNavigationView
 
     @BindView(R.id.rl_nav_container)
@@ -74,7 +75,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
     @BindView(R.id.img_profile_letter)
     lateinit var imgProfileLetter: ImageView
 
-    @BindView(R.id.img_bkg_header_nav)
+    @BindView(R.id.img_header_bg)
     lateinit var imgBkgHeaderNav: ImageView
 
     @BindView(R.id.tv_app_version)
@@ -86,7 +87,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
     @BindView(R.id.tv_privacy)
     lateinit var tvPrivacy: TextView
 
-    @BindView(R.id.ll_folder)
+    @BindView(R.id.llFolder)
     lateinit var llFolder: LinearLayout
 
     @BindView(R.id.img_show_hide_list_account)
@@ -159,32 +160,32 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     // Folder types: 1 inbox, 2 sent, 3 drafts, 4 spam, 5 trash, others custom
                     when (emailFolder.folderType) {
                         1 -> {
-                            navigationItem.navIcon = R.drawable.ic_nav_mail
+                            navigationItem.setNavIcon(R.drawable.ic_nav_mail)
                             navigationItem.title = resources.getString(R.string.str_inbox_display_name)
                         }
 
                         2 -> {
-                            navigationItem.navIcon = R.drawable.ic_nav_sent
+                            navigationItem.setNavIcon(R.drawable.ic_nav_sent)
                             navigationItem.title = resources.getString(R.string.str_sent_display_name)
                         }
 
                         3 -> {
-                            navigationItem.navIcon = R.drawable.ic_nav_draft
+                            navigationItem.setNavIcon(R.drawable.ic_nav_draft)
                             navigationItem.title = resources.getString(R.string.str_drafts_display_name)
                         }
 
                         4 -> {
-                            navigationItem.navIcon = R.drawable.ic_nav_spam
+                            navigationItem.setNavIcon(R.drawable.ic_nav_spam)
                             navigationItem.title = resources.getString(R.string.str_spam_display_name)
                         }
 
                         5 -> {
-                            navigationItem.navIcon = R.drawable.ic_nav_trash
+                            navigationItem.setNavIcon(R.drawable.ic_nav_trash)
                             navigationItem.title = resources.getString(R.string.str_trash_display_name)
                         }
 
                         else -> {
-                            navigationItem.navIcon = R.drawable.icallmail_svg
+                            navigationItem.setNavIcon(R.drawable.icallmail_svg)
                             navigationItem.title = emailFolder.displayName
                         }
                     }
@@ -199,7 +200,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     // The calendar entry follows the inbox
                     if (emailFolder.folderType == 1) {
                         val calendarItem = NavigationItem(context)
-                        calendarItem.navIcon = R.drawable.ic_calendar
+                        calendarItem.setNavIcon(R.drawable.ic_calendar)
                         calendarItem.title =
                             resources.getString(R.string.calendar)
                         calendarItem.setClickable(true)
@@ -269,7 +270,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     val account = MailUtils.getCurrentAccount()
                     val logOutDialog = ConfirmLogOutDialogFragment()
                     val activity: FragmentActivity = (listener as MainLeftMenuListener).owner as MainActivity
-                    logOutDialog.logOutRequest = ImapFlagTask(activity, account)
+                    logOutDialog.logOutTask = ImapFlagTask(activity, account)
                     logOutDialog.show(activity.supportFragmentManager, "")
                 }
             }
@@ -280,7 +281,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     val mainActivity = (listener as MainLeftMenuListener).owner as MainActivity
                     // The drawer is closed before the next screen starts, so it is not left open
                     // on return.
-                    mainActivity.getDrawerLayout().setDrawerOpen(false)
+                    mainActivity.getDrawerLayout().closeDrawer(GravityCompat.START)
                     val removeAdsIntent = Intent(mainActivity, RemoveAdsActivity::class.java)
                     removeAdsIntent.setAction("remove_ads")
                     mainActivity.startActivity(removeAdsIntent)
@@ -291,7 +292,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                 val listener = leftMenuListener
                 if (listener != null) {
                     val mainActivity = (listener as MainLeftMenuListener).owner as MainActivity
-                    mainActivity.getDrawerLayout().setDrawerOpen(false)
+                    mainActivity.getDrawerLayout().closeDrawer(GravityCompat.START)
                     val settingIntent = Intent(mainActivity, SettingActivity::class.java)
                     // Settings are launched through the activity's pushLinkLauncher rather than a
                     // plain startActivity.
@@ -305,9 +306,9 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                 // rotates back to 0, or to -180 when the list is shown, over 300 ms.
                 if (manageAccountOnNavigationView.getVisibility() == View.VISIBLE) {
                     // Collapse the account list and clear its contents
-                    val accountAdapter = manageAccountOnNavigationView.accountAdapter
+                    val accountAdapter = manageAccountOnNavigationView.adapter
                     if (accountAdapter != null) {
-                        accountAdapter.accounts = ArrayList()
+                        accountAdapter.items = ArrayList<Any>()
                         accountAdapter.notifyDataSetChanged()
                     }
                     manageAccountOnNavigationView.setVisibility(View.GONE)
@@ -325,7 +326,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     val intent = Intent(
                         Intent.ACTION_VIEW, Uri.parse("https://mail-app.example/policy/")
                     )
-                    mainActivity.startActivityTracked(intent)
+                    MiscUtils.startActivityTracked(mainActivity, intent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

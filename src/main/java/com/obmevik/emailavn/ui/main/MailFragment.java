@@ -26,12 +26,15 @@ import butterknife.Unbinder;
 
 import com.obmevik.emailavn.common.ActionEvent;
 import com.obmevik.emailavn.common.BaseApplication;
+import com.obmevik.emailavn.common.FilterType;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.customview.CustomRecyclerView;
+import com.obmevik.emailavn.ui.base.BaseFragment;
 import com.obmevik.emailavn.ui.customview.HorizontalRefreshLayout;
 import com.obmevik.emailavn.ui.main.dialog.ActionWithMailBottomSheetDialogFragment;
 import com.obmevik.emailavn.utils.EmailUtils;
+import com.core.adslib.sdk.important.TripleNativeAdsPool;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
 
@@ -41,18 +44,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ActionWithMailHelper;
 import unnamed.AppPrefs;
-import com.obmevik.emailavn.ui.base.BaseFragment;
 import unnamed.BodyFetchHelper;
-import unnamed.CallbackAdapter;
-import unnamed.CallbackAdapter4;
-import unnamed.CallbackAdapter5;
-import unnamed.ComponentFactory;
 import unnamed.EmptyMailActionCallback;
 import unnamed.FetchMessagesTask;
-import unnamed.FetchType;
 import unnamed.ImapSession;
+import unnamed.ListItemDiffCallback;
 import unnamed.ListScrollTask;
 import unnamed.LoadingItem;
 import unnamed.Logger;
@@ -62,42 +70,21 @@ import unnamed.MailFragmentBackHandler;
 import unnamed.MailItemListener;
 import unnamed.MailScrollListener;
 import unnamed.MailSearchViewModel;
+import unnamed.MailTaskRunner;
 import unnamed.MailUtils;
 import unnamed.MailViewModel;
 import unnamed.MailViewModelFactory;
 import unnamed.MainActionModeCallback;
-import unnamed.MultiCallbackAdapter2;
-import unnamed.NativeAdPool;
 import unnamed.NetworkInfoHolder;
 import unnamed.NetworkUtils;
-import unnamed.ObfuscatedHolder;
 import unnamed.ProcessHelper;
 import unnamed.RangeUtils;
 import unnamed.ReaderCallback;
 import unnamed.RecyclerViewState;
-import unnamed.RefreshIndicator;
-import unnamed.TaskDispatcher3;
+import unnamed.RefreshProgressBar;
+import unnamed.SyncEmailObserver;
 import unnamed.TaskDispatcher4;
 import unnamed.TextFormatKt;
-import unnamed.b61;
-import unnamed.bg0;
-import unnamed.eg0;
-import unnamed.i44;
-import unnamed.ig0;
-import unnamed.kl3;
-import unnamed.li0;
-import unnamed.ne0;
-import unnamed.rl3;
-import unnamed.se5;
-import unnamed.te;
-import unnamed.tm3;
-import unnamed.ul3;
-import unnamed.uo5;
-import unnamed.w44;
-import unnamed.w51;
-import unnamed.wi4;
-import unnamed.xl3;
-import unnamed.zd1;
 
 /**
  * fragment load data from server, show in a plain list.
@@ -124,9 +111,9 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     public int lastListSize = 0;
     public boolean isLoading = false;
 
-    public w51 firstObserver;
-    public w51 secondObserver;
-    public li0 compositeDisposable;
+    public Disposable firstObserver;
+    public Disposable secondObserver;
+    public CompositeDisposable compositeDisposable;
 
     @Override
     public int getLayoutId() {
@@ -142,8 +129,8 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         initViewModels();
-        ((NativeAdPool) NativeAdPool.instanceHolder.getInstance(requireActivity())).onAdLoadedListener =
-                new NetworkInfoHolder(this, 17);
+        TripleNativeAdsPool.Companion.getInstance(requireActivity()).setListener(
+                new NetworkInfoHolder(this, 17));
         setupViews();
         setupListeners();
         initData();
@@ -168,7 +155,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
      */
     public void initData() {
         Logger.log(TAG, "initData");
-        compositeDisposable = new li0();
+        compositeDisposable = new CompositeDisposable();
         selectedEmails = new HashMap<>();
         if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(getActivity(), R.string.str_no_intenet, Toast.LENGTH_SHORT).show();
@@ -194,28 +181,27 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         Logger.log(TAG, "checkAndSyncEmails: ");
         showHorizontalRefreshView();
         isSyncing = true;
-        kl3 source;
+        Observable source;
         if (fragmentViewModel.loadFromCache) {
             fragmentViewModel.loadFromCache = false;
-            source = MailUtils.getCachedAccountLoader().a(new CallbackAdapter5(this));
+            source = MailUtils.getCachedAccountLoader().flatMap(account -> getSyncEmailObservable());
         } else {
             source = getSyncEmailObservable();
         }
 
-        kl3 syncEmailObservable = source
-                .h(wi4.b)
-                .d(te.a());
+        Observable syncEmailObservable = source
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        MultiCallbackAdapter2 onError = new MultiCallbackAdapter2(this, 10);
-        ObfuscatedHolder observer = createSyncEmailObserver();
+        SyncEmailObserver observer = createSyncEmailObserver();
         // Any non-NPE failure while subscribing is reported and rethrown wrapped in a NullPointerException.
         try {
-            syncEmailObservable.f(new b61(observer, se5.c, onError));
+            syncEmailObservable.doOnDispose(() -> isSyncing = false).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            w44.i(e);
-            uo5.m(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -225,10 +211,10 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     /**
      * Each call posts the sync notification for the current account, so every sync shows it again.
      */
-    public final ObfuscatedHolder createSyncEmailObserver() {
+    public final SyncEmailObserver createSyncEmailObserver() {
         Logger.log(TAG, "syncEmailObserver");
         ProcessHelper.showNotification(requireContext(), getString(R.string.str_sync_data), MailUtils.getCurrentAccountEmail());
-        return new ObfuscatedHolder(this, 8);
+        return new SyncEmailObserver(this);
     }
 
     /**
@@ -237,21 +223,14 @@ public class MailFragment extends BaseFragment implements MailItemListener {
      */
     @Override
     public void onMailClick(Email mail) {
-        NativeAdPool nativeAdPool = (NativeAdPool) NativeAdPool.instanceHolder.getInstance(requireActivity());
-        if (!LoggerSync.getInAppPurchase(nativeAdPool.context) &&
-                AppPrefs.preferences.getBoolean("KEY_SHOW_NATIVE_IN_MAIN_LIST", true)) {
-            nativeAdPool.adQueue.clear();
-            nativeAdPool.loadAds();
-        }
+        TripleNativeAdsPool.Companion.getInstance(requireActivity()).reloadPoolsIfNeeded();
 
-        compositeDisposable.e();
+        compositeDisposable.clear();
 
         // Runs the click action after 300 ms on the main thread; a newer click cancels a pending one.
-        eg0 source = new eg0(bg0.h.h(300L, TimeUnit.MILLISECONDS), te.a());
-        i44 task = new ig0(source, new ComponentFactory(this, mail));
-        zd1 observer = new zd1();
-        task.z(observer);
-        compositeDisposable.b(observer);
+        Completable source = Completable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = source.subscribe(new MailTaskRunner(this, mail));
+        compositeDisposable.add(observer);
     }
 
     /**
@@ -272,11 +251,11 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         int color_2 = res.getColor(android.R.color.holo_green_light);
         int color_3 = res.getColor(android.R.color.holo_orange_light);
         int color_4 = res.getColor(android.R.color.holo_red_light);
-        RefreshIndicator indicator = horizontalRefreshView.refreshIndicator;
-        indicator.firstColor = color_1;
-        indicator.secondColor = color_2;
-        indicator.thirdColor = color_3;
-        indicator.fourthColor = color_4;
+        RefreshProgressBar indicator = horizontalRefreshView.progressDrawable;
+        indicator.color1 = color_1;
+        indicator.color2 = color_2;
+        indicator.color3 = color_3;
+        indicator.color4 = color_4;
     }
 
     public MailAdapter createAdapter() {
@@ -306,7 +285,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     public void onDestroyView() {
         super.onDestroyView();
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
         unbinder.unbind();
     }
@@ -330,7 +309,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         Application application = activity.getApplication();
         String accountEmail = getAccountEmail();
         int folderType = getMailType();
-        FetchType fetchType = fragmentViewModel.fetchType;
+        FilterType fetchType = fragmentViewModel.filterType;
 
         MailViewModelFactory viewModelFactory = new MailViewModelFactory();
         viewModelFactory.application = application;
@@ -352,7 +331,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         if (mailViewModel.mails == null) {
             return;
         }
-        mailViewModel.mails.e(getActivity(), mailsAndFolderHealths -> {
+        mailViewModel.mails.observe(getActivity(), mailsAndFolderHealths -> {
             onListMailsChanged((List<Email>) mailsAndFolderHealths);
         });
 
@@ -372,7 +351,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         } catch (Exception e) {
             Logger.log(e);
         }
-        fragmentViewModel.lastSyncText.k(EmailUtils.getLastSyncText(activity, lastSync));
+        fragmentViewModel.lastSyncText.setValue(EmailUtils.getLastSyncText(activity, lastSync));
     }
 
 
@@ -452,13 +431,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     public final void onResume() {
         super.onResume();
         Logger.log("NativeAdsPoolForList", "onResume");
-        NativeAdPool nativeAdPool = (NativeAdPool) NativeAdPool.instanceHolder.getInstance(requireActivity());
-        if (!LoggerSync.getInAppPurchase(nativeAdPool.context) &&
-                AppPrefs.preferences.getBoolean("KEY_SHOW_NATIVE_IN_MAIN_LIST", true)) {
-            if (nativeAdPool.adQueue.ads.size() < nativeAdPool.adQueue.capacity) {
-                nativeAdPool.loadAds();
-            }
-        }
+        TripleNativeAdsPool.Companion.getInstance(requireActivity()).checkAndLoadIfNeeded();
     }
 
     /**
@@ -466,11 +439,11 @@ public class MailFragment extends BaseFragment implements MailItemListener {
      * sync and body fetching.
      */
     public String getAccountEmail() {
-        return (String) this.fragmentViewModel.folderName.d();
+        return (String) this.fragmentViewModel.folderApiName.getValue();
     }
 
     public int getMailType() {
-        return this.fragmentViewModel.mailType;
+        return this.fragmentViewModel.folderType;
     }
 
     public final void hideHorizontalRefreshView() {
@@ -520,7 +493,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
                 if (selectedEmails.size() == 1) {
                     if (mainActivity.pendingRequest == null) {
                         boolean isUnReadMail = mail.isUnRead;
-                        MainActionModeCallback callback = new MainActionModeCallback(mainActivity.getCalendarViewModel().selectedFolder, isUnReadMail, mail.isFlagged, this);
+                        MainActionModeCallback callback = new MainActionModeCallback(mainActivity.getCalendarViewModel().folderType, isUnReadMail, mail.isFlagged, this);
                         mainActivity.pendingRequest = mainActivity.getDelegate().startSupportActionMode(callback);
                     }
                 } else {
@@ -546,36 +519,37 @@ public class MailFragment extends BaseFragment implements MailItemListener {
      * fetching, and 1 and 3 fetch messages. Any other ordinal returns null, and reordering
      * FetchType constants changes which branch runs.
      */
-    public final kl3 getSyncEmailObservable() {
+    public final Observable getSyncEmailObservable() {
         Logger.log(TAG, "getSyncEmailObservable: ", fragmentViewModel.fetchType);
-        FetchType typeFetch = this.fragmentViewModel.fetchType;
-        if (typeFetch == FetchType.ALL) {
+        FilterType typeFetch = this.fragmentViewModel.filterType;
+        if (typeFetch == FilterType.ALL) {
             String emailAccount = getAccountEmail();
             adapter.items.size();
             Account account = MailUtils.getCurrentAccount();
-            return ImapSession.getInstance().openSession().a(new CallbackAdapter(emailAccount, account));
+            // The first page of the folder, newest first.
+            return ImapSession.getInstance().openSession().flatMap(connected -> ImapSession.getInstance().loadEmailPage(emailAccount, 0, MailScrollListener.PAGE_SIZE, account));
         }
         String folderName = getAccountEmail();
         Account account = MailUtils.getCurrentAccount();
-        kl3 source = null;
+        Observable source = null;
         switch (typeFetch.ordinal()) {
             case 2: {
                 ImapSession imapSession = ImapSession.getInstance();
                 BodyFetchHelper.cancelProcess();
-                tm3 tmp = new xl3(new rl3(new TaskDispatcher4(imapSession, folderName, account)),
-                        new CallbackAdapter4(imapSession, 6), se5.b)
-                        .h(wi4.b);
-                source = new ul3(tmp, new ReaderCallback(1)).d(te.a());
+                Observable tmp = Observable.create(new TaskDispatcher4(imapSession, folderName, account))
+                        .doOnSubscribe(imapSession.disposables::add)
+                        .subscribeOn(Schedulers.io());
+                source = tmp.onErrorResumeNext(new ReaderCallback(1)).observeOn(AndroidSchedulers.mainThread());
                 break;
             }
             case 1:
             case 3: {
                 ImapSession imapSession = ImapSession.getInstance();
-                kl3 fetched = new xl3(new rl3(new FetchMessagesTask(imapSession, folderName, account)),
-                        new MultiCallbackAdapter2(imapSession.disposables, 8), se5.b)
-                        .h(wi4.b)
-                        .d(te.a());
-                source = new ul3(fetched.i(60L), new ReaderCallback(1));
+                Observable fetched = Observable.create(new FetchMessagesTask(imapSession, folderName, account))
+                        .doOnSubscribe(imapSession.disposables::add)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+                source = fetched.timeout(60L, TimeUnit.SECONDS).onErrorResumeNext(new ReaderCallback(1));
                 break;
             }
         }
@@ -642,9 +616,9 @@ public class MailFragment extends BaseFragment implements MailItemListener {
     public final void resetListState() {
         this.lastLoadTime = 0;
         MailAdapter mailAdapter = this.adapter;
-        if (mailAdapter != null && !mailAdapter.items.isEmpty() && ne0.j0(mailAdapter.items) instanceof LoadingItem) {
-            List mailItems = ne0.b0(mailAdapter.items);
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new TaskDispatcher3(mailAdapter.items, mailItems));
+        if (mailAdapter != null && !mailAdapter.items.isEmpty() && CollectionsKt.last(mailAdapter.items) instanceof LoadingItem) {
+            List mailItems = CollectionsKt.dropLast(mailAdapter.items, 1);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListItemDiffCallback(mailAdapter.items, mailItems));
             mailAdapter.items = mailItems;
             diffResult.dispatchUpdatesTo(mailAdapter);
         }

@@ -5,27 +5,21 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.core.support.baselib.LoggerSync;
+import com.core.adslib.sdk.important.TripleNativeAdsPool;
 import com.emailonline.officemail.amoemail.R;
 
-import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import com.obmevik.emailavn.common.FilterType;
 
 import unnamed.ActionWithMailHelper;
-import unnamed.AdDefaults;
-import unnamed.AppPrefs;
-import unnamed.CallableObservable;
-import unnamed.ComposedObservable;
 import unnamed.DelayedRefreshTask;
-import unnamed.FolderFilter;
 import unnamed.Logger;
-import unnamed.NativeAdPool;
+import unnamed.NetworkUtils;
 import unnamed.RefreshListener;
-import unnamed.ResultKt;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.SubscribeTask;
 import unnamed.SyncUnreadEmailAction;
-import unnamed.UiSchedulers;
 
 /**
  * Pull-to-refresh handler for the mail list.
@@ -43,22 +37,11 @@ public final class MailRefreshListener implements RefreshListener {
         // The swipe spinner stops at once. Any sync progress is shown with the horizontal refresh
         // view instead.
         f.mSwipeRefresh.setRefreshing(false);
-        if (!ResultKt.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(f.getActivity(), R.string.str_no_intenet, Toast.LENGTH_SHORT).show();
         } else {
-            NativeAdPool adPool = (NativeAdPool) NativeAdPool.FACTORY.get(f.requireActivity());
-            Context context = adPool.context;
-            List defaults = AdDefaults.list;
             // Reload the native ads of the mail list unless the user has purchased the app
-            if (!LoggerSync.getInAppPurchase(context)) {
-                SharedPreferences preferences = AppPrefs.preferences;
-                // The preference defaults to true, so ads are reloaded unless the key was stored
-                // as false.
-                if (preferences.getBoolean("KEY_SHOW_NATIVE_IN_MAIN_LIST", true)) {
-                    adPool.ads.clear();
-                    adPool.refresh();
-                }
-            }
+            TripleNativeAdsPool.Companion.getInstance(f.requireActivity()).reloadPoolsIfNeeded();
             // Nothing is synced when hasMails returns true.
             if (!f.hasMails()) {
                 if (ActionWithMailHelper.isActionWithMailProcessing()) {
@@ -71,19 +54,18 @@ public final class MailRefreshListener implements RefreshListener {
                     f.showHorizontalRefreshView();
                     // The unread sync runs only with the ALL filter. It works on the io scheduler
                     // alongside the folder sync below.
-                    if (f.fragmentViewModel.filter == FolderFilter.ALL) {
+                    if (f.fragmentViewModel.filterType == FilterType.ALL) {
                         SyncUnreadEmailAction syncUnreadAction = new SyncUnreadEmailAction(5);
-                        ComposedObservable syncUnreadObservable = new CallableObservable(syncUnreadAction, 1).subscribeOn(Schedulers.io);
-                        Scheduler mainScheduler = UiSchedulers.mainThread();
-                        (new SubscribeTask(syncUnreadObservable, mainScheduler)).subscribe();
+                        Observable syncUnreadObservable = Observable.fromCallable(syncUnreadAction).subscribeOn(Schedulers.io());
+                        syncUnreadObservable.observeOn(AndroidSchedulers.mainThread()).subscribe();
                     }
 
                     // The folder sync runs on the io scheduler, and its observer is called on the
                     // main thread.
                     f.getSyncEmailObservable()
-                            .subscribeOn(Schedulers.io)
-                            .observeOn(UiSchedulers.mainThread())
-                            .subscribe(f.getSyncObserver());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(f.createSyncEmailObserver());
                 }
             }
         }

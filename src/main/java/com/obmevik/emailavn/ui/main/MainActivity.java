@@ -17,7 +17,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +34,7 @@ import butterknife.Unbinder;
 
 import com.quaridor.calendar.AgendaCardView;
 import com.quaridor.calendar.home.CalendarHomeActivity;
+import com.obmevik.emailavn.common.FilterType;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.EmailFolder;
 import com.obmevik.emailavn.service.EmailService;
@@ -53,9 +62,11 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.AbstractDecoder;
 import unnamed.AccountTypeCompanion;
@@ -67,27 +78,24 @@ import unnamed.AdEventListener2;
 import unnamed.AdPopupConfig;
 import unnamed.AgendaCardUpdater;
 import unnamed.AllMailFragment;
-import unnamed.AppActionBar;
 import unnamed.AppOpenAdLocator;
 import unnamed.AppOpenAdManager;
 import unnamed.AppPrefs;
 import unnamed.AppUpdateListener;
 import unnamed.AppUtils;
-import unnamed.AttestationCallback;
 import unnamed.AuthSnackbar;
 import unnamed.AutoManagerSubscription;
 import unnamed.AutoManagerSupport;
-import unnamed.BackPressedCompat;
 import unnamed.BackgroundWorkHelper;
 import unnamed.BadgeCallback;
 import unnamed.BannerAdLoader2;
 import unnamed.CalendarEventQuery;
+import unnamed.CallbackAdapter;
 import unnamed.CallbackAdapter4;
 import unnamed.CallbackAdapter5;
 import unnamed.CallbackDispatcher2;
 import unnamed.CharUtils;
 import unnamed.CipherConfig;
-import unnamed.ClassReferenceHelper;
 import unnamed.ClickActionHandler;
 import unnamed.ClickActionListener;
 import unnamed.ClickDispatcher3;
@@ -98,45 +106,36 @@ import unnamed.DelayedSingle;
 import unnamed.DialogContinueAction;
 import unnamed.DisposeHelper;
 import unnamed.DraftsFragment;
-import unnamed.DrawerToggle;
-import unnamed.DrawerToggleDelegate;
 import unnamed.EmailSyncUtils;
 import unnamed.EnableClickListener;
 import unnamed.ErrorReporter;
+import unnamed.FilterListener;
 import unnamed.ExecutionScheduler;
 import unnamed.ExecutionSchedulers;
 import unnamed.InboxFragment;
 import unnamed.LaunchScope;
-import unnamed.LazyViewModel;
 import unnamed.LiveSource;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
 import unnamed.MailCallbackAdapter;
 import unnamed.MailSearchViewModel;
 import unnamed.MailUtils;
+import unnamed.MainLeftMenuListener;
 import unnamed.MiscHelpers;
-import unnamed.MultiActionCallback;
 import unnamed.NotificationStatus;
 import unnamed.ObserverAdapter;
-import unnamed.OpenDocumentContract;
-import unnamed.PendingRequest;
 import unnamed.Preconditions;
 import unnamed.ProcessHelper;
 import unnamed.PushInviteCloseListener;
 import unnamed.PushLinkResultStore;
-import unnamed.RequestMultiplePermissionsContract;
-import unnamed.RequestPermissionContract;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
 import unnamed.SentFragment;
 import unnamed.SingleFactory;
 import unnamed.SnackbarAttachListener;
 import unnamed.SnackbarRecord;
 import unnamed.SpamFragment;
 import unnamed.StarredFragment;
-import unnamed.StartActivityContract;
 import unnamed.StringUtils;
-import unnamed.SupportFragmentManager;
 import unnamed.SyncScheduler;
 import unnamed.TaskDispatcher2;
 import unnamed.TaskResults;
@@ -146,9 +145,6 @@ import unnamed.ToolbarHelper;
 import unnamed.ToolbarListener;
 import unnamed.TrashFragment;
 import unnamed.UiActionCallback;
-import unnamed.ViewModelExtrasProducer;
-import unnamed.ViewModelFactoryProducer;
-import unnamed.ViewModelStoreProducer;
 import androidx.work.WorkManager;
 
 /**
@@ -158,58 +154,66 @@ import androidx.work.WorkManager;
 public final class MainActivity extends BaseActivity implements ToolbarListener {
     public static final int DEFAULT_FLAG;
 
-    @BindView public BannerContainerWithPlaceholder adContainerView;
+    @BindView(R.id.ad_view_container) public BannerContainerWithPlaceholder adContainerView;
     public AuthSnackbar authSnackbar;
     public AutoManagerSubscription automanagerSubscription;
-    public ResultLauncher autoStartLauncher;
-    @BindView public ExtendedFloatingActionButton btnCompose;
+    public ActivityResultLauncher autoStartLauncher;
+    @BindView(R.id.btn_compose) public ExtendedFloatingActionButton btnCompose;
     public EmailFolder currentFolder;
-    @BindView public DrawerLayout drawerLayout;
-    @BindView public View needNotificationContainer;
-    @BindView public MainNavigationView navigationView;
-    public PendingRequest pendingRequest;
+    @BindView(R.id.drawer_layout) public DrawerLayout drawerLayout;
+    @BindView(R.id.layout_need_notification) public View needNotificationContainer;
+    @BindView(R.id.nav_view_content) public MainNavigationView navigationView;
+    public ActionMode pendingRequest;
     public boolean pushInviteShown;
     public boolean pushInviteViewLogged;
     public boolean stateFlag;
-    @BindView public MainToolbar toolBar;
+    @BindView(R.id.tool_bar) public MainToolbar toolBar;
     public ToolbarHelper toolbarHelper;
     public Unbinder unbinder;
     /**
      * Created lazily on first getValue and kept in this activity's ViewModel store.
      */
-    public final LazyViewModel viewModel = new LazyViewModel(
-        ClassReferenceHelper.getKotlinClass(MailSearchViewModel.class),
-        new ViewModelStoreProducer(this, 0),
-        new ViewModelFactoryProducer(this, 3),
-        new ViewModelExtrasProducer(this, 1)
+    public final Lazy viewModel = new ViewModelLazy(
+        Reflection.getOrCreateKotlinClass(MailSearchViewModel.class),
+        this::getViewModelStore,
+        this::getDefaultViewModelProviderFactory,
+        this::getDefaultViewModelCreationExtras
     );
+    /**
+     * Applies the filter picked in the toolbar's filter dialog: the shown folder opens again with
+     * it.
+     */
+    public final FilterListener filterListener = filterType -> {
+        getCalendarViewModel().filterType = filterType;
+        switchFolder(currentFolder);
+    };
     /**
      * Launchers are registered while the activity is being constructed, because
      * registerForActivityResult must run before the activity is started.
      */
-    public final ResultLauncher notificationSettingsLauncher = registerForActivityResult(
-        new StartActivityContract(),
+    public final ActivityResultLauncher notificationSettingsLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new CallbackAdapter4(this, 9)
     );
-    public final ResultLauncher pushLinkLauncher = registerForActivityResult(
-        new StartActivityContract(),
+    public final ActivityResultLauncher pushLinkLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new ActivityCallback(this, 6)
     );
     public String source = "toolbar";
-    public final ResultLauncher calendarPermissionLauncher = registerForActivityResult(
-        new RequestMultiplePermissionsContract(0),
+    public final ActivityResultLauncher calendarPermissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.RequestMultiplePermissions(),
         new MailCallbackAdapter(this, 6)
     );
-    public final ResultLauncher documentLauncher = registerForActivityResult(
-        new OpenDocumentContract(),
+    public final ActivityResultLauncher documentLauncher = registerForActivityResult(
+        new ActivityResultContracts.OpenDocument(),
         new CipherConfig(4)
     );
-    public final ResultLauncher permissionLauncher = registerForActivityResult(
-        new RequestPermissionContract(),
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+        new ActivityResultContracts.RequestPermission(),
         new TaskDispatcher2(this, 6)
     );
-    public final ResultLauncher settingsIntentLauncher = registerForActivityResult(
-        new StartActivityContract(),
+    public final ActivityResultLauncher settingsIntentLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new ResultCallback(this)
     );
 
@@ -239,7 +243,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             // Settings.EXTRA_APP_PACKAGE set to this app.
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-            ResultLauncher launcher = this.settingsIntentLauncher;
+            ActivityResultLauncher launcher = this.settingsIntentLauncher;
             Preconditions.checkNotNullParameter(launcher, "<this>");
             AppOpenAdManager appOpenAdManager = AppOpenAdLocator.current();
             // An external launch is marked before the settings screen starts. If the launch
@@ -334,11 +338,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     }
 
     public final void releasePendingRequest() {
-        PendingRequest pendingRequest = this.pendingRequest;
+        ActionMode pendingRequest = this.pendingRequest;
         // Cancels once and clears the field, so later calls do nothing.
         if (pendingRequest != null) {
             Preconditions.checkNotNull(pendingRequest);
-            pendingRequest.cancel();
+            pendingRequest.finish();
             this.pendingRequest = null;
         }
     }
@@ -475,23 +479,22 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        LinkedHashMap bindings = ButterKnife.a;
-        Unbinder unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        Unbinder unbinder = ButterKnife.bind(this);
         this.unbinder = unbinder;
         // Set before the observers below are attached, so the first display name they receive is
         // the inbox name.
-        getCalendarViewModel().folderDisplayName.setInitialValue(getString(R.string.str_inbox_display_name));
+        getCalendarViewModel().folderDisplayName.setValue(getString(R.string.str_inbox_display_name));
         AppOpenAdManager.hasNavigated = true;
         // The inbox fragment is added only on a fresh start. After recreation the fragment manager
         // restores the previous fragment, and adding another would put a second one in the same
         // container.
         if (savedInstanceState == null) {
             InboxFragment inboxFragment = new InboxFragment();
-            SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doAddOp(R.id.fl_fragment_container, inboxFragment, null, 1);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_fragment_container, inboxFragment, null);
+            transaction.commit();
         }
         AppUtils.logEvent("scr_main_open");
         if (ActionWithMailHelper.getUpdateVersion() != null) {
@@ -538,47 +541,35 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             }
         }
         setSupportActionBar(getMainToolbar().getToolBar());
-        DrawerToggle drawerToggle = new DrawerToggle(this, getDrawerLayout(), getMainToolbar().getToolBar());
-        getDrawerLayout().a(drawerToggle);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, getDrawerLayout(), getMainToolbar().getToolBar(), R.string.open_drawer, R.string.close_drawer);
+        getDrawerLayout().addDrawerListener(drawerToggle);
         getDrawerLayout().setScrimColor(getColor(R.color.gray_light));
-        DrawerLayout toggleDrawerLayout = drawerToggle.drawerLayout;
-        // 8388611 is Gravity.START. The toggle position is 1.0 when that drawer is open and 0.0
-        // otherwise, so the icon matches a restored open or closed drawer.
-        View startDrawer = toggleDrawerLayout.e(8388611);
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            drawerToggle.setPosition(1.0F);
-        } else {
-            drawerToggle.setPosition(0.0F);
-        }
-        View startDrawer2 = toggleDrawerLayout.e(8388611);
-        // The description names the next action: close while the drawer is open, open while it is
-        // closed.
-        int contentDescRes = (startDrawer2 != null ? DrawerLayout.m(startDrawer2) : false)
-                ? drawerToggle.closeDrawerContentDescRes : drawerToggle.openDrawerContentDescRes;
-        boolean warned = drawerToggle.warned;
-        DrawerToggleDelegate delegate = drawerToggle.delegate;
-        // The warning is logged at most once per toggle, guarded by the warned flag.
-        if (!warned && !delegate.isNavIconVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.warned = true;
-        }
-        delegate.setUpIndicator(drawerToggle.indicator, contentDescRes);
-        AppActionBar supportActionBar = getSupportActionBar();
+        // The toggle's icon and description follow the drawer's state, so they match a restored
+        // open or closed drawer.
+        drawerToggle.syncState();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.initialize();
+            // The toolbar shows the folder name in its own title view.
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        AppActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setHomeAsUpEnabled(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        AppActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.finishSetup();
+            supportActionBar3.setHomeButtonEnabled(true);
         }
-        BackPressedCompat.register(getOnBackPressedDispatcher(), this, new UiActionCallback(this, 2));
+        UiActionCallback backAction = new UiActionCallback(this, 2);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                backAction.invoke(this);
+            }
+        });
         this.toolbarHelper = new ToolbarHelper(this);
         getMainToolbar().setToolBarListener(this);
-        getNavigationView().setLeftMenuListener(new AttestationCallback((Object) this, 11));
+        getNavigationView().setLeftMenuListener(new MainLeftMenuListener(this));
         // currentFolder stays null when there is no account or the account has no inbox folder
         // name.
         Account currentAccount = MailUtils.getCurrentAccount();
@@ -590,12 +581,12 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             }
         }
         LiveSource liveSource = getCalendarViewModel().folderDisplayName;
-        MultiActionCallback displayNameCallback = new MultiActionCallback(this, 2);
+        CallbackAdapter displayNameCallback = new CallbackAdapter(this, 2);
         liveSource.observe(this, new ObserverAdapter(displayNameCallback, 0));
         LiveSource liveSource2 = getCalendarViewModel().accountEmail;
         CallbackDispatcher2 callbackDispatcher = new CallbackDispatcher2(this, 2);
         liveSource2.observe(this, new ObserverAdapter(callbackDispatcher, 0));
-        LiveSource liveSource3 = getCalendarViewModel().unreadCount;
+        LiveSource liveSource3 = getCalendarViewModel().lastSyncText;
         ActionHandler actionHandler = new ActionHandler(this, 3);
         liveSource3.observe(this, new ObserverAdapter(actionHandler, 0));
         LiveSource liveSource4 = getCalendarViewModel().hasNewMail;
@@ -642,7 +633,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         }
         // Registered in onCreate, which is still before the activity starts, as
         // registerForActivityResult requires.
-        this.autoStartLauncher = registerForActivityResult(new StartActivityContract(), new CallbackAdapter5(this));
+        this.autoStartLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter5(this));
         Intent[] autoStartIntents = AutoManagerSupport.autoStartIntents;
         // The counter goes up on every onCreate, whether or not the prompt is armed. The first
         // creation stores 1 and the second 2. From the third on, withinShowLimit is false.
@@ -819,13 +810,18 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 if (AppPrefs.getPermissionRequestCount() >= 2) {
                     openNotificationSettings();
                 } else {
-                    ResultLauncher permissionLauncher = this.permissionLauncher;
+                    ActivityResultLauncher permissionLauncher = this.permissionLauncher;
                     permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                 }
             }
         } else {
             getNeedNotificationContainer().setVisibility(8);
         }
+    }
+
+    /** Closes the app's screens; the exit dialog and back on the main screen end here. */
+    public final void exitApp() {
+        finishAffinity();
     }
 
     public final void onClickComposeMail(View view) {
@@ -942,17 +938,14 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 break;
         }
         MailFragment fragment = mailFragment;
-        SupportFragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.mEnterAnim = android.R.anim.fade_in;
-        transaction.mExitAnim = android.R.anim.fade_out;
-        transaction.mPopEnterAnim = 0;
-        transaction.mPopExitAnim = 0;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         // Replaces whatever fragment is in the container. Nothing is added to the back stack, so
         // back does not return to the previous folder.
         transaction.replace(R.id.fl_fragment_container, fragment, null);
-        transaction.f();
+        transaction.commit();
     }
 
     static {

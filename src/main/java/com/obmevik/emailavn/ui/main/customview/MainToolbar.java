@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,7 +22,6 @@ import com.obmevik.emailavn.ui.main.dialog.FilterSelectorDialogFragment;
 import com.emailonline.officemail.amoemail.R;
 
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
-import unnamed.FragmentManager;
 import unnamed.ToolbarListener;
 
 /**
@@ -91,7 +91,7 @@ public class MainToolbar extends BaseCustomView {
             case R.id.tv_last_sync: {
                 MainActivity activity = (MainActivity) listener;
                 FilterSelectorDialogFragment dialog = new FilterSelectorDialogFragment();
-                dialog.filterListener = activity.filterListener;
+                dialog.listener = activity.filterListener;
                 dialog.show(activity.getSupportFragmentManager(), "");
                 break;
             }
@@ -101,11 +101,11 @@ public class MainToolbar extends BaseCustomView {
                 // Repeated taps stack another instance each time.
                 SearchFragment searchFragment = new SearchFragment();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.addToBackStack("");
                 // Operation 1 adds the fragment to the container
-                transaction.doAddOp(R.id.fl_fragment_search_container, searchFragment, null, 1);
-                transaction.f();
+                transaction.add(R.id.fl_fragment_search_container, searchFragment, null);
+                transaction.commit();
                 break;
             }
             default:

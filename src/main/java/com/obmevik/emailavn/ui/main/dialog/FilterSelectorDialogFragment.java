@@ -22,13 +22,10 @@ import com.emailonline.officemail.amoemail.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BackgroundWorkHelper;
 import com.obmevik.emailavn.ui.base.BaseDialogFragment;
-import unnamed.ClassReferenceHelper;
 import unnamed.FilterListener;
-import unnamed.FilterType;
+import com.obmevik.emailavn.common.FilterType;
 import unnamed.ImageLoader;
-import unnamed.KClassRef;
 import unnamed.MailSearchViewModel;
 
 import androidx.lifecycle.ViewModelStore;
@@ -98,7 +95,7 @@ public class FilterSelectorDialogFragment extends BaseDialogFragment {
         dialog.getWindow().requestFeature(1);
         dialog.setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.dialog_filter_selector, container, false);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -138,15 +135,14 @@ public class FilterSelectorDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultFactory, "factory");
         Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
-        BackgroundWorkHelper viewModelProvider = new BackgroundWorkHelper(store, defaultFactory, extras);
-        KClassRef modelClass = ClassReferenceHelper.classOf(MailSearchViewModel.class);
-        String canonicalName = modelClass.getCanonicalName();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, defaultFactory, extras);
+        String canonicalName = MailSearchViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The activity-scoped default key returns the same MailSearchViewModel that the activity's
         // other fragments use.
-        this.viewModel = (MailSearchViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.viewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), MailSearchViewModel.class);
         // Folder type 3 hides the Unread option.
         if (this.viewModel.folderType == 3) {
             ImageLoader.setViewVisibility(8, this.btnUnread);

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obmevik.emailavn.ui.main.customview.MainToolbar;
+
+/** Hands taps on the main toolbar's filter button, one at a time, to their handler. */
+public final class ButtonClickListener extends DebouncedClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ButtonClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Kind 3: MainToolbar.
+        ((MainToolbar) target).onViewClicked(view);
+    }
+}

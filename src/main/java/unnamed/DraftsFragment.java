@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.obmevik.emailavn.ui.main.MailFragment;
+
+/** The mail list of the drafts; the folder itself comes from the activity's MailSearchViewModel. */
+public final class DraftsFragment extends MailFragment {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handles the drawer's menu actions for the screen that hosts it. */
+public interface LeftMenuListener {
+}

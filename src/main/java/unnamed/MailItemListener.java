@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.obmevik.emailavn.data.entity.Email;
+
+/** Told when a mail of the list is tapped. */
+public interface MailItemListener {
+    void onMailClick(Email mail);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obmevik.emailavn.ui.main.MainActivity;
+
+/** Hands taps on the main screen's notification settings button, one at a time, to their handler. */
+public final class OpenSettingClickListener extends DebouncedClickListener {
+    public final Object target;
+    public final int kind;
+
+    public OpenSettingClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Kind 3: MainActivity.
+        ((MainActivity) target).onClickView(view);
+    }
+}

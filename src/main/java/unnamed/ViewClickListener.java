@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obmevik.emailavn.ui.main.customview.MainToolbar;
+
+/** Hands taps on the main toolbar's calendar button, one at a time, to their handler. */
+public final class ViewClickListener extends DebouncedClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        // Kind 2: MainToolbar.
+        ((MainToolbar) target).onViewClicked(view);
+    }
+}
