@@ -27,9 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import java.util.concurrent.atomic.AtomicBoolean
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
+import com.emailonline.officemail.amoemail.R
 
 /**
  * Shows one ad in frameContainAds. It loads a native ad first, or a banner instead when the
@@ -82,20 +80,20 @@ class CustomNativeAdsManager
         Log.d("CustomNativeAdsManager", "ratio->>$ratio")
         if (ratio != null) {
             return if (ratio < 0.5f) {
-                LayoutRes.layoutNativeDefault
+                R.layout.layout_native_default
             } else if (ratio < 0.75f) {
-                LayoutRes.layoutNativePortrait
+                R.layout.layout_native_portrait
             } else if (ratio < 1.15f) {
-                LayoutRes.layoutNativeSquare
+                R.layout.layout_native_square
             } else if (ratio < 1.5f) {
-                LayoutRes.layoutNativeLandscape
+                R.layout.layout_native_landscape
             } else if (ratio < 2f) {
-                LayoutRes.layoutNativeWide
+                R.layout.layout_native_wide
             } else {
-                LayoutRes.layoutNativeDefault
+                R.layout.layout_native_default
             }
         }
-        return LayoutRes.layoutNativeDefault
+        return R.layout.layout_native_default
     }
 
     private fun inflateAds(ad: NativeAd, idNative: String) {
@@ -165,7 +163,7 @@ class CustomNativeAdsManager
         // adSize reads the container's current width, so this must run after layout. Before layout
         // the width is 0 and the banner is requested 0 dp wide.
         publisherAdView!!.setAdSize(adSize)
-        publisherAdView!!.setBackgroundResource(DrawableRes.bgBanner)
+        publisherAdView!!.setBackgroundResource(R.drawable.bg_banner)
         publisherAdView!!.setOnPaidEventListener { adValue: AdValue ->
             AllAdsRevenueTracking.setRevenueAdmobEvent(
                 activity,
@@ -193,12 +191,12 @@ class CustomNativeAdsManager
         ad: NativeAd,
         adView: NativeAdView
     ) {
-        adView.mediaView = adView.findViewById(IdRes.adMedia)
-        adView.advertiserView = adView.findViewById(IdRes.adAdvertiser)
-        adView.bodyView = adView.findViewById(IdRes.adBody)
-        adView.callToActionView = adView.findViewById(IdRes.adCallToAction)
-        adView.iconView = adView.findViewById(IdRes.adIcon)
-        adView.starRatingView = adView.findViewById(IdRes.adStars)
+        adView.mediaView = adView.findViewById(R.id.ad_media)
+        adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
         // For store-only ads, a positive rating replaces the body. With no rating, the body shows
         // if the ad has one.
         if (adHasOnlyStore(ad)) {
@@ -226,7 +224,7 @@ class CustomNativeAdsManager
             }
             Log.d("CustomNativeAdsManager", "adHasOnlyStore->> false")
         }
-        adView.headlineView = adView.findViewById(IdRes.adHeadline)
+        adView.headlineView = adView.findViewById(R.id.ad_headline)
         (adView.headlineView as TextView?)?.text = ad.headline
         // INVISIBLE keeps the button's space in the layout, while a missing icon uses GONE.
         if (ad.callToAction == null) adView.callToActionView?.visibility =

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import adslib.R
+import com.emailonline.officemail.amoemail.R
 
 /**
  * One instance per activity. It observes the activity lifecycle from construction so the last
@@ -119,7 +119,7 @@ class NativeAdsManagerWithPlaceHolder(val activity: FragmentActivity) : DefaultL
         val adView = activity.layoutInflater
             .inflate(layoutId, null) as NativeAdView
         populateUnifiedNativeAdView(nativeAd, adView)
-        frameContainAds.shimmer.d()
+        frameContainAds.shimmer.stopShimmer()
         frameContainAds.shimmer.visibility = View.GONE
         // Earlier ad views are removed so a new load replaces the shown ad instead of stacking.
         frameContainAds.frAdsContainer.removeAllViews()
@@ -133,7 +133,7 @@ class NativeAdsManagerWithPlaceHolder(val activity: FragmentActivity) : DefaultL
             frameContainAds.visibility = View.GONE
             return
         }
-        frameContainAds.shimmer.c()
+        frameContainAds.shimmer.startShimmer()
         val builder = AdLoader.Builder(activity, adsId)
         builder.forNativeAd { value: NativeAd ->
             nativeAds = value

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.base.BaseActivity;
+import com.core.adslib.sdk.important.BannerAdsManagerWithPlaceholder;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
@@ -36,7 +37,6 @@ import unnamed.AdPageItem;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BackPressCallback;
-import unnamed.BannerAdLoader;
 import unnamed.CalendarDates;
 import unnamed.CallbackAdapter3;
 import unnamed.ClassReferenceHelper;
@@ -218,8 +218,8 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         } else {
             bannerContainer.setVisibility(View.VISIBLE);
             String idBanner = LoggerSync.getAdmob_banner_home0(this)[0];
-            BannerAdLoader bannerAdLoader = new BannerAdLoader(idBanner, this, bannerContainer, AppPrefs.prefs.getBoolean("KEY_USING_COLLAPSIBLE_BANNER_ADMOB", true));
-            bannerAdLoader.load();
+            BannerAdsManagerWithPlaceholder bannerAdLoader = new BannerAdsManagerWithPlaceholder(idBanner, this, bannerContainer, AppPrefs.prefs.getBoolean("KEY_USING_COLLAPSIBLE_BANNER_ADMOB", true));
+            bannerAdLoader.initAdaptiveBanner();
         }
 
     }

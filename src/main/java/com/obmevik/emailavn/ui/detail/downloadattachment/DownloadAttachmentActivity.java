@@ -32,6 +32,7 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.utils.EmailUtils;
+import com.core.adslib.sdk.important.NativeAdsManagerWithPlaceHolder;
 import com.core.adslib.sdk.viewcustom.NativeContainerWithPlaceholder;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
@@ -43,7 +44,6 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.List;
 
-import unnamed.AdHolder;
 import unnamed.ActionBarCompat;
 import unnamed.ActivityContract;
 import unnamed.ActivityDialogClickListener;
@@ -361,12 +361,12 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
             nativeContainerWithPlaceholder.setVisibility(8);
             return;
         }
-        AdHolder adHolder = new AdHolder(this);
+        NativeAdsManagerWithPlaceHolder adHolder = new NativeAdsManagerWithPlaceHolder(this);
         String admob = LoggerSync.getAdmob_new12(this)[0];
         NullChecks.checkNotNullExpressionValue(admob, "get(...)");
         NativeContainerWithPlaceholder nativeContainerWithPlaceholder2 = nativeDownload;
         if (nativeContainerWithPlaceholder2 != null) {
-            adHolder.loadNative(admob, nativeContainerWithPlaceholder2, R.layout.native_medium_cta_bottom);
+            adHolder.initNativeAds(admob, nativeContainerWithPlaceholder2, R.layout.native_medium_cta_bottom);
         } else {
             NullChecks.throwUninitializedProperty("nativeDownload");
             throw null;
