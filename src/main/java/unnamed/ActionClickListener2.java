@@ -51,10 +51,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 3 -> {
                 MainActivity mainActivity = (MainActivity) b;
-                if (PermissionStatus.notificationStatus() >= 2) {
+                if (AppPrefs.getPermissionRequestCount() >= 2) {
                     mainActivity.openNotificationSettings();
                 } else {
-                    mainActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                    mainActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                 }
             }
             case 4 -> ((NewEventSheet) b).showDatePicker(false);

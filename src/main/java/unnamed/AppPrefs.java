@@ -36,4 +36,13 @@ public final class AppPrefs {
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** How many times the notification permission has been asked for. */
+    public static int getPermissionRequestCount() {
+        return prefs.getInt("KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT", 0);
+    }
+
+    public static void setPermissionRequestCount(int count) {
+        prefs.edit().putInt("KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT", count).apply();
+    }
 }

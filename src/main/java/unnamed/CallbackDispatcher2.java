@@ -18,7 +18,7 @@ import java.util.Locale;
  * Runs one of several callbacks picked by kind; target's expected type depends on kind, and a
  * mismatched target fails with ClassCastException.
  */
-public final class CallbackDispatcher2 implements UnaryCallback {
+public final class CallbackDispatcher2 implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
 
 /**
@@ -15,5 +19,10 @@ public final class CharUtils {
                 && navController.getCurrentDestination().getAction(actionId) != null) {
             navController.navigate(actionId);
         }
+    }
+
+    /** Whether the app holds the permission. */
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 /**
  * Loads message headers for one folder and reports them through the callback.
  */
-public final class FetchMessagesTask implements MailTask {
+public final class FetchMessagesTask implements MailSubscriber {
     public final Account account;
     public final String folderName;
     public final ImapMailClient mailStore;
@@ -29,7 +29,7 @@ public final class FetchMessagesTask implements MailTask {
     }
 
     @Override
-    public final void execute(ResultCallback resultCallback) {
+    public final void subscribe(Callback4 resultCallback) {
         MailClient client = this.mailStore;
         String folderName = this.folderName;
         Account account = this.account;

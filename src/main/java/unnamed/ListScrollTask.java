@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmevik.emailavn.ui.main.MailFragment;
@@ -13,10 +15,10 @@ public final class ListScrollTask implements Runnable {
     public final MailFragment fragment;
     public final RecyclerView recyclerView;
 
-    public ListScrollTask(int kind, MailFragment fragment, RecyclerView recyclerView) {
+    public ListScrollTask(int kind, MailFragment fragment, View recyclerView) {
         this.kind = kind;
         this.fragment = fragment;
-        this.recyclerView = recyclerView;
+        this.recyclerView = (RecyclerView) recyclerView;
     }
 
     @Override

@@ -34,10 +34,15 @@ import kotlin.math.min
  * positions index into items, not emailList.
  */
 open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val emailList: ArrayList<Email> = ArrayList()
+    @JvmField
     var dragEnabled = true
+    @JvmField
     var items: List<ListItem> = emptyList()
+    @JvmField
     var mailFragment: MailFragment? = null
+    @JvmField
     var openedSwipeLayout: SwipeRevealLayout? = null
     val swipeStateStore = ViewBinderHelper()
 

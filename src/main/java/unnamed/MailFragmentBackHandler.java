@@ -11,7 +11,7 @@ public final class MailFragmentBackHandler extends ItemConsumer {
     }
 
     @Override
-    public final void notifyActivityRefresh() {
+    public final void onActionPerformed() {
         ((MainActivity) mailFragment.getActivity()).releasePendingRequest();
     }
 }

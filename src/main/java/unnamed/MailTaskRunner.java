@@ -32,7 +32,7 @@ import java.util.List;
  * One class serves many callbacks. The meaning of first and second depends on which method runs,
  * and each method casts them to its own types. A wrong pairing throws ClassCastException.
  */
-public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, TaskListener, CompletableOnSubscribe {
+public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, TaskListener, CompletableOnSubscribe, io.reactivex.functions.Action {
     public final Object first;
     public final Object second;
 
@@ -109,16 +109,16 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
         logArgs[1] = "showDetailMail:  ";
         AppHelpers.log(logArgs);
         self.logEvent("showDetailMail");
-        SwipeRevealLayout swipeLayout = self.adapter.swipeLayout;
+        SwipeRevealLayout swipeLayout = self.adapter.openedSwipeLayout;
         if (swipeLayout != null) {
             // Swiping is disabled while the detail screen opens.
-            swipeLayout.setSwipeEnabled(false);
+            swipeLayout.setLockDrag(true);
         }
         // getActivity is checked first because requireActivity throws when there is no activity.
         if (self.getActivity() == null || !(self.requireActivity() instanceof MainActivity)) {
             return;
         }
-        ArrayList emails = self.adapter.emails;
+        ArrayList emails = self.adapter.emailList;
         // Stops if the fragment was detached or the activity destroyed, since the intent and scope
         // below need a live activity.
         if (!self.isAdded() || self.requireActivity().isDestroyed()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.Menu;
+
+import androidx.appcompat.view.ActionMode;
 import android.view.MenuItem;
 
 import com.obmevik.emailavn.common.ActionEvent;
@@ -20,7 +22,7 @@ import java.util.Map;
  * Action mode for mails selected in the list. Menu choices are forwarded to the fragment as
  * ActionEvents.
  */
-public final class MainActionModeCallback implements ActionModeCallback {
+public final class MainActionModeCallback implements ActionMode.Callback {
 	public final int folderType;
 	public final MailFragment fragment;
 	public final boolean markRead;
@@ -38,7 +40,7 @@ public final class MainActionModeCallback implements ActionModeCallback {
 	}
 
 	@Override
-	public final boolean onActionItemClicked(ActionModeHandle actionMode, MenuItem menuItem) {
+	public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
 		MailFragment mailFragment = this.fragment;
 		switch (menuItem.getItemId()) {
 			case R.id.action_delete:
@@ -62,7 +64,7 @@ public final class MainActionModeCallback implements ActionModeCallback {
 	}
 
 	@Override
-	public final void onDestroyActionMode(ActionModeHandle actionMode) {
+	public final void onDestroyActionMode(ActionMode actionMode) {
 		Logger.log(new Object[]{"MainActionModeCallback onDestroyActionMode"});
 		MailFragment mailFragment = this.fragment;
 		Logger.log(new Object[]{"MailFragment", "onDestroyActionMode: "});
@@ -86,7 +88,7 @@ public final class MainActionModeCallback implements ActionModeCallback {
 	}
 
 	@Override
-	public final boolean onCreateActionMode(ActionModeHandle actionMode, Menu menu) {
+	public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
 		actionMode.getMenuInflater().inflate(R.menu.menu_main_action_mode, menu);
 		// Depends on item order in the menu resource: 0 mark read, 2 move, 3 star, 4 spam.
 		// Reordering the resource rebinds these fields.
@@ -130,7 +132,7 @@ public final class MainActionModeCallback implements ActionModeCallback {
 	}
 
 	@Override
-	public final boolean onPrepareActionMode(ActionModeHandle actionMode, Menu menu) {
+	public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
 		Logger.log(new Object[]{"MailFragment", "onPrepareActionMode: "});
 		MailFragment mailFragment = this.fragment;
 		if (mailFragment.isSyncing) {

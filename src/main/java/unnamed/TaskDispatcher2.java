@@ -78,7 +78,7 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
                     mainActivity.scheduleSync();
                     return;
                 } else {
-                    AppPrefs.setRequestCount(AppPrefs.getRequestCount() + 1);
+                    AppPrefs.setPermissionRequestCount(AppPrefs.getPermissionRequestCount() + 1);
                     return;
                 }
             default:

@@ -21,7 +21,7 @@ public final class ObserverRemovalTask extends ItemConsumer {
     }
 
     @Override
-    public final void handle() {
+    public final void onActionPerformed() {
         LiveSource liveSource = fragment.attachmentViewModel.source;
         // This handler must run on the main thread, because the source checks it before removing
         // observers.

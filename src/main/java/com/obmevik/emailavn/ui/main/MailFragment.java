@@ -520,7 +520,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
      * FetchType constants changes which branch runs.
      */
     public final Observable getSyncEmailObservable() {
-        Logger.log(TAG, "getSyncEmailObservable: ", fragmentViewModel.fetchType);
+        Logger.log(TAG, "getSyncEmailObservable: ", fragmentViewModel.filterType);
         FilterType typeFetch = this.fragmentViewModel.filterType;
         if (typeFetch == FilterType.ALL) {
             String emailAccount = getAccountEmail();

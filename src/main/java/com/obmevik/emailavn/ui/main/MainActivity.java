@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.ActionMode;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
@@ -65,7 +66,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AbstractDecoder;
@@ -102,16 +107,13 @@ import unnamed.ClickDispatcher3;
 import unnamed.ContextGuard;
 import unnamed.CoroutineScopes;
 import unnamed.CrashReporter;
-import unnamed.DelayedSingle;
-import unnamed.DialogContinueAction;
+import unnamed.ActionClickListener2;
 import unnamed.DisposeHelper;
 import unnamed.DraftsFragment;
 import unnamed.EmailSyncUtils;
 import unnamed.EnableClickListener;
 import unnamed.ErrorReporter;
 import unnamed.FilterListener;
-import unnamed.ExecutionScheduler;
-import unnamed.ExecutionSchedulers;
 import unnamed.InboxFragment;
 import unnamed.LaunchScope;
 import unnamed.LiveSource;
@@ -130,7 +132,6 @@ import unnamed.PushInviteCloseListener;
 import unnamed.PushLinkResultStore;
 import unnamed.ResultCallback;
 import unnamed.SentFragment;
-import unnamed.SingleFactory;
 import unnamed.SnackbarAttachListener;
 import unnamed.SnackbarRecord;
 import unnamed.SpamFragment;
@@ -138,9 +139,6 @@ import unnamed.StarredFragment;
 import unnamed.StringUtils;
 import unnamed.SyncScheduler;
 import unnamed.TaskDispatcher2;
-import unnamed.TaskResults;
-import unnamed.TimeoutSchedule;
-import unnamed.TimeoutTask;
 import unnamed.ToolbarHelper;
 import unnamed.ToolbarListener;
 import unnamed.TrashFragment;
@@ -224,7 +222,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
      * Analytics failures are reported and swallowed, so logging never breaks the caller.
      */
     public static void logPushInviteAction(String action) {
-        Bundle params = LogFormatter.bundleOf("action", action);
+        Bundle params = BundleKt.bundleOf(new Pair<>("action", action));
         try {
             AbstractDecoder.getAnalytics().logEvent(params, "push_invite_banner");
         } catch (Throwable th) {
@@ -606,7 +604,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 if (AppPrefs.getPermissionRequestCount() == 1) {
                     AppPrefs.setPermissionRequestCount(AppPrefs.getPermissionRequestCount() + 1);
                 } else {
-                    DialogContinueAction continueAction = new DialogContinueAction(this, 3);
+                    ActionClickListener2 continueAction = new ActionClickListener2(this, 3);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view2 = LayoutInflater.from(this).inflate(R.layout.dialog_request_notification, null);
                     builder.setView(view2);
@@ -648,11 +646,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             // The callback fires on the io scheduler after 7 seconds. The subscription is disposed
             // in onStop, so leaving the screen within those 7 seconds drops it. It is armed only
             // here in onCreate, so it is not re-armed when the activity starts again.
-            DelayedSingle delayed = SingleFactory.instance.delay(7L, TimeUnit.SECONDS);
-            ExecutionScheduler scheduler = ExecutionSchedulers.io();
-            TimeoutSchedule timeoutSchedule = new TimeoutSchedule(delayed, scheduler);
+            Single delayed = Single.timer(7L, TimeUnit.SECONDS);
+            Scheduler scheduler = Schedulers.io();
+            Single timeoutSchedule = delayed.subscribeOn(scheduler);
             ResultCallback callback = new ResultCallback(this);
-            TaskResults timeoutTask = new TimeoutTask(timeoutSchedule, callback);
+            Single timeoutTask = timeoutSchedule.doOnSuccess(callback);
             AutoManagerSubscription recorder = new AutoManagerSubscription();
             timeoutTask.subscribe(recorder);
             this.automanagerSubscription = recorder;
