@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.TypedValue;
 
 /**
- * App helpers: open a web page, read a theme colour, report an event.
+ * App helpers: open a web page, read a theme colour.
  */
 public final class AppUtils {
     private AppUtils() {
@@ -30,8 +32,19 @@ public final class AppUtils {
         return value.data;
     }
 
-    /** Reports a screen or action event to analytics. */
+    /** Logs a screen or action event to the app's analytics. */
     public static void logEvent(String name) {
-        com.google.firebase.analytics.FirebaseAnalytics.getInstance(AppContextHolder.INSTANCE.context).logEvent(name, null);
+        AbstractDecoder.getAnalytics().logEvent(new Bundle(), name);
+    }
+
+    /** Whether the app's mail sync service (EmailService) is running now. */
+    public static boolean isEmailServiceRunning(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if ("com.obmevik.emailavn.service.EmailService".equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
