@@ -50,6 +50,8 @@ public class StartApp {
                 Thread.sleep(300);
                 intent = shadowOf(app).getNextStartedActivity();
             }
+            // Each screen is pictured as it is when the app moves on from it.
+            writeScreen(shown, new File("target/screen-" + (screen + 1) + "-" + type.getSimpleName() + ".png"));
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("Started outside the app: " + intent);
                 intent = null;
@@ -61,15 +63,20 @@ public class StartApp {
         System.out.println("Activity shown: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         printTexts(root);
+        File png = new File(System.getProperty("screen", "target/screen.png"));
+        writeScreen(shown, png);
+        System.out.println("Screen written to " + png.getAbsolutePath());
+    }
+
+    private static void writeScreen(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("screen", "target/screen.png"));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen written to " + png.getAbsolutePath());
     }
 
     private static void printTexts(View view) {
