@@ -101,6 +101,13 @@ class SigningInView @JvmOverloads constructor(context: Context, attrs: Attribute
         viewBinding.tvStatusSub.text = ""
     }
 
+    override fun onDetachedFromWindow() {
+        // The blinking stops with the screen.
+        timerJob?.cancel(null)
+        timerJob = null
+        super.onDetachedFromWindow()
+    }
+
     fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
     fun colorStateList(colorRes: Int): ColorStateList = ContextCompat.getColorStateList(context, colorRes)!!
