@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,15 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obmevik.emailavn.common.BaseApplication;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.AccountRepository;
-import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.signin.customview.SigningInView;
-import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
+
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -32,7 +29,6 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class ActionHandler2 implements UnaryFunction {
     public final int kind;
@@ -51,49 +47,13 @@ public final class ActionHandler2 implements UnaryFunction {
             case 0:
                 {
                     String userInfo;
-                    if (arg == (BaseCollection) owner) {
+                    if (arg == (java.util.Collection) owner) {
                         userInfo = "(this Collection)";
                     } else {
                         userInfo = String.valueOf(arg);
                     }
 
                     return userInfo;
-                }
-            case 1:
-                {
-                    BaseApplication app = (BaseApplication) owner;
-                    KoinSetup mKoinApp = (KoinSetup) arg;
-                    BaseApplicationCompanion companion = BaseApplication.companion;
-                    Preconditions.checkParameterIsNotNull(mKoinApp, "$this$startKoin");
-                    KoinContainer koin = mKoinApp.koin;
-                    KoinLogger logger = (KoinLogger) koin.logger;
-                    LogLevel info = LogLevel.INFO;
-                    LogLevel none = LogLevel.NONE;
-                    if (none.compareTo(info) <= 0) {
-                        logger.log(info, "[init] declare Android Context");
-                    }
-                    ModuleInitializer declaration = new ModuleInitializer(app, 1);
-                    KoinModule androidModule = new KoinModule();
-                    declaration.invoke(androidModule);
-                    koin.loadModules(AdEventReporter.singletonList(androidModule), true);
-                    KoinModule[] modules = new KoinModule[]{AppModules.primary, AppModules.secondary};
-                    List declarations = CollectionHelpers.listOf(modules);
-                    boolean mKoinAllowOverride = mKoinApp.allowOverride;
-                    if (none.compareTo(info) <= 0) {
-                        long start = MonotonicClock.markNow();
-                        koin.loadModules(declarations, mKoinAllowOverride);
-                        long elapsed = TimeMarks.elapsedSince(start);
-                        InstanceRegistry definitionRegistry = (InstanceRegistry) koin.registry;
-                        StringBuilder msg = StringUtils3.builderOf(((ConcurrentHashMap) definitionRegistry.instances).size(),
-                                "Started ", " definitions in ");
-                        SignatureCache timer = DurationHelper.companion;
-                        Preconditions.checkParameterIsNotNull(msg.append(DurationHelper.toUnits(elapsed, DurationUnitKind.MICROSECONDS) / 1000.0)
-                                .append(" ms").toString(), "msg");
-                    } else {
-                        koin.loadModules(declarations, mKoinAllowOverride);
-                    }
-
-                    return unit;
                 }
             case 2:
                 {
@@ -339,30 +299,6 @@ public final class ActionHandler2 implements UnaryFunction {
 
                         wv.currentIndex = -1;
                         wv.setStage(SignInStage.CONNECT);
-                    }
-
-                    return unit;
-                }
-            default:
-                {
-                    Activity activity = (SplashActivity) owner;
-                    Object[] logArgs = new Object[2];
-                    logArgs[0] = "SplashActivity";
-                    SplashResult result = (SplashResult) arg;
-                    int screenId = SplashActivity.screenId;
-                    logArgs[1] = StringUtils3.concat("Type direction:", result.direction.name());
-                    Logger.log(logArgs);
-                    Intent var55;
-                    if (result.loggedIn) {
-                        var55 = new Intent(activity, MainActivity.class);
-                        var55.setFlags(268468224);
-                        var55.setAction("action_main");
-                        activity.startActivity(var55);
-                    } else {
-                        var55 = new Intent(activity, SignInActivity.class);
-                        var55.setFlags(268468224);
-                        var55.setAction("sign_in");
-                        activity.startActivity(var55);
                     }
 
                     return unit;
