@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.database.Cursor;
+
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.ActionEmailEnum;
 import com.obmevik.emailavn.data.entity.Contact;
 import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.entity.EmailAction;
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
+import com.obmevik.emailavn.data.entity.EmailDelete;
 import com.obmevik.emailavn.data.entity.EmailFolder;
 import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.data.local.EmailDatabase_Impl;
@@ -121,5 +126,50 @@ public class MailDatabaseTest {
         assertNull(onWorker(() -> db.contactDao().getEmail("1", "Sent")));
         assertEquals(1, (int) onWorker(() -> db.accountDao().delete(account)));
         assertTrue(onWorker(() -> db.accountDao().getAccounts()).isEmpty());
+    }
+
+    private String rows(String sql) throws Exception {
+        return onWorker(() -> {
+            StringBuilder out = new StringBuilder();
+            try (Cursor cursor = db.query(sql, null)) {
+                while (cursor.moveToNext()) {
+                    for (int i = 0; i < cursor.getColumnCount(); i++) {
+                        out.append(i == 0 ? "" : ",").append(cursor.getString(i));
+                    }
+                    out.append(';');
+                }
+            }
+            return out.toString();
+        });
+    }
+
+    /** The rows MailClient.deleteEmail(s) and addEmailAction(s) queue, kept in order. */
+    @Test
+    public void deletesAndChangesAreQueuedInOrder() throws Exception {
+        EmailDelete first = new EmailDelete();
+        first.emailId = "1";
+        first.accountEmail = ME;
+        first.apiFolder = "Trash";
+        EmailDelete second = new EmailDelete();
+        second.emailId = "2";
+        second.accountEmail = ME;
+        second.apiFolder = "Trash";
+        assertEquals(1L, (long) onWorker(() -> db.emailDeleteDao().insert(first)));
+        assertEquals(Arrays.asList(2L), onWorker(() -> db.emailDeleteDao().insertAll(Arrays.asList(second))));
+        assertEquals("1,Trash;2,Trash;", rows("SELECT emailId, apiFolder FROM EmailDelete ORDER BY emailDeleteID"));
+
+        EmailAction mask = new EmailAction();
+        mask.action = ActionEmailEnum.MASK.getAction();
+        mask.emailId = "3";
+        mask.isRead = true;
+        mask.fromFolder = "INBOX";
+        EmailAction move = new EmailAction();
+        move.action = ActionEmailEnum.MOVE.getAction();
+        move.emailId = "3";
+        move.fromFolder = "INBOX";
+        move.toFolder = "Archive";
+        onWorker(() -> db.emailActionDao().insertAll(Arrays.asList(mask, move)));
+        assertEquals("3,1,1,INBOX,null;3,2,0,INBOX,Archive;",
+                rows("SELECT emailId, action, isRead, fromFolder, toFolder FROM EmailAction ORDER BY emailActionID"));
     }
 }
