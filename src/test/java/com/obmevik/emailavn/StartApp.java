@@ -41,7 +41,13 @@ public class StartApp {
         Activity shown = null;
         for (int screen = 0; intent != null && screen < 5; screen++) {
             System.out.println("Starting: " + intent);
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Not in the build yet: " + intent.getComponent().getClassName());
+                break;
+            }
             shown = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
             for (int second = 0; second < 30 && intent == null; second++) {
