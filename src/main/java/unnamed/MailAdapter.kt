@@ -21,6 +21,7 @@ import com.obmevik.emailavn.ui.customview.swipereveallayout.SwipeRevealLayout
 import com.obmevik.emailavn.ui.customview.swipereveallayout.ViewBinderHelper
 import com.obmevik.emailavn.ui.main.MailFragment
 import com.obmevik.emailavn.utils.EmailUtils
+import com.core.adslib.sdk.important.SharedPreference
 import com.core.adslib.sdk.important.TripleNativeAdsPool
 import com.core.support.baselib.LoggerSync
 import com.emailonline.officemail.amoemail.R
@@ -214,7 +215,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                     frAds.setVisibility(View.GONE); shimmer.stopShimmer(); shimmer.visibility = View.GONE; return
                 }
                 // Styles 1 to 6 pick their own layout; any other value uses the default layout.
-                val adLayout = when (AppPrefs.getNativeStyle()) {
+                val adLayout = when (SharedPreference.getTypeNativeInMainList()) {
                     1L -> R.layout.item_native_in_list_1
                     2L -> R.layout.item_native_in_list_2
                     3L -> R.layout.item_native_in_list_3
@@ -269,14 +270,14 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                             (adView.getStoreView() as TextView?)?.setText(loaded.getStore())
                             // Styles 1 and 4 hide the body while the rating is shown and show it
                             // again when it is not.
-                            if (AppPrefs.getNativeStyle() == 1L || AppPrefs.getNativeStyle() == 4L) {
+                            if (SharedPreference.getTypeNativeInMainList() == 1L || SharedPreference.getTypeNativeInMainList() == 4L) {
                                 adView.getBodyView()?.setVisibility(View.GONE)
                             }
                         } else {
                             rb?.setVisibility(View.GONE)
                             adView.setAdvertiserView(adView.findViewById(R.id.tv_store_view))
                             (adView.getAdvertiserView() as TextView?)?.setText(loaded.getAdvertiser())
-                            if (AppPrefs.getNativeStyle() == 1L || AppPrefs.getNativeStyle() == 4L) {
+                            if (SharedPreference.getTypeNativeInMainList() == 1L || SharedPreference.getTypeNativeInMainList() == 4L) {
                                 adView.getBodyView()?.setVisibility(View.VISIBLE)
                             }
                         }

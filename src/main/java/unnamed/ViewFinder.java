@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.internal.Utils;
 
@@ -40,16 +39,6 @@ public final class ViewFinder {
 
     /** The first direct child of root whose subtree holds a view with this id. */
     public static <T extends View> T findChildViewById(int id, View root) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            T view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return AppPrefs.findChildViewById(id, root);
     }
 }
