@@ -32,9 +32,8 @@ class NativeAdsPoolFullNative(mContext: Context) : PreloadNativeAds(mContext,
     override fun push(ad: NativeAd) {
         nativeAdsPool.add(ad)
     }
-    override fun getTAG(): String {
-        return "NativeAdsPoolFullNative"
-    }
+    override val TAG: String
+        get() = "NativeAdsPoolFullNative"
     override fun hasNative(): Boolean {
         return this.nativeAdsPool.size() > 0
     }
@@ -42,14 +41,14 @@ class NativeAdsPoolFullNative(mContext: Context) : PreloadNativeAds(mContext,
      * The listener is cleared first, then the held ad is destroyed, then the slot is emptied.
      */
     fun onDestroy(){
-        setOnPoolRefreshedListener(null)
+        onPoolRefreshedListener = null
         pop()?.destroy()
         nativeAdsPool.clear()
     }
     @Synchronized
     override fun init(minCountNative: Int,
                       maxCountAttemp: Int, forceLoad: Boolean) {
-        Log.d(getTAG(), "load ads fill pools")
+        Log.d(TAG, "load ads fill pools")
         if (AdsTestUtils.isInAppPurchase(context)) return
         if (!SharedPreference.isUsingNativeFullScreen()) return
         super.init(minCountNative, maxCountAttemp, forceLoad)

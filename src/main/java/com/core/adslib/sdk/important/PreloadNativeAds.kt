@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import res.IdRes
+import com.emailonline.officemail.amoemail.R
 
 abstract class PreloadNativeAds(
     val context: Context,
@@ -103,17 +103,17 @@ abstract class PreloadNativeAds(
 
     private fun populateUnifiedNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         // The media view is registered even when the ad has no media content.
-        adView.mediaView = adView.findViewById<MediaView>(IdRes.adMedia)
+        adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         val mediaContent = nativeAd.mediaContent
         if (mediaContent != null) {
             adView.mediaView?.mediaContent = mediaContent
         }
 
-        adView.headlineView = adView.findViewById(IdRes.adHeadline)
-        adView.bodyView = adView.findViewById(IdRes.adBody)
-        adView.callToActionView = adView.findViewById(IdRes.adCallToAction)
-        adView.iconView = adView.findViewById(IdRes.adAppIcon)
-        adView.starRatingView = adView.findViewById(IdRes.adStars);
+        adView.headlineView = adView.findViewById(R.id.ad_headline)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.starRatingView = adView.findViewById(R.id.ad_stars);
 
         (adView.headlineView as TextView?)?.text = nativeAd.headline
 
@@ -176,7 +176,7 @@ abstract class PreloadNativeAds(
             val adView: NativeAdView =
                 activity.layoutInflater.inflate(layoutId, null) as NativeAdView
             populateUnifiedNativeAdView(originalNative, adView)
-            shimmerFrameLayout.d()
+            shimmerFrameLayout.stopShimmer()
             shimmerFrameLayout.visibility = View.GONE
             // The container may be reused, so its old content is dropped before the new ad view is
             // added.
