@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the app was doing with the mail server when an error came. */
+public enum SyncType {
+    SYNC
+}
