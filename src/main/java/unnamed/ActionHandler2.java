@@ -17,7 +17,6 @@ import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.signin.customview.SigningInView;
 import com.emailonline.officemail.amoemail.R;
 
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -304,5 +303,6 @@ public final class ActionHandler2 implements UnaryFunction {
                     return unit;
                 }
         }
+        return unit;
     }
 }

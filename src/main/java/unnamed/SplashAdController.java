@@ -22,7 +22,6 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
