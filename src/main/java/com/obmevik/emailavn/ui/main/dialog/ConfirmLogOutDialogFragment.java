@@ -52,7 +52,7 @@ public class ConfirmLogOutDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_confirm_log_out_dialog, container, false);
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -74,7 +74,7 @@ public class ConfirmLogOutDialogFragment extends BaseDialogFragment {
                 MainActivity mainActivity = (MainActivity) imapFlagTask.context;
                 Account accountToLogOut = (Account) imapFlagTask.payload;
                 MailSearchViewModel mainViewModel = mainActivity.getCalendarViewModel();
-                LiveSource currentAccount = mainViewModel.currentAccount;
+                LiveSource currentAccount = mainViewModel.accountEmail;
                 LiveSource state = mainViewModel.signOutState;
                 // START is published first. ERROR follows at once if the account list or the
                 // current account has not been loaded.
