@@ -39,7 +39,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         dialog.setCanceledOnTouchOutside(true);
         View view = layoutInflater.inflate(R.layout.dialog_confirm, viewGroup, false);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         tvTitleConfirm.setText(title);
         showConfirmCheckBox();
         return view;

@@ -48,7 +48,7 @@ public final class ChangeThemeActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_change_theme);
-        unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolBar);
         ActionBarCompat supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

@@ -101,7 +101,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_mail_container);
         // The binder is kept so onDestroy can release the views.
-        unbinder = ButterKnife.a(getWindow().getDecorView(), this);
+        unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         AppUtils.logEvent("scr_detail_mail_open");
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();

@@ -267,7 +267,7 @@ public class DetailMailItemFragment extends BaseFragment {
         // Binding happens right after inflation, so every @BindView field is set before
         // onViewCreated reads it.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(this, view);
         // Arguments are required. A missing BUNDLE_KEY_POSITION reads as 0, which silently shows
         // the first mail.
         Bundle arguments = getArguments();

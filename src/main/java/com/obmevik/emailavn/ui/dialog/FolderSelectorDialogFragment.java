@@ -87,7 +87,7 @@ public class FolderSelectorDialogFragment extends BaseDialogFragment {
      * must bind the same way before it touches them.
      */
     public void setupFolderList(View view) {
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         this.tvTitle.setText(getString(R.string.str_choose_folder));
         ArrayList<EmailFolder> arrayList = MailUtils.getCurrentAccount().listAnotherFolder;
         if (arrayList != null) {

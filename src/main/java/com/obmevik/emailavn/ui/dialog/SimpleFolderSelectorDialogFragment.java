@@ -25,7 +25,7 @@ public class SimpleFolderSelectorDialogFragment extends FolderSelectorDialogFrag
         Drawable drawable;
         // This override replaces the parent's binding step, so it binds here itself; tvTitle and
         // linearLayout are null until then.
-        this.unbinder = ButterKnife.a(view, this);
+        this.unbinder = ButterKnife.bind(this, view);
         this.tvTitle.setText(getString(R.string.str_choose_folder));
         ArrayList<EmailFolder> arrayList = MailUtils.getCurrentAccount().listAnotherFolder;
         if (arrayList != null) {

@@ -247,7 +247,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
         // Binding runs after super has inflated the view. The unbinder is kept so onDestroyView
         // can release the bindings.
         View cur = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder2 = ButterKnife.a(cur, this);
+        unbinder2 = ButterKnife.bind(this, cur);
         return cur;
     }
 

@@ -65,7 +65,7 @@ public class RemoveInputMailDialog extends BaseDialogFragment {
         dialog.getWindow().requestFeature(1);
         dialog.setCanceledOnTouchOutside(true);
         View inflate = inflater.inflate(R.layout.remove_input_mail_dialog, viewGroup, false);
-        unbinder = ButterKnife.a(inflate, this);
+        unbinder = ButterKnife.bind(this, inflate);
         // Falls back to the email when the name is null or empty.
         String displayName = TextUtils.isEmpty(this.contact.name) ? this.contact.email : this.contact.name;
         AvatarBinder.loadAvatar(imvLetter, displayName, this.contact.email, null);
