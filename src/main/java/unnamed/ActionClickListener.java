@@ -12,9 +12,7 @@ import com.obmevik.emailavn.ui.account.AccountDetailActivity;
 import com.obmevik.emailavn.ui.compose.ComposeFromOtherAppActivity;
 import com.obmevik.emailavn.ui.setting.ChangeSignatureActivity;
 import com.obmevik.emailavn.ui.setting.notificationsetting.NotificationActivity;
-import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
 import com.bytedance.sdk.openadsdk.common.tpx;
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,27 +100,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     wz4.c(th);
                     return;
                 }
-            case 8:
-                SignInIcloudMailFragment signInIcloudMailFragment = (SignInIcloudMailFragment) obj;
-                Object viewModelLazy = signInIcloudMailFragment.viewModel;
-                LoginViewModel loginViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
-                SignInIcloudMailBinding binding = signInIcloudMailFragment.binding;
-                if (binding == null) {
-                    Preconditions.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                String email = String.valueOf(((TextInputEditText) binding.edtEmail).getText());
-                loginViewModel.emailLiveData.setValue(email);
-                LoginViewModel passwordViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
-                SignInIcloudMailBinding passwordBinding = signInIcloudMailFragment.binding;
-                if (passwordBinding == null) {
-                    Preconditions.throwUninitializedProperty("binding");
-                    throw null;
-                }
-                String password = String.valueOf(((TextInputEditText) passwordBinding.edtPassword).getText());
-                passwordViewModel.passwordLiveData.setValue(password);
-                ((LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue()).validateInput(6);
-                return;
             case 9:
                 com.facebook.login.m loginFragment = (com.facebook.login.m) obj;
                 Preconditions.checkNotNullParameter(loginFragment, "this$0");

@@ -6,9 +6,7 @@ import android.os.Bundle;
 import com.quaridor.calendar.ics.InviteCardView;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
-import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
 import com.emailonline.officemail.amoemail.R;
-import com.google.android.material.textfield.TextInputLayout;
 import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener;
 
 public final class ActionHandler implements Function1 {
@@ -133,26 +131,6 @@ public final class ActionHandler implements Function1 {
                pushActivity.finishWithResult(0, "skipped");
             }
 
-            return unit;
-         case 7:
-            SignInIcloudMailFragment fragment = (SignInIcloudMailFragment)target;
-            ValidationState errors = (ValidationState)arg1;
-            SignInIcloudMailBinding binding = fragment.binding;
-            if (binding == null) {
-               Preconditions.throwUninitialized("binding");
-               throw null;
-            }
-
-            ((TextInputLayout)binding.inputPassword).setError(errors.passwordError);
-            // The binding field is read and null-checked again before the second input layout is
-            // used.
-            SignInIcloudMailBinding currentBinding = fragment.binding;
-            if (currentBinding == null) {
-               Preconditions.throwUninitialized("binding");
-               throw null;
-            }
-
-            ((TextInputLayout)currentBinding.inputEmail).setError(errors.emailError);
             return unit;
          // Every kind not listed above reaches this branch, which completes the controller's job
          // and ignores the cause.

@@ -10,7 +10,6 @@ import com.obmevik.emailavn.data.push.PushLinkResult;
 import com.obmevik.emailavn.ui.account.AccountDetailActivity;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
-import com.obmevik.emailavn.ui.signin.fragment.ManualSignInConfigsFragment;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -70,81 +69,6 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                 androidx.lifecycle.v liveData = viewModel.searchResult;
                 liveData.i(new TrackedCategory(LoadStatus.SUCCESS, false, null));
                 return unit;
-            }
-            // Copies every field error onto its layout. A null error clears that field's message.
-            // The binding is read again before each field, and if it is null at any step an
-            // UninitializedPropertyAccessException naming "binding" is thrown; fields already set
-            // keep their new errors.
-            case 4: {
-                ManualSignInConfigsFragment fragment = (ManualSignInConfigsFragment) receiver;
-                SignInFormState errors = (SignInFormState) arg;
-                SignInConfigsBinding signInConfigsBinding = fragment.binding;
-                if (signInConfigsBinding != null) {
-                    signInConfigsBinding.inputEmail.setError(errors.emailError);
-                    SignInConfigsBinding signInConfigsBinding2 = fragment.binding;
-                    if (signInConfigsBinding2 != null) {
-                        signInConfigsBinding2.inputImapServer.setError(errors.imapHostError);
-                        SignInConfigsBinding signInConfigsBinding3 = fragment.binding;
-                        if (signInConfigsBinding3 != null) {
-                            signInConfigsBinding3.inputImapPort.setError(errors.imapPortError);
-                            SignInConfigsBinding signInConfigsBinding4 = fragment.binding;
-                            if (signInConfigsBinding4 != null) {
-                                signInConfigsBinding4.inputImapName.setError(errors.imapUsernameError);
-                                SignInConfigsBinding signInConfigsBinding5 = fragment.binding;
-                                if (signInConfigsBinding5 != null) {
-                                    signInConfigsBinding5.inputImapPassword.setError(errors.imapPasswordError);
-                                    SignInConfigsBinding signInConfigsBinding6 = fragment.binding;
-                                    if (signInConfigsBinding6 != null) {
-                                        signInConfigsBinding6.inputSmtpServer.setError(errors.smtpHostError);
-                                        SignInConfigsBinding signInConfigsBinding7 = fragment.binding;
-                                        if (signInConfigsBinding7 != null) {
-                                            signInConfigsBinding7.inputSmtpPort.setError(errors.smtpPortError);
-                                            SignInConfigsBinding signInConfigsBinding8 = fragment.binding;
-                                            if (signInConfigsBinding8 != null) {
-                                                signInConfigsBinding8.inputSmtpName.setError(errors.smtpUsernameError);
-                                                SignInConfigsBinding signInConfigsBinding9 = fragment.binding;
-                                                if (signInConfigsBinding9 != null) {
-                                                    signInConfigsBinding9.inputSmtpPassword.setError(errors.smtpPasswordError);
-                                                    SignInConfigsBinding signInConfigsBinding10 = fragment.binding;
-                                                    if (signInConfigsBinding10 != null) {
-                                                        signInConfigsBinding10.imapSsl.setError(errors.imapSslError);
-                                                        SignInConfigsBinding signInConfigsBinding11 = fragment.binding;
-                                                        if (signInConfigsBinding11 != null) {
-                                                            signInConfigsBinding11.smtpSsl.setError(errors.smtpSslError);
-                                                            return unit;
-                                                        }
-                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                        throw null;
-                                                    }
-                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                    throw null;
-                                                }
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                            throw null;
-                                        }
-                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                        throw null;
-                                    }
-                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                    throw null;
-                                }
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
             }
             // Switches the push-link screen to match the state. A null state throws at once, and
             // any state not listed throws UnexpectedLogoException.

@@ -13,7 +13,6 @@ import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.quaridor.calendar.home.CalendarSearchActivity;
 import com.quaridor.calendar.home.EventDetailActivity;
 import com.obmevik.emailavn.ui.detail.DetailContactActivity;
-import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
 
 public final class ClickDispatcher5 implements View.OnClickListener {
     public final Object target;
@@ -59,10 +58,6 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 5:
                 Activity detailActivity = (EventDetailActivity) target;
                 detailActivity.finish();
-                return;
-            case 6:
-                LoginYahooFragment loginYahooFragment = (LoginYahooFragment) this.target;
-                AppUtils.openUrl(loginYahooFragment.requireActivity(), "https://help.yahoo.com/kb/SLN15241.html?");
                 return;
             default:
                 NewEventSheet sheet = (NewEventSheet) target;

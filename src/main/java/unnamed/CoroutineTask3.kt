@@ -1,12 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
-import android.view.inputmethod.InputMethodManager
-import com.obmevik.emailavn.ui.signin.fragment.SignInWithPasswordFragment
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
-
 /**
  * resultType picks the branch and the type input is cast to, so a mismatched input and resultType
  * pair throws ClassCastException.
@@ -44,27 +37,7 @@ class CoroutineTask3(val input: Any, val resultType: Int) : suspend (Any?) -> An
             }
             // resultType 2 hands input back unchanged.
             2 -> input
-            else -> {
-                input as SignInWithPasswordFragment
-                val activity: Activity = input.requireActivity()
-                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // With no focused view there is no window token to pass, so hiding the keyboard is
-                // skipped.
-                if (activity.currentFocus != null) {
-                    imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
-                }
-
-                (input.binding.inputEmail as TextInputLayout).error = ""
-                (input.binding.inputPassword as TextInputLayout).error = ""
-
-                // Current field text is copied into the view model before validateInput(3) runs.
-                val viewModel = (input.viewModel as Lazy<*>).value as LoginViewModel
-                viewModel.emailLiveData.k((input.binding.edtEmail as TextInputEditText).getText().toString())
-                viewModel.passwordLiveData.k((input.binding.edtPassword as TextInputEditText).getText().toString())
-
-                viewModel.validateInput(3)
-                Unit
-            }
+            else -> Unit
         }
     }
 }

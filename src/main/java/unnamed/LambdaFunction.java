@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
 
 /**
  * One function object with four behaviours chosen by kind. The type expected for target depends on
@@ -13,24 +12,6 @@ public final class LambdaFunction implements wy1 {
     @Override
     public final Object invoke(Object p1) {
         switch (this.kind) {
-            case 0:
-                LoginYahooFragment loginYahooFragment = (LoginYahooFragment) this.target;
-                ValidationState errors = (ValidationState) p1;
-                LoginYahooBinding loginYahooBinding = loginYahooFragment.binding;
-                // Both error fields are set only while binding is non-null. Otherwise the call
-                // throws.
-                if (loginYahooBinding != null) {
-                    loginYahooBinding.inputEmail.setError(errors.emailError);
-                    LoginYahooBinding loginYahooBinding2 = loginYahooFragment.binding;
-                    if (loginYahooBinding2 != null) {
-                        loginYahooBinding2.inputPassword.setError(errors.passwordError);
-                        return fk5.a;
-                    }
-                    fh2.F("binding");
-                    throw null;
-                }
-                fh2.F("binding");
-                throw null;
             case 1:
                 return ((MatchGroupCollection) this.target).get((Integer) p1);
             case 2:

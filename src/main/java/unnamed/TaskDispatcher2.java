@@ -10,7 +10,6 @@ import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.main.MailFragment;
 import com.obmevik.emailavn.ui.main.MainActivity;
-import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.core.support.baselib.R;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
@@ -29,15 +28,6 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-
-import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
@@ -81,17 +71,6 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
                     AppPrefs.setPermissionRequestCount(AppPrefs.getPermissionRequestCount() + 1);
                     return;
                 }
-            default:
-                ActivityResult result = (ActivityResult) obj;
-                SignInActivity signInActivity = (SignInActivity) this.target;
-                int i2 = SignInActivity.DEFAULT_STATE;
-                NullChecks.checkParameterNotNull(result, "it");
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(signInActivity);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                // The result is only null-checked, never passed on. The coroutine runs in the
-                // activity's scope on the main dispatcher.
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CoroutineTask2(signInActivity, null, 1));
-                return;
         }
     }
 

@@ -11,7 +11,6 @@ import com.obmevik.emailavn.common.FilterType
 import com.obmevik.emailavn.data.entity.EmailFolder
 import com.obmevik.emailavn.ui.compose.ComposeMailActivity
 import com.obmevik.emailavn.ui.customview.MainNavigationView
-import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment
 import com.emailonline.officemail.amoemail.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,15 +44,6 @@ class ViewClickHandler(val target: Any, val kind: Int) :
             }
             2 -> (target as ComposeMailActivity).onBackPressedDispatcher.onBackPressed()
             3 -> (target as InviteCardView).sendResponse("ACCEPTED")
-            4 -> {
-                val fragment = target as LoginYahooFragment
-                // The input fields are copied into the view model before sign-in so it sees the
-                // current text.
-                val viewModel = (fragment.viewModelLazy as Lazy<*>).value as LoginViewModel
-                viewModel.emailLiveData.value = fragment.binding.edtEmail.text.toString()
-                viewModel.passwordLiveData.value = fragment.binding.edtPassword.text.toString()
-                viewModel.validateInput(7)
-            }
             5 -> {
                 val view = target as MainNavigationView
                 // The clicked view's tag must hold an EmailFolder.

@@ -24,10 +24,10 @@ import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
 import unnamed.ObserverWrapper;
+import unnamed.PushLinkResultHandler;
 import unnamed.SignInBinding;
 import unnamed.SignInTask;
 import kotlin.Lazy;
-import unnamed.TaskDispatcher2;
 import unnamed.ViewModelLazyInit;
 
 /**
@@ -45,7 +45,7 @@ public final class SignInActivity extends BaseActivity implements LoginListener 
     public final Object stateHolder = LazyFactory.create(LazyMode.NONE, new ViewModelLazyInit(this, (Function0) () -> this));
     public boolean pushLinkLaunched;
     public final ActivityResultLauncher<Intent> pushLinkLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaskDispatcher2(this, 7));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PushLinkResultHandler(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

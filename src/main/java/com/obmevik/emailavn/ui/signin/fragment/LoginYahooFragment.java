@@ -17,12 +17,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.AppPrefs;
-import unnamed.ClickDispatcher5;
 import unnamed.EmptyClickListener;
 import unnamed.Lazies;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LambdaFunction;
 import unnamed.LoginViewModel;
 import unnamed.LoginYahooBinding;
 import unnamed.MaskConfig;
@@ -31,9 +29,11 @@ import unnamed.NullChecks;
 import unnamed.ObserverWrapper;
 import unnamed.FragmentOwnerProvider;
 import unnamed.TextClickListener;
-import unnamed.ViewClickHandler;
 import unnamed.ViewExtensions;
 import unnamed.ViewModelLazyInit;
+import unnamed.YahooErrorsCallback;
+import unnamed.YahooHelpListener;
+import unnamed.YahooSignInListener;
 import unnamed.nt4;
 
 /**
@@ -149,7 +149,7 @@ public final class LoginYahooFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        loginYahooBinding5.tvHowGeneratePass.setOnClickListener(new ClickDispatcher5(this, 6));
+        loginYahooBinding5.tvHowGeneratePass.setOnClickListener(new YahooHelpListener(this));
         // Password input is masked with '*'
         MaskConfig maskConfig = new MaskConfig();
         maskConfig.maskSymbol = "*";
@@ -165,11 +165,11 @@ public final class LoginYahooFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        loginYahooBinding7.btnSignIn.setOnClickListener(new ViewClickHandler(this, 4));
+        loginYahooBinding7.btnSignIn.setOnClickListener(new YahooSignInListener(this));
         // Reading the lazy value here builds the view model if nothing has touched it yet.
         nt4 validationResult = ((LoginViewModel) ((LazyValue) this.viewModelLazy).getValue()).validationResult;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        LambdaFunction loginStateCallback = new LambdaFunction(this, 0);
+        YahooErrorsCallback loginStateCallback = new YahooErrorsCallback(this);
         // Observed with the view's lifecycle owner, not the fragment itself, so the registration
         // follows the view, which can be recreated while the fragment instance lives on.
         validationResult.observe(viewLifecycleOwner, new ObserverWrapper(loginStateCallback));

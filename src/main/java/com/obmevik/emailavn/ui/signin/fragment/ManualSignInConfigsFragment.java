@@ -24,8 +24,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import unnamed.AdapterProvider;
 import unnamed.AppPrefs;
-import unnamed.CallbackAdapter;
-import unnamed.ClickAction;
 import unnamed.EmailAddressUtilsKt;
 import unnamed.FragmentOwnerProvider;
 import unnamed.ImapSecurityClickListener;
@@ -33,6 +31,8 @@ import unnamed.Lazies;
 import unnamed.LazyMode;
 import unnamed.LazyValue;
 import unnamed.LoginViewModel;
+import unnamed.ManualConfigErrorsCallback;
+import unnamed.ManualConfigSignInListener;
 import unnamed.ManualSignInListener;
 import unnamed.NullChecks;
 import unnamed.ObserverWrapper;
@@ -318,10 +318,10 @@ public final class ManualSignInConfigsFragment extends Fragment {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        signInConfigsBinding27.btnSignIn.setOnClickListener(new ClickAction(this, 4));
+        signInConfigsBinding27.btnSignIn.setOnClickListener(new ManualConfigSignInListener(this));
         nt4 accountCheckState = getViewModel().accountCheckState;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        CallbackAdapter multiActionCallback = new CallbackAdapter(this, 4);
+        ManualConfigErrorsCallback multiActionCallback = new ManualConfigErrorsCallback(this);
         // Observed with the view's lifecycle owner, so each recreated view registers against its
         // own lifetime.
         accountCheckState.observe(viewLifecycleOwner, new ObserverWrapper(multiActionCallback));

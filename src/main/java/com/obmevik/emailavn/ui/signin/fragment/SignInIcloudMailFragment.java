@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ActionClickListener;
-import unnamed.ActionHandler;
 import unnamed.AppPrefs;
 import unnamed.FragmentOwnerProvider;
+import unnamed.IcloudErrorsCallback;
+import unnamed.IcloudSignInListener;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LoginViewModel;
@@ -144,7 +144,7 @@ public final class SignInIcloudMailFragment extends Fragment {
             Preconditions.throwUninitialized("binding");
         }
 
-        ((MaterialButton)binding.btnSignIn).setOnClickListener(new ActionClickListener(this, 8));
-        ((LoginViewModel)((Lazy)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new ActionHandler(this, 7)));
+        ((MaterialButton)binding.btnSignIn).setOnClickListener(new IcloudSignInListener(this));
+        ((LoginViewModel)((Lazy)this.viewModel).getValue()).validationResult.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new IcloudErrorsCallback(this)));
     }
 }

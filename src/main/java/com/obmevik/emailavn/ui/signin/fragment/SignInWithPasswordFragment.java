@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AppPrefs;
-import unnamed.CoroutineTask3;
 import unnamed.EditorActionListener;
 import unnamed.EmailTextWatcher;
 import unnamed.FragmentOwnerProvider;
@@ -33,6 +32,7 @@ import unnamed.LazyMode;
 import unnamed.LoginListener;
 import unnamed.LoginObserver;
 import unnamed.LoginViewModel;
+import unnamed.PasswordSignInTask;
 import unnamed.NavigationHelper;
 import unnamed.ObserverWrapper;
 import unnamed.PasswordTextWatcher;
@@ -82,7 +82,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
                 // reads the fields and sets their errors; the log-in itself runs in the background.
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                CoroutineTask3 task = new CoroutineTask3(this, 3);
+                PasswordSignInTask task = new PasswordSignInTask(this);
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) task);
             }
         } else {

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
+
+/**
+ * Shows the result of checking the Yahoo screen's fields (once merged into LambdaFunction as its
+ * kind 0); a null message clears the field's error.
+ */
+public final class YahooErrorsCallback implements wy1 {
+    public final LoginYahooFragment fragment;
+
+    public YahooErrorsCallback(LoginYahooFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        LoginYahooFragment loginYahooFragment = this.fragment;
+        ValidationState errors = (ValidationState) p1;
+        LoginYahooBinding loginYahooBinding = loginYahooFragment.binding;
+        // Both error fields are set only while binding is non-null. Otherwise the call
+        // throws.
+        if (loginYahooBinding != null) {
+            loginYahooBinding.inputEmail.setError(errors.emailError);
+            LoginYahooBinding loginYahooBinding2 = loginYahooFragment.binding;
+            if (loginYahooBinding2 != null) {
+                loginYahooBinding2.inputPassword.setError(errors.passwordError);
+                return fk5.a;
+            }
+            fh2.F("binding");
+            throw null;
+        }
+        fh2.F("binding");
+        throw null;
+    }
+}
