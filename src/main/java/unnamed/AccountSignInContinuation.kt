@@ -8,18 +8,6 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.MultipleAccountPublicClientApplication
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal suspend fun queryPurchases(mapper: PurchaseMapper, scope: CoroutineScope2) {
-    val dispatchers = LogDefaults.defaultLevel
-    val iapResult = Logger.startAsync(scope, dispatchers, InAppPurchaseQuery(mapper, null), 2)
-    val cosmeticsResult = Logger.startAsync(scope, dispatchers, PurchaseQueryCoroutine(mapper, null), 2)
-    // Both queries are started before either is awaited, so they run concurrently.
-    val iap = iapResult.await()
-    val cosmetics = cosmeticsResult.await()
-    // Cosmetics purchases come first in the merged list, followed by in-app purchases.
-    val all = CollectionUtils.concat(cosmetics.purchasesList, iap.purchasesList)
-    mapper.setPurchases(all, true)
-}
-
 internal suspend fun signIn(helper: MailAccountHelper, activity: Activity, loginHint: String): Account {
     // Waits up to 10 seconds for the client application
     val multiAppClient = Timeouts.runWithTimeout(10000L, AcquireTokenBlock(helper, null, 2)) as IMultipleAccountPublicClientApplication

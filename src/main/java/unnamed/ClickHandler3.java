@@ -8,14 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.quaridor.calendar.ics.InviteCardView;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.QueryProductDetailsParams;
-import com.obmevik.emailavn.ui.iap.RemoveAdsActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.emailonline.officemail.amoemail.R;
 
-import java.util.ArrayList;
 
 public final class ClickHandler3 implements View.OnClickListener {
     public final int kind;
@@ -74,41 +69,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                     pushLinkActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                     return;
                 }
-            case 4:
-                RemoveAdsActivity removeAdsActivity = (RemoveAdsActivity) this.target;
-                int removeAdsFlag = RemoveAdsActivity.DEFAULT_FLAG;
-                RemoveAdsViewModel viewModel = (RemoveAdsViewModel) removeAdsActivity.viewModel.getValue();
-                xy billing = (xy) viewModel.getBilling();
-                if (!billing.e("id_remove_ads")) {
-                    billing.f("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
-                    return;
-                }
-                BillingCallback callback = new BillingCallback(0, billing, removeAdsActivity);
-                BillingClient billingClient = billing.i;
-                if (billingClient == null || !billingClient.isReady()) {
-                    billing.f("buy. Google billing service is not ready yet.(mBillingClient is not ready yet - 001)");
-                    callback.invoke(null);
-                    return;
-                }
-                ProductDetails productDetails = (ProductDetails) billing.l.get("id_remove_ads");
-                if (productDetails != null) {
-                    callback.invoke(productDetails);
-                    return;
-                }
-                // Details are not cached yet: query them for the product id
-                ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
-                QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId("id_remove_ads").setProductType(BillingClient.ProductType.INAPP).build();
-                fh2.h(build, "build(...)");
-                arrayList.add(build);
-                QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder().setProductList(arrayList);
-                fh2.h(newBuilder, "setProductList(...)");
-                BillingClient queryClient = billing.i;
-                if (queryClient == null) {
-                    fh2.F("mBillingClient");
-                    throw null;
-                }
-                queryClient.queryProductDetailsAsync(newBuilder.build(), new DetailsQueryListener(billing, callback));
-                return;
             default:
                 com.facebook.internal.d1 dialog = (com.facebook.internal.d1) this.target;
                 fh2.i(dialog, "this$0");

@@ -7,7 +7,6 @@ import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.quaridor.calendar.ics.InviteCardView;
 
-import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
 public final class DeferredRunnable implements Runnable {
@@ -19,12 +18,6 @@ public final class DeferredRunnable implements Runnable {
         this.mode = mode;
         this.first = obj;
         this.second = obj2;
-    }
-
-    public DeferredRunnable(RemoveAdsState removeAdsState, PurchaseInfo purchaseInfo, Integer num) {
-        this.mode = 5;
-        this.first = removeAdsState;
-        this.second = purchaseInfo;
     }
 
     @Override // java.lang.Runnable
@@ -64,19 +57,6 @@ public final class DeferredRunnable implements Runnable {
                 return;
             case 4:
                 ((AnalyticsSender) this.first).send((String) this.second, Boolean.FALSE);
-                return;
-            case 5:
-                RemoveAdsState removeAdsState = (RemoveAdsState) this.first;
-                PurchaseInfo purchaseInfo = (PurchaseInfo) this.second;
-                Iterator it = removeAdsState.listeners.iterator();
-                while (it.hasNext()) {
-                    ((AdListener2) it.next()).getClass();
-                    DebugLog.log(new Object[]{"RemoveAdsActivity", "onPurchaseFailed", purchaseInfo});
-                }
-                Iterator it2 = removeAdsState.callbacks.iterator();
-                if (it2.hasNext()) {
-                    throw ThrowHelper.fromIterator(it2);
-                }
                 return;
             case 6:
                 InviteCardView inviteCardView = (InviteCardView) this.first;

@@ -16,8 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
 import com.obmevik.emailavn.common.BaseApplication;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.service.EmailService;
@@ -56,7 +54,7 @@ import org.json.JSONObject;
  * it must only be called on a holder built with a matching target; otherwise a ClassCastException
  * is thrown.
  */
-public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, BillingClientStateListener, qn3, dn3,
+public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, qn3, dn3,
         PAGBidCallback, kq5, eg4, qv, m07, v7b, j69, ia8, vu9, sn8 {
     // Selects which of the wrapped behaviours the shared callbacks run.
     public final int kind;
@@ -972,34 +970,6 @@ public final class ObfuscatedHolder implements AdComponentViewParentApi, j73, Bi
         } catch (RemoteException e) {
             lj8.g("", e);
         }
-    }
-
-    /**
-     * A disconnection is only logged here.
-     */
-    @Override
-    public void onBillingServiceDisconnected() {
-        ((PurchaseMapper) this.target).log("onBillingServiceDisconnected");
-    }
-
-    /**
-     * Response code 0 is BillingResponseCode.OK, and only then are "inapp" product details
-     * queried. Both outcomes post the success flag and the code to the main handler.
-     */
-    @Override
-    public void onBillingSetupFinished(BillingResult billingResult) {
-        PurchaseMapper purchaseMapper = (PurchaseMapper) this.target;
-        purchaseMapper.log("onBillingSetupFinishedOkay: billingResult: " + billingResult);
-        if (billingResult.getResponseCode() == 0) {
-            boolean z = true;
-            int responseCode = billingResult.getResponseCode();
-            MailUtils.getMainHandler().post(new Runnable3(purchaseMapper, z, responseCode));
-            DeferredTask deferredTask = new DeferredTask(purchaseMapper, 1);
-            PurchaseMapper.queryProductDetails(purchaseMapper, purchaseMapper.productIds, "inapp", deferredTask);
-            return;
-        }
-        int responseCode2 = billingResult.getResponseCode();
-        MailUtils.getMainHandler().post(new Runnable3(purchaseMapper, false, responseCode2));
     }
 
     @Override

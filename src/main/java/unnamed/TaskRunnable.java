@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.app.Application;
 
 import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustEvent;
-import com.core.support.baselib.LoggerSync;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 public final class TaskRunnable implements Runnable {
 
@@ -35,22 +30,6 @@ public final class TaskRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(operation, "$operation");
         this$0.a(operation);
-        return;
-      case 2:
-        PurchaseNotifier notifier = (PurchaseNotifier) first;
-        Collection purchaseInfos = (List) second;
-        ArrayList listeners = notifier.listeners;
-        int size = listeners.size();
-        for (int i = 0; i < size; i++) {
-          Application application = ((PurchaseListener) listeners.get(i)).owner.application;
-          Intrinsics.checkNotNullParameter(purchaseInfos, "purchaseInfo");
-          List entries = PurchaseLogger.entries;
-          if (!purchaseInfos.isEmpty()) {
-            LoggerSync.setInAppPurchase(application, true);
-          } else {
-            LoggerSync.setInAppPurchase(application, false);
-          }
-        }
         return;
       case 0:
         ActivityHandler.N((ActivityHandler) first, (AdjustEvent) second);

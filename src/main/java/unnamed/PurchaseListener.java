@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.android.billingclient.api.Purchase;
+import com.core.support.baselib.LoggerSync;
+import com.obmevik.emailavn.ui.iap.RemoveAdsActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/** Keeps the remove-ads flag in step with what the store says the user owns. */
+public final class PurchaseListener {
+    public final RemoveAdsActivity owner;
+
+    public PurchaseListener(RemoveAdsActivity owner) {
+        this.owner = owner;
+    }
+
+    /** Any owned purchase turns the ads off; none turns them back on. */
+    public final void onPurchasesRestored(List<Purchase> purchases) {
+        Application application = owner.getApplication();
+        Collection purchaseInfos = purchases;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseInfos, "purchaseInfo");
+        if (!purchaseInfos.isEmpty()) {
+            LoggerSync.setInAppPurchase(application, true);
+        } else {
+            LoggerSync.setInAppPurchase(application, false);
+        }
+    }
+
+    /** A purchase made on the screen turns the ads off; the screen then restarts the app. */
+    public final void onProductPurchased(Purchase purchase) {
+        LoggerSync.setInAppPurchase(owner.getApplication(), true);
+        owner.dispatcher.setValue(purchase);
+    }
+}
