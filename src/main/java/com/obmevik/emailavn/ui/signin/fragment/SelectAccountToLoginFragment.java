@@ -15,33 +15,26 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.signin.state.Status;
+import com.core.adslib.sdk.NetworkUtil;
+import com.core.adslib.sdk.important.CustomNativeAdsManager;
 import com.core.adslib.sdk.viewcustom.NativeAdsCustomContainer;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.AdLoadListener;
-import unnamed.AdUnits;
 import unnamed.AppPrefs;
 import unnamed.CharUtils;
 import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
-import unnamed.NativeAdHolder;
-import unnamed.NativeAdRequestCallback;
 import unnamed.NavigationHelper;
 import unnamed.Preconditions;
-import unnamed.RequestCallback;
 import unnamed.SelectAccountBinding;
 import unnamed.SignInTask;
 import kotlin.Lazy;
@@ -157,7 +150,6 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkParameter(view, "view");
         FragmentActivity activity = this.requireActivity();
-        List units = AdUnits.units;
         // Purchasers never trigger an ad request. Visibility 8 is View.GONE, so the empty
         // container takes no space.
         if (LoggerSync.getInAppPurchase(activity)) {
@@ -177,32 +169,14 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
             }
 
             NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
-            NativeAdHolder adHolder = new NativeAdHolder(adActivity, nativeAds);
+            CustomNativeAdsManager adHolder = new CustomNativeAdsManager(adActivity, nativeAds);
             // The container is hidden the same way when ads cannot be loaded.
-            if (!RequestCallback.canLoadAds(adActivity)) {
+            if (!NetworkUtil.isConnectInternet(adActivity)) {
                 nativeAds.setVisibility(8);
             } else {
-                // The preference defaults to false, so the native ad is the usual path. A banner
-                // is loaded only when the key is set.
-                boolean loadBannerFirst = AppPrefs.preferences.getBoolean("KEY_LOAD_BANNER_BEFORE_NATIVE", false);
-                String adUnitId;
-                if (loadBannerFirst) {
-                    // Only the first configured unit is used. An empty array throws
-                    // ArrayIndexOutOfBoundsException.
-                    adUnitId = LoggerSync.getadmob_banner_other1(adActivity)[0];
-                    Preconditions.checkExpressionValue(adUnitId, "get(...)");
-                    adHolder.loadBanner(adUnitId);
-                } else {
-                    adUnitId = LoggerSync.getAdmob_native_tophome3(adActivity)[0];
-                    AdLoader.Builder builder = new AdLoader.Builder(adActivity, adUnitId);
-                    builder.forNativeAd(new NativeAdRequestCallback(adHolder, adUnitId));
-                    // Video in the native ad starts muted.
-                    VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
-                    builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());
-
-                    builder.withAdListener(new AdLoadListener(adHolder, 0));
-                    builder.build().loadAd(AdUnits.buildRequest(adActivity));
-                }
+                // The sign-in screen's ad: a native ad, or a banner when the preference
+                // KEY_LOAD_BANNER_BEFORE_NATIVE is set or no native ad comes.
+                adHolder.initNativeAds();
             }
         }
 
