@@ -1,5 +1,6 @@
 package mail;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 
@@ -9,7 +10,6 @@ import io.reactivex.Observable;
 import unnamed.CallbackAdapter2;
 import unnamed.DatabaseHolder;
 import unnamed.ImapSession;
-import unnamed.MailUtils;
 
 /** The mail engine as the workers call it; hands on to ImapSession. */
 public final class MailServerManager {
@@ -26,7 +26,7 @@ public final class MailServerManager {
      */
     public boolean sendEmail(Email email, Email draft) {
         ImapSession session = ImapSession.getInstance();
-        Account account = MailUtils.getCurrentAccount();
+        Account account = AccountRepository.getCurrentAccount();
         email.folderName = account.getFolderNameOutbox();
         ArrayList<Email> outbox = new ArrayList<>();
         outbox.add(email);

@@ -17,6 +17,9 @@ import com.bytedance.sdk.openadsdk.common.tpx;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -32,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MultiActionCallback multiActionCallback = (MultiActionCallback) obj;
+                CallbackAdapter multiActionCallback = (CallbackAdapter) obj;
                 int accountFlag = AccountDetailActivity.DEFAULT_FLAG;
                 multiActionCallback.invoke(view);
                 return;
@@ -53,11 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 EventDetailActivity eventDetailActivity = (EventDetailActivity) obj;
-                CalendarEventDetail currentEvent = eventDetailActivity.event;
+                CalendarEventDetail currentEvent = eventDetailActivity.eventDetail;
                 if (currentEvent != null) {
                     String eventTitle = currentEvent.title;
                     Iterable allGuests = currentEvent.guests;
-                    ArrayList guestEmails = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allGuests, 10));
+                    ArrayList guestEmails = new ArrayList<>();
                     for (EventGuest guest : (Iterable<EventGuest>) allGuests) {
                         guestEmails.add(guest.email);
                     }
@@ -67,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (index < size) {
                         Object emailObject = guestEmails.get(index);
                         index++;
-                        if (!StringExtensionsKt.matches((String) emailObject, currentEvent.ownerEmail, true)) {
+                        if (!StringsKt.equals((String) emailObject, currentEvent.ownerAccount, true)) {
                             filteredEmails.add(emailObject);
                         }
                     }
-                    List uniqueFilteredEmails = CollectionUtils.distinct(filteredEmails);
+                    List uniqueFilteredEmails = CollectionsKt.distinct(filteredEmails);
                     if (!uniqueFilteredEmails.isEmpty()) {
-                        Uri emailUri = Uri.parse("mailto:" + CollectionUtils.joinToString(uniqueFilteredEmails, ",", null, null, null, 62) + "?subject=" + Uri.encode(eventTitle == null ? "" : eventTitle));
+                        Uri emailUri = Uri.parse("mailto:" + String.join(",", uniqueFilteredEmails) + "?subject=" + Uri.encode(eventTitle == null ? "" : eventTitle));
                         if (BaseSized.host == null) {
                             Preconditions.throwUninitializedProperty("host");
                             throw null;
@@ -90,14 +93,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((NotificationActivity) obj).onBackPressed();
                 return;
             case 7:
-                androidx.fragment.app.o fragment = (NotificationSettingsFragment) obj;
+                // The push-link result screen's "open settings": the app's notification settings.
+                androidx.fragment.app.Fragment fragment = (PushLinkResultFragment) obj;
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
                 Preconditions.checkNotNullExpressionValue(intent, "putExtra(...)");
                 try {
-                    MiscUtils.startActivityTracked(fragment.requireActivity(), intent);
+                    ResumeTracking.startActivityTracked(fragment.requireActivity(), intent);
                     return;
                 } catch (Throwable th) {
-                    wz4.c(th);
+                    kotlin.ResultKt.createFailure(th);
                     return;
                 }
             case 9:

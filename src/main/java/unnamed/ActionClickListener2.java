@@ -28,7 +28,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         int a = this.action;
         Object b = this.target;
-        PushLinkAnonymousHost callback = null;
         boolean z = false;
         switch (a) {
             case 0 -> {
@@ -37,7 +36,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1 -> {
                 EventDetailActivity detailActivity = (EventDetailActivity) b;
-                Intent putExtra = new Intent("android.intent.action.EDIT", ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, detailActivity.eventId)).setClass(detailActivity, EditEventActivity.class).putExtra("beginTime", detailActivity.beginTime).putExtra("endTime", detailActivity.endTime);
+                Intent putExtra = new Intent("android.intent.action.EDIT", ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, detailActivity.eventId)).setClass(detailActivity, EditEventActivity.class).putExtra("beginTime", detailActivity.startMillis).putExtra("endTime", detailActivity.endMillis);
                 CalendarEventDetail calendarEventDetail = detailActivity.eventDetail;
                 if (calendarEventDetail != null && calendarEventDetail.allDay) {
                     z = true;
@@ -59,13 +58,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 4 -> ((NewEventSheet) b).showDatePicker(false);
             case 5 -> {
-                PushLinkAnonymousFragment fragment = (PushLinkAnonymousFragment) b;
+                PushLinkInviteFragment fragment = (PushLinkInviteFragment) b;
                 FragmentActivity activity = fragment.getActivity();
-                if (activity instanceof PushLinkAnonymousHost) {
-                    callback = (PushLinkAnonymousHost) activity;
-                }
-                if (callback != null) {
-                    ((PushLinkActivity) callback).finishWithResult(0, "skipped");
+                if (activity instanceof PushLinkActivity) {
+                    ((PushLinkActivity) activity).finishWithResult(0, "skipped");
                 }
             }
             default -> TTWebsiteActivity.b((TTWebsiteActivity) b, v);

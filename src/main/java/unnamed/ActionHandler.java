@@ -9,6 +9,15 @@ import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.emailonline.officemail.amoemail.R;
 import com.unity3d.ads.core.data.datasource.MaxAdRevenueListener;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ActionHandler implements Function1 {
    public final int kind;
    public final Object target;
@@ -16,7 +25,7 @@ public final class ActionHandler implements Function1 {
    /**
     * The owner argument is not stored, and this constructor always selects kind 5.
     */
-   public ActionHandler(Mutex target, LockOwner owner) {
+   public ActionHandler(Mutex target, Object owner) {
       this.kind = 5;
       this.target = target;
    }
@@ -36,8 +45,8 @@ public final class ActionHandler implements Function1 {
          switch(kind) {
          case 0:
             String emailId = (String)target;
-            SqlDatabase database = (SqlDatabase)arg1;
-            ColumnCursor statement = database.prepare("DELETE FROM Email WHERE emailId = ?");
+            SQLiteConnection database = (SQLiteConnection)arg1;
+            SQLiteStatement statement = database.prepare("DELETE FROM Email WHERE emailId = ?");
 
             try {
                // A null id is bound as SQL NULL rather than as text.
@@ -49,7 +58,7 @@ public final class ActionHandler implements Function1 {
 
                statement.step();
                // The statement is closed in the finally block even when step() throws.
-               return EmailSyncUtils.changedRowCount(database);
+               return SQLiteConnectionUtil.getTotalChangedRows(database);
             } finally {
                statement.close();
             }
@@ -97,25 +106,25 @@ public final class ActionHandler implements Function1 {
             OnBackPressedCallback callback = (OnBackPressedCallback)arg1;
             int pushFlag = PushLinkActivity.DEFAULT_FLAG;
             Preconditions.checkNotNullParameter(callback, "$this$addCallback");
-            VerificationState state = (VerificationState)pushActivity.getViewModel().state.getValue();
+            VerificationState state = (VerificationState)pushActivity.getViewModel().phase.getValue();
             // A null state maps to -1, which reaches the default branch and finishes with
             // "skipped".
             if (state == null) {
                kind = -1;
             } else {
-               kind = WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
+               kind = state.ordinal() + 1;
             }
 
             switch(kind) {
             // Consent denied only reports the error and does not finish the activity.
             case 3:
-               pushActivity.getViewModel().reportError(PushLinkError.CONSENT_DENIED);
+               pushActivity.getViewModel().fail(PushLinkError.CONSENT_DENIED);
                break;
             case 4:
                pushActivity.finishWithResult(-1, "linked");
                break;
             case 5:
-               PushLinkError lastError = pushActivity.getViewModel().getLastError();
+               PushLinkError lastError = pushActivity.getViewModel().getError();
                if (lastError != null) {
                   text = lastError.name();
                }
@@ -137,7 +146,7 @@ public final class ActionHandler implements Function1 {
          default:
             SplashAdController controller = (SplashAdController)target;
             Throwable cause = (Throwable)arg1;
-            controller.job.complete(unit);
+            ((CompletableJob) controller.job).complete();
             return unit;
          }
       } catch (Throwable thrown) {

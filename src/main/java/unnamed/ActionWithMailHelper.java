@@ -22,6 +22,7 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.base.inapp_update.UpdateVersion;
 import com.obmevik.emailavn.ui.dialog.FolderSelectorDialogFragment;
 import com.obmevik.emailavn.utils.EmailUtils;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.core.support.baselib.R;
 import com.google.gson.Gson;
 
@@ -37,12 +38,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import androidx.core.util.Pools;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static helpers for mail actions (delete, move, spam, read and flag toggles), theme attribute
  * checks and a few platform lookups; the callback statics below are replaced on every accepted
  * doAction call.
  */
-public abstract class ActionWithMailHelper implements HelperInterface {
+public abstract class ActionWithMailHelper {
     public static UpdateEmailsCallback cache;
     public static DeleteEmailsCallback folderCache;
     public static LocalMoveCallback mailCache;
@@ -72,12 +83,12 @@ public abstract class ActionWithMailHelper implements HelperInterface {
     public static final String[] contactsPermissions = {"android.permission.READ_CONTACTS"};
     public static final int[] themeAttrs = {R.attr.colorPrimary};
     public static final int[] materialThemeAttrs = {com.emailonline.officemail.amoemail.R.attr.colorPrimaryVariant};
-    public static final IntPool lock = new IntPool(3);
+    public static final Pools.SynchronizedPool lock = new Pools.SynchronizedPool(3);
 
     public static void checkThemeAttributes(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, u34.O, defStyleAttr, defStyleRes);
-        // Index 1 of u34.O read as a boolean; when false, only the AppCompat check below runs.
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
+        // Index 1 of ThemeEnforcement read as a boolean; when false, only the AppCompat check below runs.
         boolean isMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (isMaterialTheme) {
@@ -107,7 +118,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
             int defStyleAttr,
             int defStyleRes,
             int... checkedAttributes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, u34.O, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         // Index 2 of the same array gates the whole check; the array is recycled before the early
         // return.
         boolean isMaterialThemeFinal = a.getBoolean(2, false);
@@ -118,7 +129,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
 
         boolean textAppearanceAfault;
         // With explicit attributes, every one must resolve to a resource; the first missing one
-        // fails the check. Without them, index 0 of u34.O must resolve instead.
+        // fails the check. Without them, index 0 of ThemeEnforcement must resolve instead.
         if (checkedAttributes.length != 0) {
             // Every requested attribute must point to a resource
             TypedArray checked = context.obtainStyledAttributes(attrs, attributes, defStyleAttr, defStyleRes);
@@ -153,10 +164,9 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 // Recycles before throwing so the array is released on the failure path too.
                 a.recycle();
                 throw new IllegalArgumentException(
-                        StringConcat.concat(
-                                "The style on this component requires your app theme to be ",
-                                parent,
-                                " (or a descendant)."));
+                        "The style on this component requires your app theme to be "
+                                + parent
+                                + " (or a descendant).");
             }
             i++;
         }
@@ -192,23 +202,6 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 supportLibReflectionUtilClass.getDeclaredMethod("createWebViewProviderFactory");
         Object providerFactory = createWebViewProviderFactoryMethod.invoke(null);
         return (InvocationHandler) providerFactory;
-    }
-
-    public static vc9 obtainComponent(Activity activity) {
-        Context context = activity;
-        mh9 holder;
-        // The shared holder is built once per process under the class lock and reused by later
-        // activities.
-        synchronized (wz6.class) {
-            if (wz6.a == null) {
-                Context applicationContext = activity.getApplicationContext();
-                // The activity itself is used only when it has no application context.
-                zb7 contextHolder = new zb7(applicationContext != null ? applicationContext : context);
-                wz6.a = new mh9(contextHolder);
-            }
-            holder = wz6.a;
-        }
-        return (vc9) ((wf6) holder.b).zza_4();
     }
 
     public static Set getEmojiConsistencySet() {
@@ -270,7 +263,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                             StrictMode.setThreadPolicy(savedPolicy);
                         }
                         String line = reader.readLine();
-                        r10.m(line);
+                        Intrinsics.checkNotNull(line);
                         // trim() drops characters up to U+0020, including the NUL bytes that end
                         // entries in cmdline.
                         name = line.trim();
@@ -304,7 +297,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
         processingStartTime = System.currentTimeMillis();
 
         callback.onActionPerformed();
-        Base64Tables.moveEmailsLocally(emails, targetFolderName, mailCache);
+        LocalMailActions.moveEmailsLocally(emails, targetFolderName, mailCache);
         ImapSession.getInstance()
                 .updateEmailList(
                         emails,
@@ -319,42 +312,42 @@ public abstract class ActionWithMailHelper implements HelperInterface {
         // Folder type 4 takes the un-spam branch: emails go back to the inbox and their contacts
         // are unmarked. Any other type moves them to the spam folder and marks the contacts.
         if (folderType != 4) {
-            String spamFolder = MailUtils.getCurrentAccount()
+            String spamFolder = AccountRepository.getCurrentAccount()
                     .getFolderNameSpam();
             // Requires at least one email; the server move runs before the local move in both
             // branches.
             String folderName = ((Email) emails.get(0)).folderName;
             ImapSession.getInstance()
-                    .moveEmails(
+                    .updateEmailList(
                             emails,
-                            spamFolder,
                             folderName,
+                            spamFolder,
                             settings
                     );
-            Base64Tables.moveEmailsLocally(emails, spamFolder, mailCache);
+            LocalMailActions.moveEmailsLocally(emails, spamFolder, mailCache);
             ArrayList blackContacts = EmailUtils.toBlackContacts(emails);
             DatabaseHolder database = DatabaseHolder.getInstance();
             MarkSpamContactsAction action = new MarkSpamContactsAction(database, blackContacts);
-            bu4 observable = new zl3(action, 1).x(wi4.b);
-            new pt4(observable, te.a()).u();
+            Completable observable = Completable.fromAction(action).subscribeOn(Schedulers.io());
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe();
             callback.onActionPerformed();
         } else {
-            String inboxFolder = MailUtils.getCurrentAccount()
+            String inboxFolder = AccountRepository.getCurrentAccount()
                     .getFolderNameInbox();
             String folderName = ((Email) emails.get(0)).folderName;
             ImapSession.getInstance()
-                    .moveEmails(
+                    .updateEmailList(
                             emails,
-                            inboxFolder,
                             folderName,
+                            inboxFolder,
                             settings
                     );
-            Base64Tables.moveEmailsLocally(emails, inboxFolder, mailCache);
+            LocalMailActions.moveEmailsLocally(emails, inboxFolder, mailCache);
             ArrayList blackContacts = EmailUtils.toBlackContacts(emails);
             DatabaseHolder database = DatabaseHolder.getInstance();
             UnmarkSpamContactsAction action = new UnmarkSpamContactsAction(database, blackContacts);
-            bu4 observable = new zl3(action, 1).x(wi4.b);
-            new pt4(observable, te.a()).u();
+            Completable observable = Completable.fromAction(action).subscribeOn(Schedulers.io());
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe();
             callback.onActionPerformed();
         }
     }
@@ -411,19 +404,9 @@ public abstract class ActionWithMailHelper implements HelperInterface {
         return finalObtainStyledAttributes;
     }
 
-    /**
-     * Same checks as above, with the array wrapped in a ResourceHolder.
-     */
-    public static ResourceHolder obtainStyledAttributesHolder(Context context, AttributeSet attrs, int[] attrResAttrs, int defStyleAttr, int defStyleRes, int... checkedAttributes) {
-        checkThemeAttributes(context, attrs, defStyleAttr, defStyleRes);
-        checkTextAppearance(context, attrs, attrResAttrs, defStyleAttr, defStyleRes, checkedAttributes);
-        TypedArray finalObtainStyledAttributes = context.obtainStyledAttributes(attrs, attrResAttrs, defStyleAttr, defStyleRes);
-        return new ResourceHolder(context, finalObtainStyledAttributes);
-    }
-
     public static void deleteEmails(ArrayList emails, ItemConsumer callback) {
         processingStartTime = System.currentTimeMillis();
-        Account currentAccount = MailUtils.getCurrentAccount();
+        Account currentAccount = AccountRepository.getCurrentAccount();
 
         // Requires at least one email. Folder types 5 and 6 delete locally and on the server,
         // while other types move the emails to the trash folder.
@@ -433,25 +416,25 @@ public abstract class ActionWithMailHelper implements HelperInterface {
 
             DatabaseHolder database = DatabaseHolder.getInstance();
             DeleteLocalEmailsAction localAction = new DeleteLocalEmailsAction(database, emails);
-            yv0 localDelete = new zl3(localAction, 1);
-            gi4 ioScheduler = wi4.b;
-            bu4 localObservable = localDelete.x(ioScheduler);
-            new pt4(localObservable, te.a()).u();
+            Completable localDelete = Completable.fromAction(localAction);
+            Scheduler ioScheduler = Schedulers.io();
+            Completable localObservable = localDelete.subscribeOn(ioScheduler);
+            localObservable.observeOn(AndroidSchedulers.mainThread()).subscribe();
 
             ImapSession session = ImapSession.getInstance();
             // The delete callback is taken from the static now, so a later doAction replacing it
             // does not affect this request.
             DeleteEmailsCallback deleteCallback = folderCache;
             DeleteServerEmailsAction serverAction = new DeleteServerEmailsAction(session, emails);
-            km3 serverDelete = new rl3(serverAction).h(ioScheduler).d(te.a());
-            new ul3(serverDelete, new ki3(1)).f(new ResourceHolder(0, session, deleteCallback, emails));
+            Observable serverDelete = Observable.create(serverAction).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
+            serverDelete.subscribe(new ServerDeleteObserver(0, session, deleteCallback, emails));
         } else {
             String trashFolder = currentAccount.getFolderNameTrash();
             moveEmailsToFolder(trashFolder, emails, callback);
         }
     }
 
-    public static void doAction(Context context, androidx.fragment.app.a0 fragmentManager, View view, ActionEvent eventType, List emails, boolean isShowConfirmCheck, ItemConsumer listener) {
+    public static void doAction(Context context, androidx.fragment.app.FragmentManager fragmentManager, View view, ActionEvent eventType, List emails, boolean isShowConfirmCheck, ItemConsumer listener) {
         long currentTime = System.currentTimeMillis();
         // The timestamp is updated even when a tap is dropped, so steady taps keep being ignored.
         // With taps at 0, 400 and 800 ms, only the first runs.
@@ -490,12 +473,12 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 }
                 String confirmDeleteAccountMessage = view.getContext()
                         .getString(com.emailonline.officemail.amoemail.R.string.str_delete_this_account);
-                ConfirmDialog confirmCheckDialog = new ConfirmDialog();
+                DeleteConfirmDialog confirmCheckDialog = new DeleteConfirmDialog();
                 Bundle deleteBundle = new Bundle();
                 deleteBundle.putString("BUNDLE_KEY_TITLE", confirmDeleteAccountMessage);
                 confirmCheckDialog.setArguments(deleteBundle);
-                confirmCheckDialog.listener = new DeleteConfirmListener(0, view, clonedEmails, listener);
-                confirmCheckDialog.w(fragmentManager, "");
+                confirmCheckDialog.confirmListener = new DeleteConfirmListener(0, view, clonedEmails, listener);
+                confirmCheckDialog.show(fragmentManager, "");
                 return;
             case READ: {
                 processingStartTime = System.currentTimeMillis();
@@ -510,7 +493,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 }
 
                 listener.onActionPerformed();
-                Base64Tables.updateEmails(clonedEmails, cache);
+                LocalMailActions.updateEmails(clonedEmails, cache);
                 return;
             }
             case FLAGGED: {
@@ -524,7 +507,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 }
 
                 listener.onActionPerformed();
-                Base64Tables.updateEmails(clonedEmails, cache);
+                LocalMailActions.updateEmails(clonedEmails, cache);
                 return;
             }
             case SPAM:
@@ -538,7 +521,7 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                     markSpam(clonedEmails, listener, folderType);
                     return;
                 }
-                ConfirmSpamDialog confirmSpamDialog = new ConfirmSpamDialog();
+                SpamConfirmDialog confirmSpamDialog = new SpamConfirmDialog();
                 String confirmMessage;
                 // Folder type 4 gets the un-spam wording, matching the branch markSpam takes.
                 if (folderType == 4) {
@@ -550,8 +533,8 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 Bundle spamBundle = new Bundle();
                 spamBundle.putString("BUNDLE_KEY_TITLE", confirmMessage);
                 confirmSpamDialog.setArguments(spamBundle);
-                confirmSpamDialog.listener = new SpamConfirmListener(context, clonedEmails, listener, folderType);
-                confirmSpamDialog.w(fragmentManager, "");
+                confirmSpamDialog.confirmListener = new SpamConfirmListener(context, clonedEmails, listener, folderType);
+                confirmSpamDialog.show(fragmentManager, "");
                 return;
             case MOVE:
                 if (clonedEmails.size() == 0) {
@@ -564,75 +547,9 @@ public abstract class ActionWithMailHelper implements HelperInterface {
                 folderArgs.putString("BUNDLE_KEY_FOLDER_NAME", folderName);
                 folderDialog.setArguments(folderArgs);
                 folderDialog.listener = new FolderSelectedListener(view, clonedEmails, listener);
-                folderDialog.w(fragmentManager, null);
+                folderDialog.show(fragmentManager, null);
                 return;
         }
-    }
-
-    public static final void collectResult(kl4 flow, Object value) {
-        Object obj = flow.e(value);
-        if (obj instanceof v90) {
-            y90 coroutine = new y90(flow, value, null);
-            Object result2 = ((w90) Logger.h(ae1.a, coroutine)).a;
-        } else {
-            fk5 unit = (fk5) obj;
-        }
-    }
-
-    /**
-     * Printable ASCII from 32 to 126 is copied as is, with quotes and backslash escaped. Named
-     * control characters use letter escapes, and every other byte becomes a backslash plus three
-     * octal digits ('0' is 48). The masks make negative bytes work, so 0x80 gives "\200" and -1
-     * gives "\377".
-     */
-    public static String escapeBytes(zqa input) {
-        StringBuilder builder = new StringBuilder(input.d());
-        for (int i = 0; i < input.d(); i++) {
-            byte b = input.b(i);
-            switch (b) {
-                case '\"':
-                    builder.append("\\\"");
-                    break;
-                case '\'':
-                    builder.append("\\'");
-                    break;
-                case '\\':
-                    builder.append("\\\\");
-                    break;
-                case 7:
-                    builder.append("\\a");
-                    break;
-                case '\b':
-                    builder.append("\\b");
-                    break;
-                case '\t':
-                    builder.append("\\t");
-                    break;
-                case '\n':
-                    builder.append("\\n");
-                    break;
-                case 11:
-                    builder.append("\\v");
-                    break;
-                case '\f':
-                    builder.append("\\f");
-                    break;
-                case '\r':
-                    builder.append("\\r");
-                    break;
-                default:
-                    if (b >= 32 && b <= 126) {
-                        builder.append((char) b);
-                    } else {
-                        builder.append('\\');
-                        builder.append((char) (((b >>> 6) & 3) + 48));
-                        builder.append((char) (((b >>> 3) & 7) + 48));
-                        builder.append((char) ((b & 7) + 48));
-                    }
-                    break;
-            }
-        }
-        return builder.toString();
     }
 
     public static void checkNonNegative(long value, String valueName) {

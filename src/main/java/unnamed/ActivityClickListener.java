@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 
 import com.quaridor.calendar.home.CalendarHomeActivity;
@@ -31,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CalendarHomeActivity calendarHomeActivity = (CalendarHomeActivity) calendarBaseActivity;
                 // In week view the click selects the day at this index and switches to day view;
                 // in other views it shows the item.
-                if (calendarHomeActivity.currentMode == ViewMode.WEEK) {
+                if (calendarHomeActivity.viewMode == ViewMode.WEEK) {
                     calendarHomeActivity.selectedIndex = position;
                     calendarHomeActivity.switchMode(ViewMode.DAY);
                     return;
@@ -41,8 +43,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             default:
                 EventDetailActivity eventDetailActivity = (EventDetailActivity) calendarBaseActivity;
-                EventDetailCompanion companion = EventDetailActivity.Companion;
-                CoroutineStarter.launch(LifecycleScopes.scopeOf(eventDetailActivity), null, null, new OpenEventJob(position, null, eventDetailActivity, false), 3);
+                Logger.launch(LifecycleOwnerKt.getLifecycleScope(eventDetailActivity), null, null, new ReminderUpdateCoroutine(position, null, eventDetailActivity, false), 3);
                 return;
         }
     }

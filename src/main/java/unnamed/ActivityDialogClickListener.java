@@ -26,7 +26,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     Context context = null;
-    ExecutorState state = null;
+    AttachmentHelper state = null;
     switch (this.mode) {
       default:
         String msg = null;
@@ -39,7 +39,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         quick1.running = true;
         // The background thread gets the application context, not the activity.
         context = quick1.getApplicationContext();
-        (new Thread(new BackgroundActionRunner(1, quick1, context, msg))).start();
+        (new Thread(new QuickResponseMailer(quick1, context, msg))).start();
         break;
       case 0:
         DownloadAttachmentActivity activity = (DownloadAttachmentActivity) this.activity;

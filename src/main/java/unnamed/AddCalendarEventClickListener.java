@@ -38,10 +38,10 @@ public final class AddCalendarEventClickListener implements View.OnClickListener
                 Collection guests = fragment.collectGuestEmails();
                 if (guests.isEmpty()) guests = null;
                 if (guests != null)
-                    e3.putExtra("android.intent.extra.EMAIL", CollectionUtils.joinToString(guests, ",", null, null, null, 62));
+                    e3.putExtra("android.intent.extra.EMAIL", String.join(",", guests));
                 String rrule = fragment.rrule;
                 if (rrule != null) e3.putExtra("rrule", rrule);
-                CalendarOption selectedCal = fragment.calendar;
+                CalendarOption selectedCal = fragment.selectedCalendar;
                 if (selectedCal != null) e3.putExtra("calendar_id", selectedCal.id);
                 fragment.startActivity(e3);
                 fragment.closeSheet();

@@ -14,6 +14,7 @@ import com.core.support.baselib.R as BaseR
 import com.emailonline.officemail.amoemail.R
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,8 +25,9 @@ import kotlinx.coroutines.withContext
 internal class AgendaCardUpdater(
     private val cardView: AgendaCardView,
     private val context: Context,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val c = cardView
         val emptyLayout = c.emptyLayout
         val barNextText = c.barNextText
@@ -36,7 +38,7 @@ internal class AgendaCardUpdater(
         // Only the load runs on IO. Every view write after it runs on the calling context, so that
         // context must be one that may touch views.
         val data =
-            withContext(Dispatchers.IO) { loadAgenda(context, CalendarQueryHelper.todayDay(), c, now) }
+            withContext(Dispatchers.IO) { loadAgenda(context, CalendarDates.today(), c, now) }
 
         val today = data.todayEvents
         if (today.isNotEmpty()) {
@@ -49,7 +51,7 @@ internal class AgendaCardUpdater(
             c.headerText.text = "${c.context.getString(R.string.agenda_card_today)}, ${
                 DateUtils.formatDateTime(
                     c.context,
-                    CalendarQueryHelper.calendarOf(CalendarQueryHelper.todayDay()).timeInMillis + 43_200_000L,
+                    CalendarDates.startOfDay(CalendarDates.today()).timeInMillis + 43_200_000L,
                     DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL,
                 )
             }"
@@ -64,16 +66,16 @@ internal class AgendaCardUpdater(
                 val row = inflater.inflate(R.layout.item_agenda_card_row, rowsLayout, false)
                 // `mutate()` gives this row its own drawable state, so tinting one dot does not
                 // recolour other rows sharing the background.
-                val colorDot = row.findViewById<View>(R.id.v_agenda_color).background.mutate()
+                val colorDot = row.requireViewById<View>(R.id.v_agenda_color).background.mutate()
                 colorDot.setTint(event.color)
 
-                row.findViewById<TextView>(R.id.tv_agenda_time).text =
+                row.requireViewById<TextView>(R.id.tv_agenda_time).text =
                     if (event.allDay) c.context.getString(R.string.invite_all_day)
                     else DateFormat.getTimeFormat(c.context).format(event.startMillis)
-                row.findViewById<TextView>(R.id.tv_agenda_title).text =
+                row.requireViewById<TextView>(R.id.tv_agenda_title).text =
                     event.title?.takeIf { it.isNotBlank() } ?: c.context.getString(R.string.no_title_label)
 
-                val badge = row.findViewById<TextView>(R.id.tv_agenda_badge)
+                val badge = row.requireViewById<TextView>(R.id.tv_agenda_badge)
                 // The countdown badge is only considered for the first row. Because all-day events
                 // sort first, a timed event here means today has no all-day events.
                 if (index == 0 && !event.allDay) {
@@ -92,7 +94,7 @@ internal class AgendaCardUpdater(
                     }
                     badge.visibility = if (badge.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
-                row.setOnClickListener { c.openEvent(event) }
+                row.setOnClickListener { c.onResume(event, "event") }
                 rowsLayout.addView(row)
             }
             val more = today.size - rowEvents.size
@@ -112,31 +114,31 @@ internal class AgendaCardUpdater(
             // differs from the card's pill, which counts beyond two rows.
             barMoreText.visibility = if (today.size > 1) View.VISIBLE else View.GONE
             if (today.size > 1) barMoreText.text = "+${today.size - 1}"
-            c.trackShown(today.size, "events")
+            c.onCreate(today.size, "events")
         } else {
             // ── FLOW: data → view (empty) ──────────────────────────────────
             val next = data.upcoming
             val weekCounts = data.weekCounts
             c.setSelectedView(emptyLayout)
-            val todayKey = CalendarQueryHelper.todayDay()
-            c.findViewById<TextView>(R.id.tv_empty_header).text = c.context.getString(
+            val todayKey = CalendarDates.today()
+            c.requireViewById<TextView>(R.id.tv_empty_header).text = c.context.getString(
                 R.string.agenda_card_empty_today, DateUtils.formatDateTime(
                     c.context,
-                    CalendarQueryHelper.calendarOf(todayKey).timeInMillis + 43_200_000L,
+                    CalendarDates.startOfDay(todayKey).timeInMillis + 43_200_000L,
                     DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL,
                 )
             )
 
-            val firstDay = ColorResolver.firstDayOfWeek(c.context)
+            val firstDay = Calendar.getInstance().firstDayOfWeek
             // Steps back to the locale's first day of the week, and +7 keeps the modulo
             // non-negative. For example, with Wednesday (4) and first day Monday (2), (4 - 2 + 7)
             // % 7 = 2 days back.
-            val monday = todayKey - ((CalendarQueryHelper.calendarOf(todayKey)
+            val monday = todayKey - ((CalendarDates.startOfDay(todayKey)
                 .get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7)
-            val miniWeek = c.findViewById<LinearLayout>(R.id.mini_week)
+            val miniWeek = c.requireViewById<LinearLayout>(R.id.mini_week)
             miniWeek.removeAllViews()
 
-            val todayJdn = CalendarQueryHelper.todayDay()
+            val todayJdn = CalendarDates.today()
             val dotMargin = 2
             val dim = c.resources.displayMetrics.density
             val textPrimary =
@@ -145,7 +147,7 @@ internal class AgendaCardUpdater(
             // Seven columns, each with zero width and weight 1, so they share the strip evenly.
             for (it in 0..6) {
                 val jdn = monday + it
-                val date = CalendarQueryHelper.calendarOf(jdn)
+                val date = CalendarDates.startOfDay(jdn)
                 val isToday = jdn == todayJdn
                 val col = LinearLayout(c.context).apply {
                     orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER_HORIZONTAL
@@ -195,10 +197,10 @@ internal class AgendaCardUpdater(
                 miniWeek.addView(col)
             }
 
-            val nextLayout = c.findViewById<View>(R.id.ll_next)
-            val nextTitle = c.findViewById<TextView>(R.id.tv_next_title)
-            val nextWhen = c.findViewById<TextView>(R.id.tv_next_when)
-            val nextDot = c.findViewById<View>(R.id.v_next_color)
+            val nextLayout = c.requireViewById<View>(R.id.ll_next)
+            val nextTitle = c.requireViewById<TextView>(R.id.tv_next_title)
+            val nextWhen = c.requireViewById<TextView>(R.id.tv_next_when)
+            val nextDot = c.requireViewById<View>(R.id.v_next_color)
             if (next != null) {
                 nextTitle.text = next.title?.takeIf { it.isNotBlank() } ?: c.context.getString(R.string.no_title_label)
                 nextWhen.text = DateUtils.formatDateTime(
@@ -208,13 +210,13 @@ internal class AgendaCardUpdater(
                 )
                 nextDot.background.mutate().setTint(next.color)
                 nextDot.visibility = View.VISIBLE
-                nextLayout.setOnClickListener { c.openEvent(next) }
+                nextLayout.setOnClickListener { c.onResume(next, "next") }
             } else {
                 nextTitle.setText(R.string.agenda_card_nothing_upcoming)
                 nextWhen.setText(R.string.agenda_card_next_days)
                 nextDot.visibility = View.GONE
                 // With nothing upcoming, a tap opens today instead of an event.
-                nextLayout.setOnClickListener { c.openDay(CalendarQueryHelper.todayDay()) }
+                nextLayout.setOnClickListener { c.openDay(CalendarDates.today()) }
             }
 
             barTodayText.setText(R.string.agenda_bar_empty)
@@ -228,7 +230,7 @@ internal class AgendaCardUpdater(
                 ),
                 next.title?.takeIf { it.isNotBlank() } ?: c.context.getString(R.string.no_title_label)
             ) else c.context.getString(R.string.agenda_card_nothing_upcoming)
-            c.trackShown(0, "empty")
+            c.onCreate(0, "empty")
         }
 
         // ── Invites block (orthogonal to the events/empty split) ──────────
@@ -270,10 +272,31 @@ internal class AgendaCardUpdater(
                 subject,
             )
             localUpcoming.visibility = View.VISIBLE
-            localUpcoming.setOnClickListener { c.openInviteInbox(invites, invite) }
+            localUpcoming.setOnClickListener { c.onExportToDevice("invites", true) }
         }
 
         // The card is made visible only after every section is filled.
         c.visibility = View.VISIBLE
     }
+}
+
+/** One load of the agenda card: today's events, or the next one and this week's; invitations waiting for an answer. */
+internal class AgendaData(
+    val todayEvents: List<CalendarEvent>,
+    val upcoming: CalendarEvent?,
+    val weekCounts: List<CalendarEvent>,
+    val pendingInvites: List<CalendarEvent>,
+)
+
+/** Reads the agenda card's data for the day (Julian) at now; the next event is looked for in the coming week. */
+internal fun loadAgenda(context: Context, today: Int, card: AgendaCardView, now: Long): AgendaData {
+    if (!com.obmevik.emailavn.ui.calendar.CalendarAccess.hasCalendarPermission(context, false)) {
+        return AgendaData(emptyList(), null, emptyList(), emptyList())
+    }
+    val todayEvents = CalendarDates.queryEvents(context, today, today)
+    val coming = CalendarDates.queryEvents(context, today - 7, today + 60)
+    val upcoming = coming.firstOrNull { it.startMillis > now && it.startDay <= today + 7 }
+    val weekCounts = coming.filter { it.endDay >= today - 7 && it.startDay <= today + 7 }
+    val invites = coming.filter { it.isPending() && it.endMillis > now }.distinctBy { it.id }
+    return AgendaData(todayEvents, upcoming, weekCounts, invites)
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class AlertEventCursorAdapter extends ResourceCursorAdapter {
 
     @Override // android.widget.ResourceCursorAdapter, android.widget.CursorAdapter
     public final void bindView(View view, Context context, Cursor cursor) {
-        view.findViewById(R.id.color_square).setBackgroundColor(CalendarUtils.getDisplayColor(context, cursor.getInt(7)));
+        view.findViewById(R.id.color_square).setBackgroundColor(ColorResolver.getDisplayColor(context, cursor.getInt(7)));
         View findViewById = view.findViewById(R.id.repeat_icon);
         // The repeat icon is shown only when column 8 holds a non-empty string.
         if (!TextUtils.isEmpty(cursor.getString(8))) {
@@ -67,7 +68,7 @@ public final class AlertEventCursorAdapter extends ResourceCursorAdapter {
             string = resources.getString(R.string.no_title_label);
         }
         textView.setText(string);
-        String timeZone = CalendarUtils.timeZoneUtils.getTimeZone(context, null);
+        String timeZone = TimeZone.getDefault().getID();
         int flags = 17;
         // All-day events are formatted in UTC with their own flag set, and never get a zone
         // suffix.
@@ -79,10 +80,9 @@ public final class AlertEventCursorAdapter extends ResourceCursorAdapter {
         if (DateFormat.is24HourFormat(context)) {
             flags |= 128;
         }
-        new CalendarTime(timeZone).set(startMillis);
-        String dateRange = CalendarUtils.formatDateRange(context, startMillis, endMillis, flags);
+        String dateRange = DateUtils.formatDateRange(context, new java.util.Formatter(new StringBuilder()), startMillis, endMillis, flags, timeZone).toString();
         StringBuilder sb = new StringBuilder(dateRange);
-        if (!allDay && timeZone != CalendarUtils.getCurrentTimeZone()) {
+        if (!allDay && !timeZone.equals(TimeZone.getDefault().getID())) {
             sb.append(" ").append(TimeZone.getTimeZone(timeZone).getDisplayName(false, 0, Locale.getDefault()));
         }
         textView2.setText(sb.toString());

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,5 +46,25 @@ public final class AppPrefs {
 
     public static void setPermissionRequestCount(int count) {
         prefs.edit().putInt("KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT", count).apply();
+    }
+
+    /** Logs a calendar event to analytics; source, result and count are left out when null. */
+    public static void logEvent(Context context, String name, String source, String result, Integer count) {
+        Bundle params = new Bundle();
+        if (source != null) {
+            params.putString("source", source);
+        }
+        if (result != null) {
+            params.putString("result", result);
+        }
+        if (count != null) {
+            params.putInt("count", count);
+        }
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(name, params);
+    }
+
+    /** logEvent with its defaults (the bits of mask name the arguments left at their defaults). */
+    public static void logEventDefault(Context context, String name, String source, String result, Integer count, int mask) {
+        logEvent(context, name, source, result, count);
     }
 }

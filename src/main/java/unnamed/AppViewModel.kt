@@ -1,13 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 
-abstract class AppViewModel(@JvmField val application: Application) : BaseViewModel() {
-
-    /**
-     * This cast is unchecked, so a T that does not match the real Application class fails where
-     * the result is used.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Application> getApplication(): T = application as T
-}
+/** androidx's AndroidViewModel (getApplication() comes from it), with the application also as a field. */
+abstract class AppViewModel(@JvmField val application: Application) : AndroidViewModel(application)

@@ -22,13 +22,13 @@ import java.util.List;
 
 public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<EmailAttachmentFile>> {
 
-    public final DownloadCallback callback;
+    public final AsyncCallback callback;
     public final ArrayList<EmailAttachmentFile> attachments;
     public final String folderName;
     public final String messageId;
     public final ImapSession session;
 
-    public AttachmentDownloadTask(ImapSession session,ArrayList<EmailAttachmentFile> attachments, String folderName, String messageId, DownloadCallback callback) {
+    public AttachmentDownloadTask(ImapSession session,ArrayList<EmailAttachmentFile> attachments, String folderName, String messageId, AsyncCallback callback) {
         this.session=session;
         this.attachments = attachments;
         this.folderName = folderName;
@@ -39,7 +39,7 @@ public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        callback.onDownloadStarted();
+        callback.onPreExecute();
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<
             if(session.store != null && session.store.isConnected()) {
                 IMAPFolder folder;
                 //先尝试获取当前邮件文件夹
-                if (session.folders.get(folderName) != null && session.folders.get(folderName).isOpen()) {
-                    folder = session.folders.get(folderName);
+                if (session.openFolders.get(folderName) != null && session.openFolders.get(folderName).isOpen()) {
+                    folder = session.openFolders.get(folderName);
                 } else {
                     folder = (IMAPFolder) session.store.getFolder(folderName);
                     folder.open(IMAPFolder.READ_WRITE);
-                    session.folders.put(folderName, folder);
+                    session.openFolders.put(folderName, folder);
                 }
                 //Envelope为信封部分、ContentInfo为邮件正文的基本信息如内容类型等
                 FetchProfile fetchProfile = new FetchProfile();
@@ -128,6 +128,6 @@ public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<
 
     @Override
     public final void onPostExecute(List<EmailAttachmentFile> result) {
-        callback.onDownloadFinished(result);
+        callback.onSuccess(result);
     }
 }

@@ -61,7 +61,7 @@ public final class AttachmentDownloadTask2 implements Runnable {
           throw new Exception("Download cancelled by user.");
         }
         attachment.setPathDownloaded(file.getAbsolutePath());
-        handler.post(new DeferredRunnable2(1, callback, attachment));
+        handler.post(new AttachmentReadyRunnable(1, callback, attachment));
         return;
       } catch (Exception ex) {
         // Remove a partially or fully written file when the download did not complete.
@@ -74,7 +74,7 @@ public final class AttachmentDownloadTask2 implements Runnable {
           }
         }
         String str1 = atomicBoolean.get() ? "Download cancelled." : ex.getMessage();
-        handler.post(new ErrorRunnable(1, callback, str1));
+        handler.post(new FailureRunnable(1, callback, str1));
         return;
       }
     } finally {

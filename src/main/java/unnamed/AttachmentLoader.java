@@ -13,15 +13,15 @@ public final class AttachmentLoader {
 
     public boolean loading;
     public ActivityContract callback;
-    public MultiRoleHolder fileLoader;
+    public AttachmentPathStore fileLoader;
 
     public final void loadAttachment(Email email, EmailAttachmentFile file) {
         loading = true;
         ImapSession.getInstance();
         AttachmentCallback listener = new AttachmentCallback(1, this, file);
 
-        DownloadWorker downloader = new DownloadWorker(2);
-        EmailClient.activeDownloader = downloader;
+        AttachmentHelper downloader = new AttachmentHelper(2);
+        MailClient.cancelable = downloader;
         Handler handler = new Handler(Looper.getMainLooper());
         ((AtomicBoolean) downloader.cancelled).set(false);
         ((ExecutorService) downloader.executor).execute(new AttachmentDownloadTask2(downloader, handler, email, file, listener));

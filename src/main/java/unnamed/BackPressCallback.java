@@ -1,14 +1,21 @@
 package unnamed;
 
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.NavController;
+
+import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
+import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.setting.SettingActivity;
 
-public final class BackPressCallback extends BackCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final Object target;
 
     // Selects which target handles the back press
     public final int kind;
 
-    public BackPressCallback(BackHandler handler) {
+    public BackPressCallback(NavController handler) {
         super(false);
 
         this.target = handler;
@@ -22,12 +29,27 @@ public final class BackPressCallback extends BackCallback {
         this.kind = 1;
     }
 
+    public BackPressCallback(DetailMailContainerActivity detailMailContainerActivity) {
+        super(true);
+        this.target = detailMailContainerActivity;
+        this.kind = 2;
+    }
+
     @Override
     public final void handleOnBackPressed() {
         switch (kind) {
             case 0:
-                BackHandler handler = (BackHandler) target;
-                handler.handle();
+                NavController handler = (NavController) target;
+                handler.popBackStack();
+                return;
+            case 2:
+                DetailMailContainerActivity detailMailContainerActivity = (DetailMailContainerActivity) target;
+                if (detailMailContainerActivity.isTaskRoot()) {
+                    detailMailContainerActivity.startActivity(new Intent(detailMailContainerActivity, MainActivity.class));
+                    detailMailContainerActivity.closeActivity();
+                    return;
+                }
+                detailMailContainerActivity.finish();
                 return;
             default:
                 SettingActivity activity = (SettingActivity) target;

@@ -18,6 +18,13 @@ import jakarta.mail.Store;
 import jakarta.mail.search.MessageIDTerm;
 import jakarta.mail.search.SearchException;
 
+import org.jsoup.Jsoup;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +39,7 @@ public final class BodyFetchHelper {
     public String folderName;
     public IMAPFolder currentFolder;
     public FetchProfile fetchProfile;
-    public DisposableGroup disposables;
+    public CompositeDisposable disposables;
 
     public static void cancelProcess() {
         Logger.log(new Object[]{"GetBodyHelper", "cancelGetBodyProcess: "});
@@ -51,7 +58,7 @@ public final class BodyFetchHelper {
             long time = System.currentTimeMillis();
             instance.folderName = folderName;
             instance.pendingMails = new ArrayList<>();
-            instance.disposables = new DisposableGroup();
+            instance.disposables = new CompositeDisposable();
             instance.fetchProfile = new FetchProfile();
             instance.fetchProfile.add(FetchProfile.Item.ENVELOPE);
             instance.fetchProfile.add(FetchProfile.Item.CONTENT_INFO);
@@ -64,31 +71,8 @@ public final class BodyFetchHelper {
     }
 
     public final void fetchBodies(List list) {
-        ResultSource source = new BodyListSource(this, list);
         CallbackDispatcher onSuccess = new CallbackDispatcher(this, 5);
-        ValueConsumer onError = DefaultCallbacks.errorHandler;
-        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
-        try {
-            EmitterObserver emitter = new EmitterObserver(observer);
-            observer.onSubscribe(emitter);
-            try {
-                source.subscribe(emitter);
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                if (!emitter.tryOnError(e)) {
-                    ErrorHooks.onError(e);
-                }
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHooks.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        disposables.add(observer);
+        disposables.add(Observable.create(new MailTaskRunner(this, list)).subscribe(onSuccess));
     }
 
     public final void clearAll() {
@@ -110,7 +94,13 @@ public final class BodyFetchHelper {
             return;
         }
 
-        SchedulerProvider.background.schedule(new RunnableDispatcher(folder, 4));
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                folder.close(false);
+            } catch (Exception e) {
+                Logger.log(new Object[]{"GetBodyHelper", "closeFolder error", e.getMessage()});
+            }
+        });
     }
 
     public final void fetchBodyForMessage(String messageId) throws FolderClosedException, MessageRemovedException,
@@ -146,19 +136,19 @@ public final class BodyFetchHelper {
             IMAPMessage msg = (IMAPMessage) messages[i];
             HashMap cidStreams = new HashMap<>();
             Context context = BaseApplication.Companion.getInstance().getApplicationContext();
-            AttachmentTracker.pending.set(new ArrayList<>());
+            InviteResolver.collectedEvents.set(new ArrayList<>());
             String body;
             try {
                 body = EmailParser.extractBody(msg, cidStreams, context);
             } finally {
-                String fileName = AttachmentTracker.collect();
+                String fileName = InviteResolver.collect();
                 if (fileName != null) {
-                    AttachmentTracker.record(context, messageId, fileName);
+                    InviteResolver.record(context, messageId, fileName);
                 }
             }
 
             String htmlContent = EmailParser.replaceInlineImages(cidStreams, body);
-            String preview = HtmlParser.parse(htmlContent).text().trim();
+            String preview = Jsoup.parse(htmlContent).text().trim();
             if (preview.length() > 101) {
                 preview = preview.substring(0, 100);
             }
@@ -185,9 +175,8 @@ public final class BodyFetchHelper {
             DatabaseHolder holder = DatabaseHolder.getInstance();
             String folder = this.folderName;
             ListHolder2 holder2 = ((EmailDatabase) holder.database).contactDao();
-            String normalized = StringHelper.normalize(plainText);
-            BundleUtils.performBlocking((DatabaseBase) holder2.db, false, true,
-                    new UpdateBodyQuery(htmlContent, plainText, normalized, messageId, folder));
+            String normalized = StringHelper.removeAccent(plainText);
+            holder2.updateBody(htmlContent, plainText, normalized, messageId, folder);
         }
     }
 
@@ -214,12 +203,10 @@ public final class BodyFetchHelper {
             clearAll();
             return;
         }
-        AsyncResult result =
-                new CallableResult(new MailBodyFetcher(this, i))
-                        .subscribeOn(SchedulerProvider.background)
-                        .observeOn(SchedulerProvider.background);
-        CallbackObserver observer = new CallbackObserver(new CallbackAdapter3(this, 6), DefaultCallbacks.errorHandler);
-        result.subscribe(observer);
+        Disposable observer = Observable.create(new MailBodyFetcher(this, i))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new CallbackAdapter3(this, 6));
         disposables.add(observer);
     }
 }

@@ -75,7 +75,7 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                 headerView.setTextColor(headerView.context.getColor(R.color.cal_text_primary))
                 headerView.compoundDrawablePadding = spacing
                 headerView.setCompoundDrawablesRelative(
-                    DrawableUtils.tintedDrawable(
+                    DrawableUtils.tintedIcon(
                         headerView, R.drawable.ic_cal_mail,
                         headerView.context.getColor(R.color.cal_warning), 18.0f
                     ), null, null, null
@@ -107,7 +107,7 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                     // FORMAT_SHOW_WEEKDAY; FORMAT_SHOW_TIME (1) is added only for events that are
                     // not all-day.
                     val formatDateRange = DateUtils.formatDateRange(
-                        activity, invite.startTime, invite.endTime,
+                        activity, invite.startMillis, invite.endMillis,
                         (if (!invite.allDay) 1 else 0) or 0x80012
                     )
                     val organizerSuffix = invite.organizer?.let {
@@ -139,8 +139,6 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                         val buttonHeight = (36 * density).toInt()
                         materialButton.minHeight = buttonHeight
                         materialButton.minimumHeight = buttonHeight
-                        materialButton.setInsetTop(0)
-                        materialButton.setInsetBottom(0)
                         // A radius of half the 36 dp height makes a pill; at density 3.0 that is
                         // 108 px high with a 54 px radius.
                         materialButton.setCornerRadius((18 * density).toInt())
@@ -207,14 +205,14 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                 if (LunarCalendarUtil.isLunarEnabled(activity)) {
                     // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR; MONTH is
                     // zero-based, hence the + 1.
-                    val lunar = LunarConverter.toLunar(calendar.get(5), calendar.get(2) + 1, calendar.get(1))
+                    val lunar = LunarConverter.solarToLunar(calendar.get(5), calendar.get(2) + 1, calendar.get(1))
                     val lunarLabel = activity.getString(R.string.cal_lunar_date, lunar.day, lunar.month)
                     formatDateTime = formatDateTime + " · " + lunarLabel
                     val holiday = HolidayTable.getHoliday(
                         calendar.get(5), calendar.get(2) + 1, calendar.get(1), lunar
                     )
                     if (holiday != null) {
-                        val holidayName = activity.getString(holiday.nameRes)
+                        val holidayName = activity.getString(holiday.titleResId)
                         formatDateTime = formatDateTime + " · " + holidayName
                     }
                 }
@@ -243,13 +241,13 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                             eventsCard.addView(divider)
                         }
                         val row = inflater.inflate(R.layout.item_cal_agenda_row, eventsCard, false)
-                        row.findViewById<TextView>(R.id.tv_time).text =
+                        row.requireViewById<TextView>(R.id.tv_time).text =
                             if (event.allDay) activity.getString(R.string.invite_all_day)
-                            else timeFormat.format(event.startTime)
+                            else timeFormat.format(event.startMillis)
                         // mutate() keeps this tint from spreading to other rows that share the
                         // same drawable state.
-                        row.findViewById<View>(R.id.v_dot).background.mutate().setTint(event.color)
-                        row.findViewById<TextView>(R.id.tv_title).text =
+                        row.requireViewById<View>(R.id.v_dot).background.mutate().setTint(event.color)
+                        row.requireViewById<TextView>(R.id.tv_title).text =
                             event.title?.takeUnless { it.isBlank() } ?: activity.getString(R.string.no_title_label)
                         val location = event.location?.takeUnless { it.isBlank() }
                         // Either part may be missing; when both are missing the subtitle is empty
@@ -258,7 +256,7 @@ class CalendarAgendaAdapter(@JvmField val activity: CalendarHomeActivity) :
                             location,
                             if (event.isPendingReply()) activity.getString(R.string.cal_pending_reply) else null
                         ).filterNotNull().joinToString(" · ")
-                        val subView = row.findViewById<TextView>(R.id.tv_sub)
+                        val subView = row.requireViewById<TextView>(R.id.tv_sub)
                         subView.text = subtitle
                         // 0 is VISIBLE and 8 is GONE, so an empty subtitle takes no space.
                         subView.visibility = if (subtitle.length > 0) 0 else 8

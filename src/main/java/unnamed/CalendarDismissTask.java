@@ -17,7 +17,7 @@ public final class CalendarDismissTask extends AsyncTask {
         Pair pair = ((Pair[]) objArr)[0];
         Context context = (Context) pair.first;
         Intent intent = (Intent) pair.second;
-        if (ColorStateListLoader.checkPermission(context, "android.permission.WRITE_CALENDAR") != 0) {
+        if (context.checkSelfPermission("android.permission.WRITE_CALENDAR") != 0) {
             Log.d("GlobalDismissManager", "Manifest.permission.READ_CALENDAR is not granted");
         } else if (intent.hasExtra("com.quaridor.calendar.alerts.sync_id") && intent.hasExtra("com.quaridor.calendar.alerts.account_name") && intent.hasExtra("com.quaridor.calendar.alerts.start_time")) {
             HashMap dismissTimes = GlobalDismissManager.dismissTimes;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.quaridor.calendar.home.CalendarHomeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,4 +26,17 @@ suspend fun loadCalendarDots(grid: MonthGridView, start: Int, end: Int, act: Cal
         }
     }
     grid.setDots(dots)
+}
+
+/** The month grid's dot load as a coroutine block (what CalendarMonthAdapter launches). */
+class LoadDotsBlock(
+    private val grid: MonthGridView,
+    private val start: Int,
+    private val end: Int,
+    private val act: CalendarHomeActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadCalendarDots(grid, start, end, act)
+    }
 }

@@ -13,13 +13,17 @@ import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import java.text.Format;
+
+import kotlin.text.StringsKt;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
     public final CalendarHomeActivity activity;
-    public List events = Placeholders.EMPTY_LIST;
+    public List events = Collections.emptyList();
 
     public CalendarEventAdapter(CalendarHomeActivity activity) {
         this.activity = activity;
@@ -55,8 +59,8 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
         Format timeFormat = DateFormat.getTimeFormat(activity);
 
         long currentTimeMillis = System.currentTimeMillis();
-        long startTime = event.startTime;
-        long endTime = event.endTime;
+        long startTime = event.startMillis;
+        long endTime = event.endMillis;
         String location = event.location;
         
         boolean allDay = event.allDay;
@@ -81,7 +85,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
         String display;
         if (title != null) {
-            if (TextChecks.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             if (title == null) {
@@ -97,17 +101,17 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
         TextView tvLocation = (TextView) itemView.findViewById(R.id.tv_location);
         tvLocation.setText(location);
-        tvLocation.setVisibility(location != null && !TextChecks.isBlank(location)
+        tvLocation.setVisibility(location != null && !StringsKt.isBlank(location)
                 ? 0
                 : 8);
         
         // Online meeting locations get a video icon instead of a place icon
         int iconRes = R.drawable.ic_cal_place;
         if (location != null) {
-            List keywords = ArrayKt.asList(new String[]{"teams", "meet.google", "zoom.us", "http"});
+            List keywords = Arrays.asList(new String[]{"teams", "meet.google", "zoom.us", "http"});
             if (!keywords.isEmpty()) {
                 for (Iterator iterator = keywords.iterator(); iterator.hasNext();) {
-                    if (TextChecks.contains(location, (String) iterator.next(), true)) {
+                    if (StringsKt.contains(location, (String) iterator.next(), true)) {
                         iconRes = R.drawable.ic_cal_videocam;
                         break;
                     }

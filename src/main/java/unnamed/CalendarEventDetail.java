@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class CalendarEventDetail {
 
@@ -19,18 +20,18 @@ public final class CalendarEventDetail {
     public final boolean canEdit;
     public final boolean hasAttendees;
     public final String uid;
-    public final List guests;
-    public final List reminders;
+    public final List<EventGuest> guests;
+    public final List<Integer> reminders;
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassHelper.builderOf("Detail(title=", this.title, ", location=", this.location, ", description=");
+        StringBuilder builder = new StringBuilder("Detail(title=").append(this.title).append(", location=").append(this.location).append(", description=");
         builder.append(this.description);
         builder.append(", color=");
         builder.append(this.color);
         builder.append(", calendarName=");
-        StringUtils3.appendFields(builder, this.calendarName, ", ownerAccount=", this.ownerAccount, ", accountType=");
-        StringUtils3.appendFields(builder, this.accountType, ", organizer=", this.organizer, ", rrule=");
+        builder.append(this.calendarName).append(", ownerAccount=").append(this.ownerAccount).append(", accountType=");
+        builder.append(this.accountType).append(", organizer=").append(this.organizer).append(", rrule=");
         builder.append(this.rrule);
         builder.append(", allDay=");
         builder.append(this.allDay);
@@ -57,20 +58,21 @@ public final class CalendarEventDetail {
         int result = (this.title == null ? 0 : this.title.hashCode()) * 31;
         result = (result + (this.location == null ? 0 : this.location.hashCode())) * 31;
         result = (result + (this.description == null ? 0 : this.description.hashCode())) * 31;
-        result = DataClassHelper.mixInt(this.color, result, 31);
+        result = (result + this.color) * 31;
         result = (result + (this.calendarName == null ? 0 : this.calendarName.hashCode())) * 31;
         result = (result + (this.ownerAccount == null ? 0 : this.ownerAccount.hashCode())) * 31;
         result = (result + (this.accountType == null ? 0 : this.accountType.hashCode())) * 31;
         result = (result + (this.organizer == null ? 0 : this.organizer.hashCode())) * 31;
-        result = DataClassHelper.mixBoolean((result + (this.rrule == null ? 0 : this.rrule.hashCode())) * 31, 31, this.allDay);
-        result = DataClassHelper.mixBoolean(DataClassHelper.mixBoolean(DataClassHelper.mixBoolean(DataClassHelper.mixInt(this.selfStatus, result, 31), 31, this.hasAttendees), 31, this.canModify), 31, this.canEdit);
+        result = ((result + (this.rrule == null ? 0 : this.rrule.hashCode())) * 31 + Boolean.hashCode(this.allDay)) * 31;
+        result = (result + this.selfStatus) * 31;
+        result = (((result + Boolean.hashCode(this.hasAttendees)) * 31 + Boolean.hashCode(this.canModify)) * 31 + Boolean.hashCode(this.canEdit)) * 31;
         result = (result + (this.uid != null ? this.uid.hashCode() : 0)) * 31;
         result = (this.guests.hashCode() + result) * 31;
         return this.reminders.hashCode() + result;
     }
 
     public CalendarEventDetail(String title, String location, String description, int color, String calendarName, String ownerAccount, String accountType, String organizer, String rruleFromEvent,
-                                boolean All_Day, int attendeeStatus, boolean hasAttendees, boolean allow_modify, boolean availabilityStatus, String id, List guests, List reminders) {
+                                boolean All_Day, int attendeeStatus, boolean hasAttendees, boolean allow_modify, boolean availabilityStatus, String id, List<EventGuest> guests, List<Integer> reminders) {
         this.title = title;
         this.location = location;
         this.description = description;
@@ -99,6 +101,6 @@ public final class CalendarEventDetail {
             return false;
         }
         CalendarEventDetail details = (CalendarEventDetail) object;
-        return Checks.areEqual(this.title, details.title) && Checks.areEqual(this.location, details.location) && Checks.areEqual(this.description, details.description) && this.color == details.color && Checks.areEqual(this.calendarName, details.calendarName) && Checks.areEqual(this.ownerAccount, details.ownerAccount) && Checks.areEqual(this.accountType, details.accountType) && Checks.areEqual(this.organizer, details.organizer) && Checks.areEqual(this.rrule, details.rrule) && this.allDay == details.allDay && this.selfStatus == details.selfStatus && this.hasAttendees == details.hasAttendees && this.canModify == details.canModify && this.canEdit == details.canEdit && Checks.areEqual(this.uid, details.uid) && Checks.areEqual(this.guests, details.guests) && Checks.areEqual(this.reminders, details.reminders);
+        return Objects.equals(this.title, details.title) && Objects.equals(this.location, details.location) && Objects.equals(this.description, details.description) && this.color == details.color && Objects.equals(this.calendarName, details.calendarName) && Objects.equals(this.ownerAccount, details.ownerAccount) && Objects.equals(this.accountType, details.accountType) && Objects.equals(this.organizer, details.organizer) && Objects.equals(this.rrule, details.rrule) && this.allDay == details.allDay && this.selfStatus == details.selfStatus && this.hasAttendees == details.hasAttendees && this.canModify == details.canModify && this.canEdit == details.canEdit && Objects.equals(this.uid, details.uid) && Objects.equals(this.guests, details.guests) && Objects.equals(this.reminders, details.reminders);
     }
 }

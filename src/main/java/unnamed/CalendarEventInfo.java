@@ -81,17 +81,17 @@ public final class CalendarEventInfo {
         String organizer = this.organizer;
         int h3 = (h2 + (organizer == null ? 0 : organizer.hashCode())) * 31;
         String owner = this.owner;
-        int h4 = TextFormatKt.combineHash((h3 + (owner == null ? 0 : owner.hashCode())) * 31, 31, this.local);
+        int h4 = ((h3 + (owner == null ? 0 : owner.hashCode())) * 31 + Boolean.hashCode(this.local)) * 31;
         String uid = this.uid;
-        int h5 = TextFormatKt.combineHash((h4 + (uid == null ? 0 : uid.hashCode())) * 31, 31, this.allDay);
+        int h5 = ((h4 + (uid == null ? 0 : uid.hashCode())) * 31 + Boolean.hashCode(this.allDay)) * 31;
         String rrule = this.rrule;
-        return Long.hashCode(this.dtEnd) + LogFormatter.mix((h5 + (rrule != null ? rrule.hashCode() : 0)) * 31, 31, this.dtStart);
+        return Long.hashCode(this.dtEnd) + ((h5 + (rrule != null ? rrule.hashCode() : 0)) * 31 + Long.hashCode(this.dtStart)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = TextFormatKt.buildFields("Info(title=", this.title, ", location=", this.location, ", description=");
-        StringConcatKt.appendFields(sb, this.description, ", organizer=", this.organizer, ", owner=");
+        StringBuilder sb = new StringBuilder("Info(title=").append(this.title).append(", location=").append(this.location).append(", description=");
+        sb.append(this.description).append(", organizer=").append(this.organizer).append(", owner=");
         sb.append(this.owner);
         sb.append(", local=");
         sb.append(this.local);

@@ -9,12 +9,19 @@ import android.provider.CalendarContract;
 import com.quaridor.calendar.ics.InviteCardView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /** Loads the invite card and the calendar instances that overlap the invite's time range. */
-public final class CalendarEventLoader extends SuspendLambda implements Function2 {
+public final class CalendarEventLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public CalendarEventLoader(Continuation completion, InviteEvent request, Context context, InviteCardView cardView) {
       super(2, completion);
       this.request = request;
@@ -28,8 +35,8 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
       Context context = this.context;
       Preconditions.checkNotNull(context);
       InviteEvent request = this.request;
-      InviteCardModel model = ArgumentChecks.loadInviteCard(context, request.uid, this.cardView.accountEmail);
-      Iterable events = Placeholders.EMPTY_LIST;
+      InviteCardModel model = InviteCardModel.load(context, request.uid, this.cardView.accountEmail);
+      Iterable events = Collections.emptyList();
       if (!request.skipOverlapCheck && !this.cardView.isCancelled()) {
          long st = request.startMillis;
          long ed = request.endMillis;
@@ -40,7 +47,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
             existing = ids;
             try {
                Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
-                     new String[]{""}, "uid2445=? OR sync_data1=?", new String[]{uid, uid}, null);
+                     new String[]{"_id"}, "uid2445=? OR sync_data1=?", new String[]{uid, uid}, null);
                if (cursor != null) {
                   try {
                      while (cursor.moveToNext()) {
@@ -57,10 +64,10 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
                ResultKt.createFailure(e);
             }
          } else {
-            existing = EmptySetHolder.INSTANCE;
+            existing = Collections.emptySet();
          }
 
-         if (CalendarPermissions.hasRequiredPermissions(context)) {
+         if (com.obmevik.emailavn.ui.calendar.CalendarAccess.hasCalendarPermission(context, false)) {
             Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
             ContentUris.appendId(builder, st - (long)(1000 * 60 * 60 * 24));
             ContentUris.appendId(builder, ed + (long)(1000 * 60 * 60 * 24));
@@ -68,7 +75,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
             ArrayList instances = new ArrayList<>();
             events = instances;
             try {
-               Cursor cursor = context.getContentResolver().query(instancesUri, ArgumentChecks.PROJECTION, "visible=1", null, "begin ASC");
+               Cursor cursor = context.getContentResolver().query(instancesUri, EventInstance.PROJECTION, "visible=1", null, "begin ASC");
                if (cursor != null) {
                   try {
                      // Collect visible instances overlapping the invite's time range.
@@ -125,7 +132,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((CalendarEventLoader) this.create((CoroutineScope2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((CalendarEventLoader) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final InviteEvent request;

@@ -55,14 +55,14 @@ suspend fun CalendarHeaderUpdateCoroutine(
         )
         val core = activity.getString(R.string.cal_lunar_date, lunarDate.day, lunarDate.month)
         val holidayPart = holiday?.let {
-            StringUtils3.concat(" \u00b7 ", activity.getString(it.labelRes))
+            " \u00b7 " + activity.getString(it.titleResId)
         }.orEmpty()
-        StringUtils3.join(core, holidayPart, " \u00b7 ")
+        "$core$holidayPart \u00b7 "
     } else ""
 
     // With no events the count is omitted and a trailing " · " separator is removed.
-    binding.tvSubtitle.text = if (events.isEmpty()) StringUtils.removeSuffix(lunarStr, " \u00b7 ")
-    else StringUtils3.append(lunarStr, countStr)
+    binding.tvSubtitle.text = if (events.isEmpty()) lunarStr.removeSuffix(" \u00b7 ")
+    else lunarStr + countStr
     binding.tvSubtitle.visibility = if (binding.tvSubtitle.text.isEmpty()) View.GONE else View.VISIBLE
 
     val now = System.currentTimeMillis()

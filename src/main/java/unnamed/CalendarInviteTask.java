@@ -10,6 +10,7 @@ import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
@@ -19,8 +20,18 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 // Calendar invite logic: write event to CalendarProvider + send ICS to attendees
-public final class CalendarInviteTask extends SuspendLambda implements SuspendFunction2 {
+public final class CalendarInviteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewEventSheet sheet;
     public final Context context;
     public final String title;
@@ -28,7 +39,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
     public final String description;
     public final List attendees;
 
-    public CalendarInviteTask(CoroutineContinuation continuation, NewEventSheet newEventSheet, Context context, String str, String str2, String str3, List list) {
+    public CalendarInviteTask(Continuation continuation, NewEventSheet newEventSheet, Context context, String str, String str2, String str3, List list) {
         super(2, continuation);
         this.sheet = newEventSheet;
         this.context = context;
@@ -39,7 +50,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NewEventSheet newEventSheet = this.sheet;
         String str = this.title;
         String str2 = this.location;
@@ -50,7 +61,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CalendarInviteTask) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CalendarInviteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +84,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                 Intrinsics.throwUninitializedPropertyAccessException("host");
                 throw null;
             }
-            String currentAccountEmail = MailUtils.getCurrentAccountEmail();
+            String currentAccountEmail = AccountRepository.getCurrentEmail();
             Long findCalendarId = CalendarLookup.findCalendarId(context, currentAccountEmail);
             if (findCalendarId == null) {
                 return null;
@@ -91,20 +102,20 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
         if (description != null) {
             values.put("description", description);
         }
-        values.put("allDay", Integer.valueOf(sheet.isAllDay ? 1 : 0));
-        Pair2 eventTimeMillis = sheet.isAllDay ? new Pair2(NewEventSheet.toUtcMillis(startCalendar), sheet.computeEndMillis()) : new Pair2(Long.valueOf(startCalendar.getTimeInMillis()), Long.valueOf(sheet.endCalendar.getTimeInMillis()));
+        values.put("allDay", Integer.valueOf(sheet.allDay ? 1 : 0));
+        Pair2 eventTimeMillis = sheet.allDay ? new Pair2(NewEventSheet.toUtcMillis(startCalendar), sheet.computeEndMillis()) : new Pair2(Long.valueOf(startCalendar.getTimeInMillis()), Long.valueOf(sheet.endCalendar.getTimeInMillis()));
         long startMillis = ((Number) eventTimeMillis.first).longValue();
         long endMillis = ((Number) eventTimeMillis.second).longValue();
         values.put("dtstart", Long.valueOf(startMillis));
-        values.put("eventTimezone", sheet.isAllDay ? "UTC" : TimeZone.getDefault().getID());
+        values.put("eventTimezone", sheet.allDay ? "UTC" : TimeZone.getDefault().getID());
         String rrule = sheet.rrule;
         if (rrule != null) {
             values.put("rrule", rrule);
             long durationMillis = endMillis - startMillis;
-            if (sheet.isAllDay) {
-                values.put("duration", new StringBuilder("").append(durationMillis / 86400000L).append("").toString());
+            if (sheet.allDay) {
+                values.put("duration", new StringBuilder("P").append(durationMillis / 86400000L).append("D").toString());
             } else {
-                values.put("duration", new StringBuilder("").append(durationMillis / 1000).append("").toString());
+                values.put("duration", new StringBuilder("P").append(durationMillis / 1000).append("S").toString());
             }
         } else {
             values.put("dtend", Long.valueOf(endMillis));
@@ -135,7 +146,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
         } catch (Throwable th) {
             insertResult = ResultKt.createFailure(th);
         }
-        Long l = (Long) (insertResult instanceof ResultFailure ? null : insertResult);
+        Long l = (Long) (insertResult instanceof Result.Failure ? null : insertResult);
         if (l != null) {
             Number reminderMinutes = sheet.reminderMinutes;
             if (reminderMinutes != null) {
@@ -153,7 +164,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                 }
             }
             if (!attendees.isEmpty()) {
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(attendees, 10));
+                ArrayList arrayList = new ArrayList(attendees.size());
                 Iterator it = attendees.iterator();
                 while (it.hasNext()) {
                     String attendeeEmail = (String) it.next();
@@ -191,7 +202,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                                 dtEnd = dtStart + (allDay ? 86400000L : 3600000L);
                             }
                             String eventRrule = event.rrule;
-                            ArrayList attendeeList = new ArrayList(CollectionSizes.collectionSizeOrDefault(attendees, 10));
+                            ArrayList attendeeList = new ArrayList(attendees.size());
                             Iterator it2 = attendees.iterator();
                             while (it2.hasNext()) {
                                 attendeeList.add(new CalendarAttendee((String) it2.next(), null, "NEEDS-ACTION", "REQ-PARTICIPANT"));
@@ -201,7 +212,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                                 Intrinsics.throwUninitializedPropertyAccessException("host");
                                 throw null;
                             }
-                            Account currentAccount = MailUtils.getCurrentAccount();
+                            Account currentAccount = AccountRepository.getCurrentAccount();
                             String fullName = currentAccount != null ? currentAccount.getFullName() : null;
                             String formattedStart = allDay ? DateUtils.formatDateTime(applicationContext, dtStart, 8210) : StringUtils3.concat(DateUtils.formatDateTime(applicationContext, dtStart, 18), " ", DateFormat.getTimeFormat(applicationContext).format(Long.valueOf(dtStart)));
                             String body = applicationContext.getString(R.string.cal_invite_mail_body, fullName == null || StringUtils.isBlank(fullName) ? organizer : fullName, eventTitle != null ? eventTitle : "", formattedStart);
@@ -211,7 +222,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                                 Intrinsics.throwUninitializedPropertyAccessException("host");
                                 throw null;
                             }
-                            String recipients = CollectionUtils.joinToString(attendees, ",", null, null, null, 62);
+                            String recipients = String.join(",", attendees);
                             String subject = applicationContext.getString(R.string.cal_invite_mail_subject, eventTitle != null ? eventTitle : "");
                             Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
                             ArrayList icsLines = new ArrayList();
@@ -244,7 +255,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                             }
                             String organizerParam = "";
                             if (fullName != null && !StringUtils.isBlank(fullName)) {
-                                organizerParam = StringUtils3.withPrefix("", Publisher.quoteParam(fullName));
+                                organizerParam = Publisher.quoteParam(fullName);
                                 if (organizerParam == null) {
                                     organizerParam = "";
                                 }
@@ -256,7 +267,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                                 String attendeeName = calendarAttendee.name;
                                 String attendeeParam = "";
                                 if (attendeeName != null && !StringUtils.isBlank(attendeeName)) {
-                                    attendeeParam = StringUtils3.withPrefix("", Publisher.quoteParam(attendeeName));
+                                    attendeeParam = Publisher.quoteParam(attendeeName);
                                     if (attendeeParam == null) {
                                         attendeeParam = "";
                                     }
@@ -266,7 +277,7 @@ public final class CalendarInviteTask extends SuspendLambda implements SuspendFu
                             icsLines.add("STATUS:CONFIRMED");
                             icsLines.add("END:VEVENT");
                             icsLines.add("END:VCALENDAR");
-                            String ics = StringUtils3.withSuffix(CollectionUtils.joinToString(icsLines, "\r\n", null, null, new IdFormatter(1), 30), "\r\n");
+                            String ics = CollectionsKt.joinToString(icsLines, "\r\n", "", "", -1, "", new IdFormatter(1)) + "\r\n";
                             String sentMessage = applicationContext.getString(R.string.cal_invites_sent);
                             Intrinsics.checkNotNullExpressionValue(sentMessage, "getString(...)");
                             String failedMessage = applicationContext.getString(R.string.cal_invites_failed);

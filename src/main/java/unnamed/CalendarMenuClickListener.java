@@ -32,14 +32,14 @@ public final class CalendarMenuClickListener implements PopupMenu.OnMenuItemClic
                 // Any failure is handed off instead of thrown, so onSyncRequested always runs.
                 ContentResolver.requestSync(null, "com.android.calendar", expedited);
             } catch (Throwable th) {
-                wz4.c(th);
+                kotlin.ResultKt.createFailure(th);
             }
             this.activity.onSyncRequested();
             return true;
         } else if (itemId == 2) {
             // Stores the inverse of the current setting, then refreshes the adapter so visible
             // cells redraw with the new value.
-            boolean showLunar = !LunarSettings.isShowLunar(this.activity);
+            boolean showLunar = !LunarCalendarUtil.isLunarEnabled(this.activity);
             SharedPreferences sharedPreferences = this.activity.getSharedPreferences("com.android.calendar_preferences", 0);
             sharedPreferences.edit().putBoolean("preferences_show_lunar", showLunar).apply();
             this.activity.adapter.notifyDataSetChanged();
@@ -51,19 +51,18 @@ public final class CalendarMenuClickListener implements PopupMenu.OnMenuItemClic
             intent.setType("*/*");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"text/calendar", "text/x-vcalendar", "application/ics", "application/octet-stream"});
             try {
-                AdSupport.prepare();
-                AppOpenAdManager manager = AppOpenAds.getManager();
+                AppOpenAdManager manager = AppOpenAdManager.instance;
                 if (manager != null) {
                     // Suppresses the app-open ad on return from the picker; the flag is reset if
                     // the launch fails, and a missing picker ends in a toast.
-                    manager.suppressAd();
+                    manager.skipResumeAdOnce();
                 }
                 try {
                     // The request code must match the one checked when the result comes back.
                     this.activity.startActivityForResult(intent, 7301);
                 } catch (Exception e) {
                     if (manager != null) {
-                        manager.adSuppressed = false;
+                        manager.skipNextResume = false;
                     }
                     throw e;
                 }
@@ -78,10 +77,10 @@ public final class CalendarMenuClickListener implements PopupMenu.OnMenuItemClic
             return true;
         } else {
             // The logged event names the state after the toggle, not before.
-            boolean reminderOn = CalendarPrefs.isLunarReminderEnabled(this.activity);
+            boolean reminderOn = AccountUtils.isLunarReminderEnabled(this.activity);
             CalendarHomeActivity calendarHomeActivity = this.activity;
-            CalendarPrefs.setLunarReminderEnabled(calendarHomeActivity, !reminderOn);
-            Analytics.logEvent(calendarHomeActivity, reminderOn ? "calendar_lunar_reminder_off" : "calendar_lunar_reminder_on", "calendar_menu", null, null, 24);
+            AccountUtils.setLunarReminderEnabled(calendarHomeActivity, !reminderOn);
+            AppPrefs.logEvent(calendarHomeActivity, reminderOn ? "calendar_lunar_reminder_off" : "calendar_lunar_reminder_on", "calendar_menu", null, null);
             return true;
         }
     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaridor.calendar.home.CalendarHomeActivity;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 public final class CalendarMonthAdapter extends RecyclerView.Adapter {
     public final CalendarHomeActivity activity;
@@ -38,10 +40,10 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
         CalendarHomeActivity calendarHomeActivity = this.activity;
         int firstDay = ((Number) calendarHomeActivity.firstDayOfWeek.getValue()).intValue();
         DayEvent[] events = monthGridView.cellEvents;
-        String[] labels = monthGridView.cellLabels;
-        int[] dayNumbers = monthGridView.cellDayNumbers;
-        int[] months = monthGridView.cellKeys;
-        monthGridView.todayCell = month;
+        String[] labels = monthGridView.cellLunar;
+        int[] dayNumbers = monthGridView.cellDayNums;
+        int[] months = monthGridView.cellDays;
+        monthGridView.displayedMonth = month;
         monthGridView.firstDayOfWeek = firstDay;
         Calendar day = Calendar.getInstance();
         day.clear();
@@ -58,15 +60,15 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
             int dayOfMonth = day.get(5);
             dayNumbers[cell] = dayOfMonth;
             if (lunarEnabled) {
-                LunarDate lunarDate = LunarConverter.convert(dayOfMonth, months[cell] + 1, day.get(1));
+                LunarDate lunarDate = LunarConverter.solarToLunar(dayOfMonth, months[cell] + 1, day.get(1));
                 int lunarDay = lunarDate.day;
                 if (lunarDay == 1) {
-                    String str = TextJoiner.join(lunarDate.month, "1/", lunarDate.leap ? "" : "");
+                    String str = "1/" + lunarDate.month + (lunarDate.leap ? "" : "");
                     labels[cell] = str;
                 } else {
                     labels[cell] = String.valueOf(lunarDay);
                 }
-                monthGridView.cellBold[cell] = lunarDay == 1;
+                monthGridView.cellLunarImportant[cell] = lunarDay == 1;
                 events[cell] = HolidayTable.getHoliday(dayNumbers[cell], months[cell] + 1, day.get(1), lunarDate);
             } else {
                 labels[cell] = null;
@@ -77,10 +79,10 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
         monthGridView.setContentDescription(null);
         monthGridView.invalidate();
         monthGridView.setSelectedDay(calendarHomeActivity.selectedDay);
-        monthGridView.setOnDayClick(new CallbackAdapter(calendarHomeActivity, this));
-        monthGridView.setDots(EmptyListHolder.INSTANCE);
+        monthGridView.setOnDayClick(calendarHomeActivity::showDate);
+        monthGridView.setDots(Collections.emptyMap());
         int firstCell = monthGridView.firstDayOffset;
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(calendarHomeActivity), null, null,
+        Logger.launch(LifecycleOwnerKt.getLifecycleScope(calendarHomeActivity), null, null,
                 new LoadDotsBlock(monthGridView, firstCell, firstCell + 41, calendarHomeActivity, null), 3);
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /** Applies the change on the IO dispatcher, then refreshes the calendar screen. */
 internal class CalendarRefreshCoroutine(
     private val activity: CalendarHomeActivity,
-    private val oldValue: CalendarRow,
+    private val oldValue: CalendarEvent,
     private val newValue: Int,
 ) {
 

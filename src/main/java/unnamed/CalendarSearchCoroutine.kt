@@ -1,23 +1,20 @@
 package unnamed
 
 import android.content.ContentUris
-import android.os.Build
 import android.provider.CalendarContract
 import com.quaridor.calendar.home.CalendarSearchActivity
-import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.withContext
 
 internal fun CalendarSearchActivity.searchEvents(
     calendarEvents: List<SearchMatch>?,
     millis: Int,
     query: String
-): Pair<List<CalendarData>, List<SearchMatch>> {
+): Pair<List<CalendarEvent>, List<SearchMatch>> {
     // The search window spans a year before and two years after the given Julian day.
     val eventsToSearch = calendarEvents ?: run {
         val startDate = millis - 365
         val endDate = millis + 730
         // Without calendar permission the list stays empty and no provider query is made.
-        if (!hasCalendarPermission(this)) {
+        if (!com.obmevik.emailavn.ui.calendar.CalendarAccess.hasCalendarPermission(this, false)) {
             emptyList()
         } else {
             loadAllEvents(startDate, endDate)
@@ -28,16 +25,15 @@ internal fun CalendarSearchActivity.searchEvents(
     val startDate = millis - 365
     val endDate = millis + 730
 
-    var result: List<CalendarData> = emptyList()
-    val tokens = query.searchTokens()
-    if (tokens.isNotEmpty() && hasCalendarPermission(this)) {
+    var result: List<CalendarEvent> = emptyList()
+    val tokens = SearchTermParser.tokenize(query) as List<String>
+    if (tokens.isNotEmpty() && com.obmevik.emailavn.ui.calendar.CalendarAccess.hasCalendarPermission(this, false)) {
         val uri = CalendarContract.Instances.CONTENT_SEARCH_BY_DAY_URI.buildUpon().apply {
             ContentUris.appendId(this, startDate.toLong())
             ContentUris.appendId(this, endDate.toLong())
             appendPath(query.trim())
         }.build()
-        val providerMatches = CalendarQueryHelper.queryCalendarEvents(this, uri,
-            "begin ASC", CalendarQueryHelper.allEventsProjection)
+        val providerMatches = CalendarDates.query(this, uri, null, null)
 
         // Local matches must contain every token of the query.
         val localMatches = eventsToSearch
@@ -49,8 +45,8 @@ internal fun CalendarSearchActivity.searchEvents(
         // Provider rows come first, so when an id and start repeat, the provider copy is kept over
         // the local one.
         result = (providerMatches + localMatches)
-            .filter { event -> seen.add(Pair(event.id, event.begin)) }
-            .sortedWith(EventComparator(0))
+            .filter { event -> seen.add(Pair(event.id, event.startMillis)) }
+            .sortedWith(compareBy({ it.startMillis }, { it.title }))
     }
 
     // The searched list is returned so the caller can pass it back as calendarEvents and skip
@@ -67,40 +63,18 @@ private fun CalendarSearchActivity.loadAllEvents(startDate: Int, endDate: Int): 
     // Keyed by event id, so every instance of a recurring event shares one search key. All null
     // ids share the first one built.
     val stringCache = HashMap<Long?, String>()
-    val eventsToSearch = CalendarQueryHelper.queryCalendarEvents(this, uri,
-        "begin ASC", CalendarQueryHelper.allEventsProjection)
+    val eventsToSearch = CalendarDates.query(this, uri, null, null)
         .map { event ->
             val searchKey = stringCache.getOrPut(event.id) {
                 // Missing fields are skipped, not written as empty lines.
                 listOfNotNull(event.title, event.location, event.description)
                     .joinToString("\n")
-                    .stripDiacritics()
+                    .let { SearchTermParser.stripDiacritics(it) }
             }
             SearchMatch(event, searchKey)
         }
     return eventsToSearch
 }
 
-internal suspend fun ProcessingRepository.saveInvite(data: InviteData, existingEventId: Long?): Any? {
-    val saveInvite: suspend () -> Any? = {
-        FetchInviteUseCase(data, existingEventId).saveInviteToCalendar()
-    }
-    return scope.action { saveInvite() }
-}
-
-internal suspend fun WorkerWrapper.runWorker(
-    worker: ListenableWorker,
-    foregroundUpdater: ForegroundUpdater
-): Any? {
-    val spec = workSpec
-    // Before API 31 expedited work has to be promoted to the foreground on the main thread.
-    if (spec.isExpedited && Build.VERSION.SDK_INT < 31) {
-        val context = appContext
-        withContext(taskExecutor.mainThreadExecutor.asCoroutineDispatcher()) {
-            updateForeground(worker, spec, foregroundUpdater, context)
-        }
-    }
-    Logger.get().log(WORKER_WRAPPER_TAG, "Starting work for " + spec.workerClassName)
-    val future = worker.startWork()
-    return awaitWork(future, worker)
-}
+/** An event with its folded title, place and notes, searched locally. */
+class SearchMatch(@JvmField val event: CalendarEvent, @JvmField val searchKey: String)

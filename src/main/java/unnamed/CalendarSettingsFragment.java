@@ -19,6 +19,11 @@ import android.provider.CalendarContract;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
@@ -26,7 +31,7 @@ import androidx.preference.SwitchPreference;
 
 import com.emailonline.officemail.amoemail.R;
 
-public final class CalendarSettingsFragment extends BasePreferenceFragment
+public final class CalendarSettingsFragment extends PreferenceFragmentCompat
 {
     public long calendarId;
 
@@ -46,7 +51,7 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
     public final void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        CalendarPrefs dataStore = preferenceManager.dataStore;
+        CalendarPrefs dataStore = (CalendarPrefs) getPreferenceManager().getPreferenceDataStore();
         Intrinsics.checkNotNull(dataStore);
         String displayName = dataStore.getString("displayName", null);
         Activity activity = getActivity();
@@ -61,7 +66,7 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
     }
 
     @Override
-    public final void buildPreferenceScreen(String s)
+    public final void onCreatePreferences(Bundle savedInstanceState, String s)
     {
         calendarId = requireArguments().getLong("calendarId");
         Application application = requireActivity().getApplication();
@@ -70,8 +75,8 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
         Uri calendarsUri = CalendarContract.Calendars.CONTENT_URI;
         Uri calendarUri = ContentUris.withAppendedId(calendarsUri, calendarId);
         Intrinsics.checkNotNullExpressionValue(calendarUri, "withAppendedId(...)");
-        Cursor cursor = ((ContentResolver) repository.contentResolver)
-                .query(calendarUri, CalendarRepository.ACCOUNT_PROJECTION, null, null, null);
+        Cursor cursor = ((ContentResolver) repository.secondary)
+                .query(calendarUri, CalendarRepository.ACCOUNT_COLUMNS, null, null, null);
         Account calendarAccount = null;
         if (cursor != null)
         {
@@ -86,7 +91,7 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             }
             catch (Throwable throwable)
             {
-                Intrinsics.closeFinally(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
                 throw throwable;
             }
             cursor.close();
@@ -100,8 +105,8 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             throw null;
         }
         String[] selectionArgs = {String.valueOf(calendarId)};
-        Cursor countCursor = ((ContentResolver) countRepository.contentResolver)
-                .query(CalendarContract.Events.CONTENT_URI, CalendarRepository.COUNT_PROJECTION, "calendar_id=?", selectionArgs, null);
+        Cursor countCursor = ((ContentResolver) countRepository.secondary)
+                .query(CalendarContract.Events.CONTENT_URI, CalendarRepository.COUNT_COLUMNS, "calendar_id=?", selectionArgs, null);
         Long count = null;
         if (countCursor != null)
         {
@@ -114,25 +119,22 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             }
             catch (Throwable throwable)
             {
-                Intrinsics.closeFinally(countCursor, throwable);
+                CloseableKt.closeFinally(countCursor, throwable);
                 throw throwable;
             }
             countCursor.close();
         }
         Intrinsics.checkNotNull(count);
         eventCount = count;
-        PreferenceManagerHolder manager = preferenceManager;
         Context context = requireActivity();
         CalendarPrefs prefs = new CalendarPrefs();
         prefs.contentResolver = context.getContentResolver();
         Uri prefsUri = ContentUris.withAppendedId(calendarsUri, calendarId);
         Intrinsics.checkNotNullExpressionValue(prefsUri, "withAppendedId(...)");
         prefs.uri = prefsUri;
-        manager.dataStore = prefs;
-        PreferenceManagerHolder screenManager = preferenceManager;
-        Context screenContext = screenManager.context;
-        PreferenceScreen screen = new PreferenceScreen(screenContext, null);
-        screen.n(screenManager);
+        getPreferenceManager().setPreferenceDataStore(prefs);
+        Context screenContext = getPreferenceManager().getContext();
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(screenContext);
         Account localCheckAccount = account;
         if (localCheckAccount == null)
         {
@@ -140,7 +142,7 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             throw null;
         }
         boolean flag = Intrinsics.areEqual(localCheckAccount.type, "LOCAL");
-        CalendarPrefs dataStore = preferenceManager.dataStore;
+        CalendarPrefs dataStore = prefs;
         Intrinsics.checkNotNull(dataStore);
         int color = dataStore.getInt("color", -1);
         Account typeAccount = account;
@@ -195,8 +197,8 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             catch (PackageManager.NameNotFoundException e)
             {
                 FragmentActivity activity = requireActivity();
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                ((AlertParams) builder.params).message = String.valueOf(e);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(String.valueOf(e));
                 builder.create().show();
                 authenticatorInfo = null;
             }
@@ -206,90 +208,74 @@ public final class CalendarSettingsFragment extends BasePreferenceFragment
             authenticatorInfo = null;
         }
         Preference synchronizePreference = new SwitchPreference(screenContext, null);
-        synchronizePreference.z("synchronize");
-        synchronizePreference.C(getString(R.string.preferences_calendar_synchronize));
+        synchronizePreference.setKey("synchronize");
+        synchronizePreference.setTitle(getString(R.string.preferences_calendar_synchronize));
         Preference visiblePreference = new SwitchPreference(screenContext, null);
-        visiblePreference.z("visible");
-        visiblePreference.C(getString(R.string.preferences_calendar_visible));
+        visiblePreference.setKey("visible");
+        visiblePreference.setTitle(getString(R.string.preferences_calendar_visible));
         Preference colorPreference = new Preference(screenContext, null);
-        colorPreference.z("color");
-        colorPreference.C(getString(R.string.preferences_calendar_color));
+        colorPreference.setKey("color");
+        colorPreference.setTitle(getString(R.string.preferences_calendar_color));
         Drawable circle = requireContext().getDrawable(R.drawable.circle);
         Intrinsics.checkNotNull(circle);
         Drawable mutated = circle.mutate();
         Intrinsics.checkNotNullExpressionValue(mutated, "mutate(...)");
-        CoroutineChecks.setTint(mutated, color);
-        colorPreference.y(circle);
-        colorPreference.f = new ColorPreferenceListener(this);
+        mutated.setTint(color);
+        colorPreference.setIcon(circle);
+        colorPreference.setOnPreferenceClickListener(new ColorPreferenceListener(this));
         EditTextPreference displayNamePreference = new EditTextPreference(screenContext, null);
-        displayNamePreference.z("displayName");
-        displayNamePreference.C(getString(R.string.preferences_calendar_display_name));
-        displayNamePreference.O = getString(R.string.preferences_calendar_display_name);
-        displayNamePreference.e = new DisplayNameListener(this);
+        displayNamePreference.setKey("displayName");
+        displayNamePreference.setTitle(getString(R.string.preferences_calendar_display_name));
+        displayNamePreference.setDialogTitle(getString(R.string.preferences_calendar_display_name));
+        displayNamePreference.setOnPreferenceChangeListener(new DisplayNameListener(this));
         Preference deletePreference = new Preference(screenContext, null);
-        deletePreference.C(getString(R.string.preferences_calendar_delete));
-        deletePreference.f = new MultiCallbackAdapter(this, 2);
+        deletePreference.setTitle(getString(R.string.preferences_calendar_delete));
+        deletePreference.setOnPreferenceClickListener(new DeleteCalendarClickListener(this));
         Preference configurePreference = new Preference(screenContext, null);
-        configurePreference.C(getString(R.string.preferences_calendar_configure_account,
+        configurePreference.setTitle(getString(R.string.preferences_calendar_configure_account,
                 authenticatorInfo != null ? authenticatorInfo.label : null));
-        configurePreference.m = authenticatorInfo != null ? authenticatorInfo.intent : null;
+        configurePreference.setIntent(authenticatorInfo != null ? authenticatorInfo.intent : null);
         PreferenceCategory infoCategory = new PreferenceCategory(screenContext, null);
-        infoCategory.C(getString(R.string.preferences_calendar_info_category));
+        infoCategory.setTitle(getString(R.string.preferences_calendar_info_category));
         Preference eventCountPreference = new Preference(screenContext, null);
-        eventCountPreference.C(getString(R.string.preferences_calendar_number_of_events, Long.valueOf(eventCount)));
-        if (eventCountPreference.q)
-        {
-            eventCountPreference.q = false;
-            eventCountPreference.k();
-        }
+        eventCountPreference.setTitle(getString(R.string.preferences_calendar_number_of_events, Long.valueOf(eventCount)));
+        eventCountPreference.setSelectable(false);
         Preference accountPreference = new Preference(screenContext, null);
-        accountPreference.C(getString(R.string.preferences_calendar_account,
+        accountPreference.setTitle(getString(R.string.preferences_calendar_account,
                 authenticatorInfo != null ? authenticatorInfo.label : null));
-        accountPreference.y(authenticatorInfo != null ? authenticatorInfo.icon : null);
-        if (accountPreference.q)
-        {
-            accountPreference.q = false;
-            accountPreference.k();
-        }
+        accountPreference.setIcon(authenticatorInfo != null ? authenticatorInfo.icon : null);
+        accountPreference.setSelectable(false);
         Preference localAccountPreference = new Preference(screenContext, null);
-        localAccountPreference.C(getString(R.string.preferences_calendar_account_local));
-        if (localAccountPreference.q)
-        {
-            localAccountPreference.q = false;
-            localAccountPreference.k();
-        }
+        localAccountPreference.setTitle(getString(R.string.preferences_calendar_account_local));
+        localAccountPreference.setSelectable(false);
         Preference offlinePreference = new Preference(screenContext, null);
-        offlinePreference.C(getString(R.string.preferences_list_add_offline_message));
-        if (offlinePreference.q)
-        {
-            offlinePreference.q = false;
-            offlinePreference.k();
-        }
+        offlinePreference.setTitle(getString(R.string.preferences_list_add_offline_message));
+        offlinePreference.setSelectable(false);
         if (!flag)
         {
-            screen.G(synchronizePreference);
+            screen.addPreference(synchronizePreference);
         }
-        screen.G(visiblePreference);
-        screen.G(colorPreference);
+        screen.addPreference(visiblePreference);
+        screen.addPreference(colorPreference);
         if (flag)
         {
-            screen.G(displayNamePreference);
-            screen.G(deletePreference);
+            screen.addPreference(displayNamePreference);
+            screen.addPreference(deletePreference);
         }
         if ((authenticatorInfo != null ? authenticatorInfo.intent : null) != null && !flag)
         {
-            screen.G(configurePreference);
+            screen.addPreference(configurePreference);
         }
-        screen.G(infoCategory);
-        infoCategory.G(eventCountPreference);
+        screen.addPreference(infoCategory);
+        infoCategory.addPreference(eventCountPreference);
         if (flag)
         {
-            infoCategory.G(localAccountPreference);
-            infoCategory.G(offlinePreference);
+            infoCategory.addPreference(localAccountPreference);
+            infoCategory.addPreference(offlinePreference);
         }
         else
         {
-            infoCategory.G(accountPreference);
+            infoCategory.addPreference(accountPreference);
         }
         setPreferenceScreen(screen);
     }

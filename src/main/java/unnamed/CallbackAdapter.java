@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.push.PushLinkResult;
@@ -12,6 +18,14 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of eight callbacks chosen by kind. Each case casts target and arg to its own types, so
@@ -66,8 +80,8 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
             case 3: {
                 MailSearchViewModel viewModel = (MailSearchViewModel) receiver;
                 ((Boolean) arg).getClass();
-                androidx.lifecycle.v liveData = viewModel.searchResult;
-                liveData.i(new TrackedCategory(LoadStatus.SUCCESS, false, null));
+                // The same state holder as the log-out's (MailSearchViewModel.signOutState).
+                viewModel.signOutState.postValue(new OperationStatus(OperationState.SUCCESS, false, null));
                 return unit;
             }
             // Switches the push-link screen to match the state. A null state throws at once, and
@@ -84,19 +98,18 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                     // fragments.
                     case INVITE:
                     case LOADING: {
-                        androidx.fragment.app.o fragment = activity.getSupportFragmentManager()
-                                .E("PushLinkInviteFragment");
+                        Fragment fragment = activity.getSupportFragmentManager()
+                                .findFragmentByTag("PushLinkInviteFragment");
                         if (fragment == null) {
                             String email = activity.getViewModel().getEmail();
                             fragment = new PushLinkInviteFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("arg_email", email);
                             fragment.setArguments(bundle);
-                            FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
-                            supportFragmentManager.getClass();
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                            transaction.l(R.id.fr_push_container, fragment, "PushLinkInviteFragment");
-                            transaction.h();
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fr_push_container, fragment, "PushLinkInviteFragment");
+                            transaction.commit();
                         }
                         PushLinkInviteFragment inviteFragment = (PushLinkInviteFragment) fragment;
                         // loading is true only for LOADING, so INVITE shows the ready form.
@@ -132,33 +145,31 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                     case VERIFYING: {
                         // A verifying fragment is added only if none is registered under its tag
                         // yet.
-                        if (activity.getSupportFragmentManager().E("PushLinkVerifyingFragment") != null) {
+                        if (activity.getSupportFragmentManager().findFragmentByTag("PushLinkVerifyingFragment") != null) {
                             break;
                         }
                         PushLinkVerifyingFragment verifyingFragment = new PushLinkVerifyingFragment();
-                        FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
-                        supportFragmentManager.getClass();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                        transaction.l(R.id.fr_push_container, verifyingFragment, "PushLinkVerifyingFragment");
-                        transaction.h();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.replace(R.id.fr_push_container, verifyingFragment, "PushLinkVerifyingFragment");
+                        transaction.commit();
                         break;
                     }
                     case SUCCESS:
                     case FAILED: {
                         // SUCCESS and FAILED share one result fragment, made only when none exists
                         // under its tag.
-                        androidx.fragment.app.o fragment = activity.getSupportFragmentManager()
-                                .E("PushLinkResultFragment");
+                        Fragment fragment = activity.getSupportFragmentManager()
+                                .findFragmentByTag("PushLinkResultFragment");
                         if (fragment == null) {
                             fragment = new PushLinkResultFragment();
-                            FragmentManagerHandle supportFragmentManager = activity.getSupportFragmentManager();
-                            supportFragmentManager.getClass();
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                            transaction.l(R.id.fr_push_container, fragment, "PushLinkResultFragment");
-                            transaction.h();
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fr_push_container, fragment, "PushLinkResultFragment");
+                            transaction.commit();
                         }
                         PushLinkResultFragment pushLinkResultFragment = (PushLinkResultFragment) fragment;
-                        PushLinkResult result = PushLinkResultReader.read(activity);
+                        PushLinkResult result = PushLinkResultStore.consume(activity);
                         // With no stored result, the fragment is left unchanged.
                         if (result != null) {
                             String accountLabel = activity.getViewModel().getEmail();
@@ -188,10 +199,10 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
             default: {
                 SplashAdController controller = (SplashAdController) receiver;
                 if (((Boolean) arg).booleanValue()) {
-                    controller.job.complete(unit);
+                    ((CompletableJob) controller.job).complete();
                     ImapSession.getInstance().start();
                 } else {
-                    MailUtils.getInstance().post(new DispatchRunnable(controller, 13));
+                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable(controller, 13));
                 }
                 return unit;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,12 +53,12 @@ public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, Pref
 
     @Override
     public Object apply(Object obj) {
-        MailFragment mailFragment = (SyncingMailFragment) this.target;
-        DebugLogger.log(new Object[]{"MailFragment", "checkAndSyncEmails: isConnected ", (Boolean) obj});
+        MailFragment mailFragment = (MailFragment) this.target;
+        Logger.log(new Object[]{"MailFragment", "checkAndSyncEmails: isConnected ", (Boolean) obj});
         if (((Boolean) obj).booleanValue()) {
             return mailFragment.getSyncEmailObservable();
         }
-        return MailUtils.getCachedAccountLoader().then(new MultiCallbackAdapter2(mailFragment, 6));
+        return MailUtils.getCachedAccountLoader().flatMap(new MultiCallbackAdapter2(mailFragment, 6));
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, Pref
     @Override
     public void subscribe(Callback4 emitter) {
         MailClient client = (MailClient) this.target;
-        Account account = MailUtils.getCurrentAccount();
+        Account account = AccountRepository.getCurrentAccount();
         EmailDao emailDao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDao();
         String accountEmail = account.getAccountEmail();
         String apiName = account.getFolderNeed(6).apiName;
@@ -237,12 +238,12 @@ public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, Pref
                 }
             }
             try {
-                if (!AccountUtils.isSentSavedByServer(MailUtils.getCurrentAccount())) {
+                if (!AccountUtils.isSentSavedByServer(AccountRepository.getCurrentAccount())) {
                     Folder currentSent = client.currentFolder;
                     findSentFolder:
                     {
                         if (currentSent == null || !currentSent.isOpen()) {
-                            ArrayList<EmailFolder> listAnotherFolder = MailUtils.getCurrentAccount().listAnotherFolder;
+                            ArrayList<EmailFolder> listAnotherFolder = AccountRepository.getCurrentAccount().listAnotherFolder;
                             int size = listAnotherFolder.size();
                             int i = 0;
                             EmailFolder folder;

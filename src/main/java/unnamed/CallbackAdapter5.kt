@@ -2,7 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.Fragment
 import androidx.preference.Preference
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CompletableDeferred
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.ui.main.MailFragment
 import com.obmevik.emailavn.ui.main.MainActivity
@@ -15,30 +22,30 @@ import java.util.BitSet
  * the object it wraps. Other calls throw ClassCastException.
  */
 class CallbackAdapter5(@JvmField val target: Any?) :
-    Consumer,
-    Predicate,
-    Runnable2,
-    Consumer2,
-    Function3,
-    Predicate2,
-    Callback5,
-    Comparator2,
+    OnSuccessListener<Any?>,
+    OnCompleteListener<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
+    java.util.function.Predicate<Char>,
+    io.reactivex.functions.Function<Any?, Any?>,
+    ActivityResultCallback<ActivityResult>,
+    Preference.OnPreferenceChangeListener,
+    Preference.OnPreferenceClickListener,
     IUnityAdsTokenListener,
-    Factory
+    Runnable
 {
     override fun onSuccess(value: Any?)
     {
-        AndroidAppSetIdDataSource.a(this.target as ValueHandler, value)
+        AndroidAppSetIdDataSource.a(this.target as Function1, value)
     }
 
-    override fun onComplete(task: PendingTask)
+    override fun onComplete(task: Task<Any?>)
     {
         IntentReleaser.release(target as Intent)
     }
 
     override fun accept(value: Any?)
     {
-        (this.target as ValueHandler).invoke(value)
+        (this.target as Function1).invoke(value)
     }
 
     override fun test(symbol: Char): Boolean
@@ -47,7 +54,7 @@ class CallbackAdapter5(@JvmField val target: Any?) :
         return (this.target as BitSet).get(symbol.code)
     }
 
-    override fun apply(account: Any?): Any?
+    override fun apply(account: Any): Any
     {
         val fragment = this.target as MailFragment
         // The cast only checks the argument's type. The account is otherwise unused.
@@ -55,31 +62,32 @@ class CallbackAdapter5(@JvmField val target: Any?) :
         return fragment.getSyncEmailObservable()
     }
 
-    override fun onActivityResult(result: Any?)
+    override fun onActivityResult(result: ActivityResult)
     {
         val activity: Activity = (this.target as MainActivity)
-        result as ActivityResultData
 
         val flag = MainActivity.DEFAULT_FLAG
 
         activity.runOnUiThread(ActivityTask(activity, 2))
     }
 
-    override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean
     {
-        (this.target as TitledSettingsFragment).getActivity()?.title = newValue as String
+        (this.target as Fragment).activity?.title = newValue as String
         return true
     }
 
-    override fun onPreferenceClick(preference: Preference)
+    override fun onPreferenceClick(preference: Preference): Boolean
     {
-        val fragment = this.target as CalendarPreferencesFragment
-        OfflineCalendarDialog().show(fragment.parentFragmentManager, "addOfflineCalendar")
+        // The calendar settings' "add offline calendar" entry (the dialog SettingsActivity opens under the same tag).
+        val fragment = this.target as Fragment
+        AddOfflineAccountFragment().show(fragment.parentFragmentManager, "addOfflineCalendar")
+        return true
     }
 
     override fun onUnityAdsTokenReady(token: String?)
     {
-        (this.target as PendingToken).complete(token ?: "")
+        (this.target as CompletableDeferred<String>).complete(token ?: "")
     }
 
     override fun run()

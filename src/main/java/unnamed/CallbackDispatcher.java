@@ -7,12 +7,17 @@ import android.widget.FrameLayout;
 
 import com.quaridor.calendar.settings.SettingsActivity;
 import com.obmevik.emailavn.data.local.EmailDatabase;
-import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import com.obmevik.emailavn.ui.main.SearchFragment;
 import com.obmevik.emailavn.ui.main.customview.search.SearchView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -20,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-public final class CallbackDispatcher implements cn0, ObjectConstructor, el3, qo3, rt4, qn3, i45, go3 {
+public final class CallbackDispatcher implements cn0, ObjectConstructor, Consumer<Object>, qo3, rt4, qn3, i45, go3 {
     public final int kind;
     public final Object target;
 
@@ -48,20 +53,6 @@ public final class CallbackDispatcher implements cn0, ObjectConstructor, el3, qo
             case 0:
                 ((ValueCallback) this.target).invoke(obj);
                 return;
-            case 1:
-                ComposeMailActivity composeMailActivity = (ComposeMailActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                int defaultIndex = ComposeMailActivity.DEFAULT_INDEX;
-                boolean isExit = bool.booleanValue();
-                if (isExit) {
-                    composeMailActivity.uploadEmail();
-                } else {
-                    kl3 just = AccountStore.load().h(wi4.b).d(te.a());
-                    MailCallbackAdapter mailCallbackAdapter = new MailCallbackAdapter(composeMailActivity, 1);
-                    m62 emptyConsumer = se5.d;
-                    just.f(new up2(mailCallbackAdapter, emptyConsumer));
-                }
-                return;
             case 5:
                 BodyFetchHelper bodyFetchHelper = (BodyFetchHelper) this.target;
                 if (!bodyFetchHelper.running) {
@@ -71,8 +62,8 @@ public final class CallbackDispatcher implements cn0, ObjectConstructor, el3, qo
                 return;
             case 6:
                 MailClient mailClient = (MailClient) this.target;
-                Cancellable2 charSequence = (Cancellable2) obj;
-                mailClient.disposables.e();
+                Disposable charSequence = (Disposable) obj;
+                mailClient.disposables.clear();
                 return;
             case 7:
                 ((ItemCallback) this.target).invoke(obj);
@@ -81,16 +72,14 @@ public final class CallbackDispatcher implements cn0, ObjectConstructor, el3, qo
                 ArrayList arrayList = (ArrayList) this.target;
                 List objectMirror = (List) obj;
                 EmailSyncTask syncTask = new EmailSyncTask(1, objectMirror, arrayList);
-                bu4 source = new zl3(syncTask, 1).x(wi4.b);
-                gi4 callable = te.a();
-                new pt4(source, callable).u();
+                Single.create(syncTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 return;
             default:
                 SearchView searchView = (SearchView) this.target;
                 String message = "SearchView accept";
                 String query = (String) obj;
                 int defaultInt = SearchView.DEFAULT_INT;
-                DebugLog.c(new Object[]{message, query});
+                Logger.log(new Object[]{message, query});
                 ((SearchFragment) searchView.listener).onSearchTextChanged(query);
                 return;
         }

@@ -14,6 +14,10 @@ import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires;
 
 import java.util.Locale;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import kotlin.Result;
+import kotlin.ResultKt;
+
 /**
  * Runs one of several callbacks picked by kind; target's expected type depends on kind, and a
  * mismatched target fails with ClassCastException.
@@ -47,7 +51,8 @@ public final class CallbackDispatcher2 implements Function1 {
                     mainActivity.getNavigationView().bindAccount(account);
                 return UnitValue.INSTANCE;
             case 3:
-                ((MailSearchViewModel) this.target).resultLiveData.setValue(new Resource(ResourceStatus.SUCCESS, false, (Object) null));
+                // Runs on the sign-out's IO thread, so the state is posted to the main thread.
+                ((MailSearchViewModel) this.target).signOutState.postValue(new OperationStatus(OperationState.SUCCESS, false, (Object) null));
                 return UnitValue.INSTANCE;
             case 4:
                 Bundle source = (Bundle) this.target;
@@ -58,22 +63,22 @@ public final class CallbackDispatcher2 implements Function1 {
                 return Boolean.valueOf(!source.containsKey(key));
             case 5:
                 PushLinkActivity activity = (PushLinkActivity) this.target;
-                PushLinkEffect effect = (PushLinkEffect) obj;
+                UiEffect effect = (UiEffect) obj;
                 int pushLinkFlag = PushLinkActivity.DEFAULT_FLAG;
                 // Effect must be non-null; any effect other than the two handled types throws
                 // below.
                 Preconditions.checkNotNull(effect);
                 if (effect instanceof OpenBrowserEffect) {
-                    String consentUrl = ((OpenBrowserEffect) effect).url;
+                    String consentUrl = ((OpenBrowserEffect) effect).authorizationUrl;
                     Object uri;
                     try {
                         // A parse failure becomes null and ends up as INVALID_LINK, like a
                         // non-https link.
                         uri = Uri.parse(consentUrl);
                     } catch (Throwable error) {
-                        uri = ResultSupport.createFailure(error);
+                        uri = ResultKt.createFailure(error);
                     }
-                    if (uri instanceof FailureResult) {
+                    if (uri instanceof Result.Failure) {
                         uri = null;
                     }
                     Uri consentUri = (Uri) uri;
@@ -88,35 +93,34 @@ public final class CallbackDispatcher2 implements Function1 {
                             Preconditions.checkNotNullExpressionValue(str, "toLowerCase(...)");
                         }
                         if (Preconditions.areEqual(str, "https")) {
-                            TabIntentBuilder customTabsIntentBuilder = new TabIntentBuilder();
-                            customTabsIntentBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                            customTabsIntentBuilder.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
-                            TabIntent customTabsIntent = customTabsIntentBuilder.build();
+                            CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();
+                            customTabsIntentBuilder.setShowTitle(true);
+                            customTabsIntentBuilder.setUrlBarHidingEnabled(false);
+                            CustomTabsIntent customTabsIntent = customTabsIntentBuilder.build();
                             // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the tab is not
                             // kept in the back stack.
                             customTabsIntent.intent.addFlags(1073741824);
                             try {
-                                ResumeGuard resumeGuard = MiscUtils.resolveInstance();
+                                AppOpenAdManager resumeGuard = ResumeTracking.resolveInstance();
                                 if (resumeGuard != null) {
                                     // Marked before launching so a resume triggered by the tab is
                                     // expected.
-                                    resumeGuard.markResumePending();
+                                    resumeGuard.skipResumeAdOnce();
                                 }
                                 try {
-                                    customTabsIntent.launchUrl(consentUri, activity);
+                                    customTabsIntent.launchUrl(activity, consentUri);
                                 } catch (Exception e) {
                                     // A failed launch must not leave a resume pending; the rethrow
                                     // reaches the outer catch, which turns it into false.
-                                    if (resumeGuard != null) resumeGuard.pendingResume = false;
+                                    if (resumeGuard != null) resumeGuard.skipNextResume = false;
                                     throw e;
                                 }
-                                ContinuationIntercepts.pendingActivity = PushLinkActivity.class;
                                 Logger.log("PushConsentLauncher", "da mo trang consent, man dang cho = ".concat("PushLinkActivity"));
                                 launchResult = Boolean.TRUE;
                             } catch (Throwable launchError) {
-                                launchResult = ResultSupport.createFailure(launchError);
+                                launchResult = ResultKt.createFailure(launchError);
                             }
-                            Throwable failure = ResultExt.exceptionOrNull(launchResult);
+                            Throwable failure = launchResult instanceof Result.Failure ? ((Result.Failure) launchResult).exception : null;
                             if (failure != null) {
                                 Logger.log("PushConsentLauncher", "khong mo noi trinh duyet:", failure.getClass().getSimpleName());
                                 launchResult = Boolean.FALSE;
@@ -133,15 +137,15 @@ public final class CallbackDispatcher2 implements Function1 {
                         PushLinkViewModel pushLinkViewModel = activity.getViewModel();
                         // On success the saved state restarts the verify cycle: open time is now,
                         // elapsed time 0, phase VERIFYING, error cleared.
-                        pushLinkViewModel.savedState.set(System.currentTimeMillis(), "browser_opened_at");
-                        pushLinkViewModel.savedState.set(0L, "elapsed_resumed_ms");
-                        pushLinkViewModel.savedState.set(Boolean.FALSE, "maybe_browser_closed");
-                        PushVerifyState verifying = PushVerifyState.VERIFYING;
-                        pushLinkViewModel.savedState.set(verifying.name(), "phase");
-                        pushLinkViewModel.savedState.set(null, "error");
-                        pushLinkViewModel.verifyState.setValue(verifying);
+                        pushLinkViewModel.handle.set("browser_opened_at", System.currentTimeMillis());
+                        pushLinkViewModel.handle.set("elapsed_resumed_ms", 0L);
+                        pushLinkViewModel.handle.set("maybe_browser_closed", Boolean.FALSE);
+                        VerificationState verifying = VerificationState.VERIFYING;
+                        pushLinkViewModel.handle.set("phase", verifying.name());
+                        pushLinkViewModel.handle.set("error", null);
+                        pushLinkViewModel.phase.setValue(verifying);
                     } else {
-                        activity.getViewModel().setError(PushLinkError.INVALID_LINK);
+                        activity.getViewModel().fail(PushLinkError.INVALID_LINK);
                     }
                 } else if (effect instanceof ShowMessageEffect) {
                     String message = ((ShowMessageEffect) effect).message;
@@ -158,7 +162,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 return UnitValue.INSTANCE;
             default:
                 // The database argument must be non-null but is otherwise ignored.
-                Preconditions.checkNotNullParameter((SqlDatabase) obj, "it");
+                Preconditions.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
                 return ((Action) this.target).invoke();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import android.content.Intent;
 import android.os.Trace;
 
@@ -151,7 +152,7 @@ public final class CallbackDispatcher3
                                         // Flags that could not be written to the server are queued for a later retry
                                         if (email != null) {
                                             MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId,
-                                                    MailUtils.getCurrentAccount().getAccountEmail(), !email.isUnRead,
+                                                    AccountRepository.getCurrentAccount().getAccountEmail(), !email.isUnRead,
                                                     email.isFlagged, email.folderName, null);
                                         }
                                     }
@@ -161,7 +162,7 @@ public final class CallbackDispatcher3
                             // If the search itself fails, the whole batch is queued for retry, and
                             // the callback still receives TRUE and completes.
                             MailClient.addEmailActions(ActionEmailEnum.MASK, emails,
-                                    MailUtils.getCurrentAccount().getAccountEmail(), null, null);
+                                    AccountRepository.getCurrentAccount().getAccountEmail(), null, null);
                         }
                     }
                     callback.emit(Boolean.TRUE);
@@ -170,7 +171,7 @@ public final class CallbackDispatcher3
                     // A failure while opening the folder queues the whole batch and emits an error
                     // instead of TRUE.
                     MailClient.addEmailActions(ActionEmailEnum.MASK, emails,
-                            MailUtils.getCurrentAccount().getAccountEmail(), null, null);
+                            AccountRepository.getCurrentAccount().getAccountEmail(), null, null);
                     MailClient.reportError(callback, "Exception :" + e);
                 }
                 return;

@@ -65,9 +65,9 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 Application application = fragment.requireActivity().getApplication();
                 fh2.h(application, "getApplication(...)");
-                new TaskDispatcher3(application).createLocalCalendar(defaultName, inputName);
+                new CalendarRepository(application).createLocalCalendar(defaultName, inputName);
                 // The fragment is dismissed only after the calendar request is made.
-                fragment.r(false, false);
+                fragment.dismiss();
                 return;
             }
             case 2: {
@@ -78,7 +78,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 3: {
                 EventDetailActivity eventDetailActivity = (EventDetailActivity) target;
-                eventDetailActivity.performAction(2);
+                eventDetailActivity.handleAction(2);
                 return;
             }
             case 5: {
@@ -86,7 +86,7 @@ public final class ClickAction implements View.OnClickListener {
                 // With nothing pending, the click does nothing.
                 if (!((List) sheet.pending).isEmpty()) {
                     Context ctx = sheet.requireContext();
-                    tc dialog = new tc(ctx);
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(ctx);
                     Iterable source = (Iterable) sheet.pending;
                     int count = pe0.T(source, 10);
                     // Labels keep the order of pending, so position i in the dialog is pending
@@ -97,10 +97,8 @@ public final class ClickAction implements View.OnClickListener {
                     }
                     CharSequence[] items = (String[]) collected.toArray(new String[0]);
                     SheetItemClickListener cb = new SheetItemClickListener(sheet);
-                    pc params = (pc) dialog.c;
-                    params.q = items;
-                    params.s = cb;
-                    dialog.j();
+                    dialog.setItems(items, cb);
+                    dialog.show();
                     return;
                 }
                 return;

@@ -38,18 +38,17 @@ public final class ClickActionHandler implements View.OnClickListener {
                     if (query.length() != 0) {
                         new SearchRecentSuggestions(
                                 calendarSearchActivity,
-                                ColorResolver.searchAuthority(calendarSearchActivity),
+                                ColorResolver.getSearchAuthority(calendarSearchActivity),
                                 1).saveRecentQuery(
                                 query,
                                 (String) null);
                     }
-                    LogTag logTag = EventDetailActivity.LOG_TAG;
                     calendarSearchActivity.startActivity(
-                            AdEventReporter.createEventIntent(
+                            AdEventReporter.createEventDetailIntent(
                                     calendarSearchActivity,
                                     calendarEvent.id,
-                                    calendarEvent.begin,
-                                    calendarEvent.end,
+                                    calendarEvent.startMillis,
+                                    calendarEvent.endMillis,
                                     calendarEvent.allDay));
                     return;
                 }
@@ -64,11 +63,10 @@ public final class ClickActionHandler implements View.OnClickListener {
             default:
                 {
                     SnoozeDelayActivity snoozeDelayActivity = (SnoozeDelayActivity) target;
-                    com.google.android.material.timepicker.e picker = (com.google.android.material.timepicker.e) data;
+                    android.widget.TimePicker picker = (android.widget.TimePicker) data;
                     int mode = SnoozeDelayActivity.DEFAULT_MODE;
                     snoozeDelayActivity.getClass();
-                    PickerTime pickerTime = picker.K;
-                    long delay = (pickerTime.hour % 24 * 60 + pickerTime.minute) * 60000L;
+                    long delay = (picker.getHour() % 24 * 60 + picker.getMinute()) * 60000L;
                     if (delay > 0) {
                         Intent intent = snoozeDelayActivity.getIntent();
                         intent.setClass(snoozeDelayActivity, SnoozeAlarmsService.class);

@@ -16,6 +16,9 @@ import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import java.util.Calendar;
 
 public final class ClickActionListener implements View.OnClickListener {
@@ -35,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 CalendarHomeActivity calendarHomeActivity = (CalendarHomeActivity) source;
-                Calendar forDate = CalendarDates.forDate(calendarHomeActivity.currentDate);
+                Calendar forDate = CalendarDates.forDate(calendarHomeActivity.selectedDay);
                 new DatePickerDialog(calendarHomeActivity, new DatePickerListener(calendarHomeActivity), forDate.get(1), forDate.get(2), forDate.get(5)).show();
                 return;
             case 1:
@@ -43,9 +46,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 2:
                 EventDetailActivity eventDetailActivity = (EventDetailActivity) source;
-                EventDetailCompanion companion = EventDetailActivity.companion;
-                int[] reminderValues = {};
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(eventDetailActivity);
+                int[] reminderValues = {0, 5, 10, 15, 30, 60, 1440, 10080};
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(eventDetailActivity);
                 alertDialogBuilder.setTitle(R.string.cal_add_reminder);
                 ArrayList arrayList = new ArrayList(8);
                 for (int index = 0; index < 8; index++) {
@@ -53,9 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 CharSequence[] labels = (CharSequence[]) arrayList.toArray(new String[0]);
                 ReminderSelectionListener reminderSelectionListener = new ReminderSelectionListener(eventDetailActivity, reminderValues);
-                AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                alertParams.items = labels;
-                alertParams.itemClickListener = reminderSelectionListener;
+                alertDialogBuilder.setItems(labels, reminderSelectionListener);
                 alertDialogBuilder.show();
                 return;
             case 3:
@@ -68,10 +68,9 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 MainNavigationView mainNavigationView = (MainNavigationView) source;
                 int count = MainNavigationView.defaultCount;
-                DispatcherHandle dispatcher = DispatcherRegistry.defaultDispatcher;
                 // Runs the delayed navigation refresh on an IO scope.
-                Logger.launch(CoroutineScopes.create(IoDispatchers.IO), null, null, new NavigationRefresher(300L, mainNavigationView, null), 3);
-                mainNavigationView.mainActivity.openCalendar("drawer");
+                Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new NavigationRefresher(300L, mainNavigationView, null), 3);
+                mainNavigationView.getMainActivity().openCalendar("drawer");
                 return;
             case 5:
                 PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) source;

@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 AgendaCardView agenda = (AgendaCardView) target;
-                agenda.openAgendaCalendar("card", false);
+                agenda.onExportToDevice("card", false);
                 return;
             }
 
@@ -61,24 +61,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 5: {
-                AdNavigationListener listener = ((FullNativeAdFragment) target).navigationListener;
+                DetailRef listener = ((FullNativeAdFragment) target).navigationListener;
                 if (listener != null) {
-                    ((DetailMailContainerActivity) listener).closeDetail();
+                    ((DetailMailContainerActivity) listener).closeActivity();
                 }
                 return;
             }
 
             default: {
                 FragmentActivity fragmentActivity = ((PushLinkResultFragment) target).getActivity();
-                MailActivityProvider provider;
-                if (fragmentActivity instanceof MailActivityProvider) {
-                    provider = (MailActivityProvider) fragmentActivity;
+                PushLinkActivity provider;
+                if (fragmentActivity instanceof PushLinkActivity) {
+                    provider = (PushLinkActivity) fragmentActivity;
                 } else {
                     provider = null;
                 }
                 if (provider != null) {
                     PushLinkActivity pushLinkActivity = (PushLinkActivity) provider;
-                    PushLinkErrorType error = pushLinkActivity.getViewModel().getErrorType();
+                    PushLinkError error = pushLinkActivity.getViewModel().getError();
                     String errorName;
                     if (error == null || (errorName = error.name()) == null) {
                         errorName = "UNKNOWN_ERROR";

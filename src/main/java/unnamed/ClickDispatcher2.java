@@ -29,7 +29,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AgendaCardView card = (AgendaCardView) target;
                 CalendarEvent event = (CalendarEvent) payload;
                 int nextKey = AgendaCardView.NO_DAY;
-                card.openEventDetail(event, "next");
+                card.onResume(event, "next");
                 return;
             case 1:
                 CalendarHomeActivity activity = (CalendarHomeActivity) target;

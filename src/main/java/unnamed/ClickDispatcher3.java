@@ -36,7 +36,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((AgendaCardView) obj).openAgendaCalendar("empty", false);
+                ((AgendaCardView) obj).onExportToDevice("empty", false);
                 return;
             case 1:
                 ((AlertDialog) obj).cancel();

@@ -28,7 +28,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((AgendaCardView) target).openAgendaCalendar("empty", false);
+                ((AgendaCardView) target).onExportToDevice("empty", false);
                 return;
             case 1:
                 CalendarHomeActivity activity = (CalendarHomeActivity) target;
@@ -37,7 +37,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
             case 2:
                 CalendarSearchActivity searchActivity = (CalendarSearchActivity) target;
                 (new SearchRecentSuggestions(searchActivity, ColorResolver.getSearchAuthority(searchActivity), 1)).clearHistory();
-                Logger.launch(MiscHelpers.lifecycleScope(searchActivity), null, null, new SearchRecentsCoroutine(searchActivity, null, 0), 3);
+                Logger.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchActivity), null, null, new SearchRecentsCoroutine(searchActivity, null, 0), 3);
                 return;
             case 3:
                 SearchInputView searchInputView = (SearchInputView) this.target;

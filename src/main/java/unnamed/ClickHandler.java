@@ -26,7 +26,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            LogTag tag = EventDetailActivity.TAG;
             final EventDetailActivity this$0 = (EventDetailActivity) this.target;
             final EventInfoLoader helper = new EventInfoLoader(this$0, this$0, true);
             final long j = this$0.startMillis;
@@ -55,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             } else if (attendee != null) {
                 try {
-                    cardView.getContext().startActivity(RangeUtils.buildViewIntent(cardView.getContext(), attendee.eventId, event.startMillis, event.endMillis));
+                    cardView.getContext().startActivity(AdEventReporter.createEventDetailIntent(cardView.getContext(), attendee.eventId, event.startMillis, event.endMillis, event.allDay));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     return;
@@ -71,9 +70,10 @@ public final class ClickHandler implements View.OnClickListener {
             ((NewEventSheet) this.target).showTimePicker(true);
             return;
         } else if (i == 4) {
-            OnSearchViewListener onSearchViewListener = ((SearchView) this.target).onSearchViewListener;
+            // A tap in the search field: the search screen dims the list below it.
+            SearchListener onSearchViewListener = ((SearchView) this.target).listener;
             if (onSearchViewListener != null) {
-                onSearchViewListener.onCancel();
+                onSearchViewListener.showDim();
             }
         } else if (i == 5) {
             SettingsActivity this$02 = (SettingsActivity) this.target;

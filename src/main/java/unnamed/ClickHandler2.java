@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +14,7 @@ import com.obmevik.emailavn.ui.account.AccountDetailActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.bytedance.sdk.openadsdk.common.tpx;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 public final class ClickHandler2 implements View.OnClickListener {
@@ -46,34 +46,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CalendarSearchActivity searchActivity = (CalendarSearchActivity) b;
                 searchActivity.selectTab(false);
             }
-            case 4 -> {
-                InAppUpdateManager updateManager = (InAppUpdateManager) b;
-                UpdateServiceClient serviceClient = updateManager.serviceClient;
-                String packageName = updateManager.context.getPackageName();
-                ServiceOwner serviceOwner = serviceClient.owner;
-                if (serviceOwner == null) {
-                    PlayCoreLogger logger = UpdateServiceClient.logger;
-                    Object[] objArr = {-9};
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", objArr));
-                    }
-                    UpdateException error = new UpdateException(-9);
-                    TaskResults.forError(error);
-                    return;
-                }
-                PlayCoreLogger logger = UpdateServiceClient.logger;
-                logger.info("completeUpdate(%s)", packageName);
-                CompletionSource completionSource = new CompletionSource();
-                CompleteUpdateRequest request = new CompleteUpdateRequest(completionSource, completionSource, packageName, serviceClient);
-                ConnectTask connectTask = new ConnectTask(serviceOwner, completionSource, completionSource, request);
-                serviceOwner.getHandler().post(connectTask);
-            }
+            // Play's in-app update: installs a downloaded update.
+            case 4 -> ((AppUpdateManager) b).completeUpdate();
             case 5 -> {
                 PushLinkResultFragment fragment = (PushLinkResultFragment) b;
                 FragmentActivity activity = fragment.getActivity();
-                PushLinkResultHost callback = null;
-                if (activity instanceof PushLinkResultHost) {
-                    callback = (PushLinkResultHost) activity;
+                PushLinkActivity callback = null;
+                if (activity instanceof PushLinkActivity) {
+                    callback = (PushLinkActivity) activity;
                 }
                 if (callback != null) {
                     PushLinkResult result = fragment.pushLinkResult;
@@ -84,7 +64,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (z) {
                         pushLinkActivity.finishWithResult(-1, "linked");
                     } else {
-                        pushLinkActivity.getViewModel().retry();
+                        pushLinkActivity.getViewModel().register();
                     }
                 }
             }

@@ -30,7 +30,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 fh2.f(view);
                 PopupMenu popupMenu = new PopupMenu(calendarHomeActivity, view);
                 popupMenu.getMenu().add(0, 1, 0, R.string.cal_refresh);
-                popupMenu.getMenu().add(0, 2, 1, R.string.cal_show_lunar).setCheckable(true).setChecked(LunarCalendarUtil.isLunarShown(calendarHomeActivity));
+                popupMenu.getMenu().add(0, 2, 1, R.string.cal_show_lunar).setCheckable(true).setChecked(LunarCalendarUtil.isLunarEnabled(calendarHomeActivity));
                 popupMenu.getMenu().add(0, 5, 2, R.string.cal_lunar_reminder).setCheckable(true).setChecked(AccountUtils.isLunarReminderEnabled(calendarHomeActivity));
                 popupMenu.getMenu().add(0, 3, 3, R.string.cal_import_ics);
                 popupMenu.getMenu().add(0, 4, 4, R.string.preferences_title);
@@ -46,24 +46,24 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((NewEventSheet) this.target).showDatePicker(true);
                 return;
             case 3:
-                FragmentActivity fragmentActivity = ((PushLinkFragment) this.target).getActivity();
-                PushLinkHost host = fragmentActivity instanceof PushLinkHost ? (PushLinkHost) fragmentActivity : null;
+                FragmentActivity fragmentActivity = ((PushLinkInviteFragment) this.target).getActivity();
+                PushLinkActivity host = fragmentActivity instanceof PushLinkActivity ? (PushLinkActivity) fragmentActivity : null;
                 if (host == null) {
                     return;
                 }
                 PushLinkActivity pushLinkActivity = (PushLinkActivity) host;
-                Boolean bool = (Boolean) pushLinkActivity.getViewModel().state.get("notification_asked");
+                Boolean bool = (Boolean) pushLinkActivity.getViewModel().handle.get("notification_asked");
                 if (bool != null ? bool.booleanValue() : false) {
-                    pushLinkActivity.getViewModel().proceed();
+                    pushLinkActivity.getViewModel().register();
                     return;
                 }
-                pushLinkActivity.getViewModel().state.set(Boolean.TRUE, "notification_asked");
+                pushLinkActivity.getViewModel().handle.set("notification_asked", Boolean.TRUE);
                 boolean needsPermission = false;
                 if (Build.VERSION.SDK_INT >= 33 && !CharUtils.hasPermission(pushLinkActivity, "android.permission.POST_NOTIFICATIONS")) {
                     needsPermission = true;
                 }
-                if (!needsPermission || AppPrefs.getPromptCount() >= 2) {
-                    pushLinkActivity.getViewModel().proceed();
+                if (!needsPermission || AppPrefs.getPermissionRequestCount() >= 2) {
+                    pushLinkActivity.getViewModel().register();
                     return;
                 } else {
                     pushLinkActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);

@@ -23,7 +23,9 @@ class ContactSuggestionAdapter(
     textViewResourceId,
     objects
 ) {
-    var contacts: MutableList<Contact>? = null
+    /** Every contact the suggestions are picked from. */
+    @JvmField
+    var allContacts: List<Contact>? = null
 
     var contactFilter: ContactFilter? = null
         private set
@@ -31,11 +33,11 @@ class ContactSuggestionAdapter(
     /**
      * The filter is created on first use and reused by later calls.
      */
-    override fun getFilter(): Filter? {
+    override fun getFilter(): Filter {
         if (contactFilter == null) contactFilter =
             ContactFilter(this)
 
-        return contactFilter
+        return contactFilter!!
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -49,8 +51,8 @@ class ContactSuggestionAdapter(
             convertView = inflater.inflate(R.layout.item_suggess_account_small, parent, false)
         }
         val model = getItem(position)
-        val tvName = convertView!!.findViewById<TextView>(R.id.tv_name)
-        val tvAddress = convertView.findViewById<TextView>(R.id.tv_address_mail)
+        val tvName = convertView!!.findViewById<TextView>(R.id.tv_name)!!
+        val tvAddress = convertView.findViewById<TextView>(R.id.tv_address_mail)!!
         ViewGroupUtils.bind(tvAddress, tvName)
         tvName.text = model!!.name
         tvAddress.text = model.email

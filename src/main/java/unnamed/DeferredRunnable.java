@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.AdjustAdRevenue;
-import com.quaridor.calendar.ics.InviteCardView;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -59,17 +58,8 @@ public final class DeferredRunnable implements Runnable {
                 ((AnalyticsSender) this.first).send((String) this.second, Boolean.FALSE);
                 return;
             case 6:
-                InviteCardView inviteCardView = (InviteCardView) this.first;
-                final Action action = (Action) this.second;
-                int i = InviteCardView.NONE;
-                final Context context = inviteCardView.getContext();
-                if (MailUtils.hasRequiredPermissions(context)) {
-                    action.invoke();
-                    return;
-                } else {
-                    inviteCardView.refreshConflicts();
-                    return;
-                }
+                new CalendarPermissionAction(this.first, this.second).run();
+                return;
             default:
                 LatchedTask latchedTask = (LatchedTask) this.first;
                 CountDownLatch countDownLatch = (CountDownLatch) this.second;

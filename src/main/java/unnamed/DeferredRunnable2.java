@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import com.adjust.sdk.ActivityHandler;
-import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.facebook.appevents.iap.InAppPurchaseUtils$BillingClientVersion;
 
 import java.util.ArrayList;
@@ -112,10 +111,6 @@ public final class DeferredRunnable2
             }
             case 2: {
                 ((ItemReceiver) this.target).receive((ResultItem) this.argument);
-                return;
-            }
-            case 1: {
-                ((AttachmentHandler) this.target).onAttachment((EmailAttachmentFile) this.argument);
                 return;
             }
             case 0: 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.obmevik.emailavn.ui.detail.downloadattachment.DownloadAttachmentActivity
 import com.obmevik.emailavn.ui.iap.RemoveAdsActivity
 import com.obmevik.emailavn.ui.signin.SignInActivity
 import com.emailonline.officemail.amoemail.R
@@ -24,7 +23,7 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        // Kinds 0 to 14 have their own branches. Any other value, negatives included, falls to the
+        // Kinds 0 to 14 have their own branches (kind 3 is AttachmentLoaderFactory). Any other value, negatives included, falls to the
         // sign-in branch at the end.
         return when (kind) {
             0 -> {
@@ -41,14 +40,6 @@ class DeferredTask(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
                 Unit
             }
             2 -> CommonTokenNumberProvider.a(target as SessionRepository)
-            3 -> {
-                val downloadAttachmentActivity = target as DownloadAttachmentActivity
-                // Every call builds a new loader, wired to the shared service and this activity.
-                val attachmentLoader = AttachmentLoader()
-                attachmentLoader.service = DependencyContainer.instance().service as AttachmentService
-                attachmentLoader.activity = downloadAttachmentActivity
-                attachmentLoader
-            }
             4 -> FullScreenWebViewDisplay.e(target as FullScreenWebViewDisplay)
             5 -> HandleInvocationsFromAdViewer.Y(target as HandleInvocationsFromAdViewer)
             6 -> {

@@ -106,7 +106,8 @@ public final class DispatchFunction implements Function1 {
                 MailSearchViewModel mailSearchViewModel = (MailSearchViewModel) first;
                 Account account = (Account) second;
                 ((Boolean) obj).getClass();
-                mailSearchViewModel.accountResult.emit(new ResultState(ResultStatus.SUCCESS, true, account));
+                // Runs on the sign-out's IO thread, so the state is posted to the main thread.
+                mailSearchViewModel.signOutState.postValue(new OperationStatus(OperationState.SUCCESS, true, account));
                 return Unit.INSTANCE;
             case 3:
                 Destination destination = (Destination) first;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.obmevik.emailavn.data.entity.Account;
-import com.obmevik.emailavn.service.EmailService;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
 import com.unity3d.services.core.di.UnityAdsModule;
@@ -63,35 +61,6 @@ public final class DispatchSupplier implements Invokable {
                 break;
             case 2:
                 result = ((MixedHolder) arg).open(":memory:");
-                break;
-            case 3:
-                Context context = (EmailService) arg;
-                int i = EmailService.status;
-
-                if (!NetworkState.isConnected()) {
-                    DebugLog.log(new Object[]{"EmailService", "isConnectInternet = false"});
-                    return unit;
-                }
-                AppContextHolder.init(context.getApplicationContext());
-
-                Account accountFromDb = MailUtils.getCurrentAccount();
-                if (AccountUtils.isInvalid(accountFromDb)) {
-                    DebugLog.log(new Object[]{"EmailService", "isInValidAccount", accountFromDb});
-                    return unit;
-                }
-
-                if (ImapSession.getInstance().isConnected()) {
-                    DebugLog.log(new Object[]{"EmailService", "isStoreConnected"});
-                    NullChecks.checkNotNull(accountFromDb);
-
-                    ImapSession.getInstance().loadEmailPage(accountFromDb.getFolderNameInbox(), 0, 15, accountFromDb).observeOn(MainSchedulers.main())
-                            .subscribe(new AppConfig(context, accountFromDb, 2, false));
-                } else {
-                    DebugLog.log(new Object[]{"EmailService", "not connected"});
-                    MailUtils.getCachedAccountLoader().subscribe(new WebMessageBridge(context));
-                }
-
-                result = unit;
                 break;
             case 4:
                 result = HandleInvocationsFromAdViewer.S((HandleInvocationsFromAdViewer) arg);

@@ -37,7 +37,7 @@ public final class EmailMenuUpdater implements SourceObserver {
         if (menuItem != null) {
             menuItem.setTitle(isSpamFolder ? R.string.str_report_not_spam : R.string.str_report_spam);
         }
-        Email currentEmail = (Email) detailMailContainerActivity.viewModel.email.getValue();
+        Email currentEmail = (Email) detailMailContainerActivity.viewModel.resultLiveData.getValue();
         boolean isFlagged = currentEmail.isFlagged;
         MenuItem menuItem2 = detailMailContainerActivity.flagMenuItem;
         if (menuItem2 != null) {

@@ -196,7 +196,7 @@ public abstract class EmailParser {
         EmailAttachmentFile file = new EmailAttachmentFile();
         file.name = EmailSenderResolver.resolveFileName(part);
         file.size = part.getSize();
-        file.id = Hashing.builderOf(emailId, "_").append(file.name).toString();
+        file.id = emailId + "_" + file.name;
         attachments.add(file);
     }
 
@@ -267,7 +267,7 @@ public abstract class EmailParser {
                 }
 
                 if (p.isMimeType("text/plain")) {
-                    return Hashing.concat("", readTextContent(p), "");
+                    return "" + readTextContent(p) + "";
                 }
 
                 if (p.isMimeType("text/*")) {

@@ -66,7 +66,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
             DatabaseHolder dbHolder = DatabaseHolder.getInstance();
             ContactMapSource saveAction = new ContactMapSource(dbHolder, contactsMap);
             Completable.fromAction(saveAction).subscribeOn(Schedulers.computation())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, new ErrorAction(13));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> Logger.log(new Object[]{"EmailSyncTask", "save contacts error", error.getMessage()}));
             return;
          }
          default: {
@@ -167,6 +167,9 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
          String login = account.getAccountEmail();
          if (EmailAddressUtilsKt.isInternalAccount(account)) {
             login = account.getSmtpUserName();
+         } else if (!TextUtils.isEmpty(account.getImapUserName())) {
+            // the user name of the manual IMAP settings
+            login = account.getImapUserName();
          }
 
          store.connect(imapHost, imapPort, login, account.getPassword());

@@ -1,9 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
-import androidx.work.WorkManager
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.os.Build
@@ -11,7 +9,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.Base64
-import com.obmevik.emailavn.service.EmailService
 import com.ironsource.adqualitysdk.sdk.StringFog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -81,21 +78,6 @@ fun isLengthValid(maxLength: Int, value: String?): Boolean {
 suspend fun ValueCollector<Any?>.emitAndThrow(value: Any?, result: Any?) {
     this.emit(value)
     throw CollectionAbortedException(result)
-}
-
-fun refreshEmailSync(context: Context) {
-    val applicationContext = context.applicationContext!!
-    if (isLinkedAccount(applicationContext)) {
-        stopEmailService(applicationContext)
-    }
-
-    val noAccount = AccountUtils.isMissing(MailUtils.getCurrentAccount())
-    val instance = WorkManager.getInstance(applicationContext)
-    if (noAccount) {
-        instance.cancelUniqueWork("EmailWorkPeriodic")
-    } else {
-        SyncScheduler.schedule(applicationContext)
-    }
 }
 
 fun createConfigComponent(fileName: String, keyName: String): ComponentSpec {
@@ -191,16 +173,6 @@ fun changesCount(connection: SqliteConnectionImpl): Int {
     return result.toInt()
 }
 
-fun isLinkedAccount(context: Context?): Boolean {
-    val account = MailUtils.getCurrentAccount()
-    if (AccountUtils.isMissing(account)) {
-        return false
-    }
-
-    val type = AccountTypeCompanion.fromType(account.accountType)
-    return type != null && ProcessHelper.isLinked(context, account.accountEmail)
-}
-
 fun withDispatcher(
     scope: TaskScope,
     additional: TaskContext
@@ -213,28 +185,6 @@ fun withDispatcher(
 fun throwIfNull(value: Any?, message: String?) {
     if (value == null) {
         throw NullPointerException(message)
-    }
-}
-
-fun stopEmailService(context: Context) {
-    val result = runCatching {
-        context.applicationContext.stopService(Intent(context.applicationContext, EmailService::class.java))
-    }
-
-    if (result.isSuccess) {
-        if (result.getOrThrow()) {
-            Logger2.log(arrayOf<Any>("BackgroundSyncPolicy", "push dang phu -> da dung EmailService"))
-        }
-
-        runCatching {
-            val applicationContext = context.applicationContext
-            NotificationHelper(applicationContext).notificationManager.cancel(null, 101)
-        }
-    }
-
-    val error = result.exceptionOrNull()
-    if (error != null) {
-        Logger2.log(arrayOf<Any>("BackgroundSyncPolicy", "dung EmailService loi:", error.javaClass.simpleName))
     }
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import android.provider.CalendarContract
 import android.text.Html
 import android.text.TextUtils
@@ -12,10 +13,9 @@ import android.widget.TextView
 import com.quaridor.calendar.home.EventDetailActivity
 import com.emailonline.officemail.amoemail.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-private suspend fun EventDetailActivity.bindEventDetail() {
+internal suspend fun EventDetailActivity.bindEventDetail() {
         // A null detail closes the screen, and the return leaves this function before any view is
         // bound.
         val detail = withContext(Dispatchers.IO) { loadEventDetail(this@bindEventDetail) } ?: run {
@@ -28,14 +28,14 @@ private suspend fun EventDetailActivity.bindEventDetail() {
         val b = binding
 
         // Subtle colored background
-        b.headerBackground.setBackgroundColor(ColorMixer.blend(0.14f, Color.WHITE, eventColor))
+        b.headerBackground.setBackgroundColor(ColorUtils.blendARGB(Color.WHITE, eventColor, 0.14f))
 
         // Calendar
         b.calendarNameText.text = detail.calendarName ?: detail.ownerAccount
         // Index 2 of the relative drawables is the end slot (start, top, end, bottom). It is read
         // first so that swapping in the colored start dot keeps the existing end icon.
         val endDrawable = b.calendarNameText.compoundDrawablesRelative[2]
-        val calDrawable = DotDrawables.create(b.calendarNameText, R.drawable.bg_cal_dot, eventColor, 8f)
+        val calDrawable = DrawableUtils.tintedIcon(b.calendarNameText, R.drawable.bg_cal_dot, eventColor, 8f)
         b.calendarNameText.setCompoundDrawablesRelative(calDrawable, null, endDrawable, null)
 
         // Title
@@ -253,13 +253,3 @@ private suspend fun EventDetailActivity.bindEventDetail() {
             View.GONE
         }
     }
-
-private suspend fun observeSettings(repository: SettingsRepository) {
-    repository.dataStore.data
-        .map { repository.readSettings(it) }
-        .collect { repository.applySettings(it) }
-}
-
-private suspend fun runJob(job: BackgroundJob) {
-    job.execute()
-}

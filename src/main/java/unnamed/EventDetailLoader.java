@@ -8,9 +8,21 @@ import android.provider.CalendarContract;
 import com.quaridor.calendar.home.EventDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-public final class EventDetailLoader extends SuspendLambda implements Function2 {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EventDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventDetailActivity activity;
 
     public EventDetailLoader(EventDetailActivity eventDetailActivity, Continuation continuation) {
@@ -32,7 +44,6 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LogTag logTag = EventDetailActivity.logTag;
         EventDetailActivity eventDetailActivity = this.activity;
         ContentResolver contentResolver = eventDetailActivity.getContentResolver();
         String[] strArr = {"title", "eventLocation", "description", "displayColor", "calendar_displayName", "ownerAccount", "account_type", "organizer", "rrule", "allDay", "selfAttendeeStatus", "hasAttendeeData", "calendar_access_level", "uid2445", "dtstart", "dtend", "deleted", "guestsCanModify"};
@@ -79,18 +90,18 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
                         boolean z4;
                         if (cursor.getInt(12) >= 500) {
                             String organizer = cursor.getString(7);
-                            z4 = organizer == null || StringChecks.isBlank(organizer) || StringExtensionsKt.equalsIgnoreCase(cursor.getString(7), cursor.getString(5), true) || cursor.getInt(17) != 0;
+                            z4 = organizer == null || StringsKt.isBlank(organizer) || StringsKt.equals(cursor.getString(7), cursor.getString(5), true) || cursor.getInt(17) != 0;
                         } else {
                             z4 = false;
                         }
-                        Placeholders emptyReminders;
-                        Placeholders emptyGuests = emptyReminders = Placeholders.EMPTY;
+                        List emptyReminders;
+                        List emptyGuests = emptyReminders = Collections.emptyList();
                         result = new CalendarEventDetail(string, string2, string3, i, string4, string5, string6, string7, string8, z, i2, z2, z3, z4, string9, emptyGuests, emptyReminders);
                     } else {
                         result = null;
                     }
                 } catch (Throwable th) {
-                    Checks.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 cursor.close();
@@ -98,7 +109,7 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        CalendarEventDetail calendarEventDetail = (CalendarEventDetail) (result instanceof ResultFailure ? null : result);
+        CalendarEventDetail calendarEventDetail = (CalendarEventDetail) (result instanceof Result.Failure ? null : result);
         if (calendarEventDetail == null) {
             return null;
         }
@@ -113,7 +124,7 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
                             continue;
                         }
                         String string2 = cursor.getString(0);
-                        if (string2 == null || StringChecks.isBlank(string2)) {
+                        if (string2 == null || StringsKt.isBlank(string2)) {
                             string2 = null;
                         }
                         int i = cursor.getInt(2);
@@ -121,7 +132,7 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
                         arrayList2.add(new EventGuest(i, string2, string, z));
                     }
                 } catch (Throwable th) {
-                    Checks.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 cursor.close();
@@ -138,7 +149,7 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
                         arrayList3.add(Integer.valueOf(cursor.getInt(0)));
                     }
                 } catch (Throwable th) {
-                    Checks.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 cursor.close();
@@ -158,9 +169,9 @@ public final class EventDetailLoader extends SuspendLambda implements Function2 
             }
         }
         EventGuest eventGuest = (EventGuest) selfGuest;
-        List sortedGuests = CollectionOps.sortedWith(arrayList2, new GuestComparator(0));
-        List reminders = CollectionOps.distinct(arrayList3);
-        int i = eventGuest != null ? eventGuest.status : calendarEventDetail.selfAttendeeStatus;
-        return new CalendarEventDetail(calendarEventDetail.title, calendarEventDetail.location, calendarEventDetail.description, calendarEventDetail.color, calendarEventDetail.calendarName, calendarEventDetail.ownerAccount, calendarEventDetail.accountType, calendarEventDetail.organizer, calendarEventDetail.rrule, calendarEventDetail.allDay, i, calendarEventDetail.hasAttendeeData, calendarEventDetail.canModify, calendarEventDetail.canEdit, calendarEventDetail.uid, sortedGuests, reminders);
+        List sortedGuests = CollectionsKt.sortedWith(arrayList2, new GuestComparator(0));
+        List reminders = CollectionsKt.distinct(arrayList3);
+        int i = eventGuest != null ? eventGuest.status : calendarEventDetail.selfStatus;
+        return new CalendarEventDetail(calendarEventDetail.title, calendarEventDetail.location, calendarEventDetail.description, calendarEventDetail.color, calendarEventDetail.calendarName, calendarEventDetail.ownerAccount, calendarEventDetail.accountType, calendarEventDetail.organizer, calendarEventDetail.rrule, calendarEventDetail.allDay, i, calendarEventDetail.hasAttendees, calendarEventDetail.canModify, calendarEventDetail.canEdit, calendarEventDetail.uid, sortedGuests, reminders);
     }
 }

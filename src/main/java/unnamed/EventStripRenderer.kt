@@ -6,6 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.quaridor.calendar.home.CalendarHomeActivity
 import com.emailonline.officemail.amoemail.R
+import androidx.core.graphics.ColorUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class EventStripRenderer(
     val activity: CalendarHomeActivity,
@@ -13,10 +16,7 @@ class EventStripRenderer(
     val dayIndex: Int
 ) {
     suspend fun render() {
-        val events = Logger.withContext(
-            ErrorLogSpan.instance,
-            EventLoaderCoroutine(activity, weekIndex, dayIndex, null)
-        ) as List<CalendarEvent>
+        val events = withContext(Dispatchers.IO) { activity.loadEventsForPage(weekIndex, dayIndex) }
         // In week mode the current page is mapped to its week page before comparing with
         // weekIndex.
         val activeIndex = if (activity.viewMode == ViewMode.WEEK)
@@ -28,7 +28,7 @@ class EventStripRenderer(
             activity.viewMode != ViewMode.DAY) return
 
         val binding = activity.binding
-        binding.scheduleView.setEvents(events)
+        binding.timeline.setEvents(events)
 
         val withNotes = events.filter { it.allDay }
 
@@ -52,7 +52,7 @@ class EventStripRenderer(
                 setBackgroundResource(R.drawable.bg_cal_rounded_8)
                 // mutate() keeps the tint off the shared drawable. An alpha of 51 out of 255 is
                 // about 20% opacity.
-                background.mutate().setTint(ColorHelper.withAlpha(event.color, 51))
+                background.mutate().setTint(ColorUtils.setAlphaComponent(event.color, 51))
                 // With a density of 2.0 this gives 20 px horizontal and 12 px vertical padding.
                 val pH = (10 * dp).toInt()
                 val pV = (6 * dp).toInt()
@@ -61,7 +61,7 @@ class EventStripRenderer(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply { bottomMargin = (4 * dp).toInt() }
-                setOnClickListener(CalendarHomeClickListener(activity, event, 0))
+                setOnClickListener(CalendarHomeClickListener(activity, event))
                 binding.eventStripContainer.addView(this)
             }
         }

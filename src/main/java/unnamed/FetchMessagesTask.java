@@ -20,9 +20,9 @@ import java.util.Arrays;
 public final class FetchMessagesTask implements MailSubscriber {
     public final Account account;
     public final String folderName;
-    public final ImapMailClient mailStore;
+    public final ImapSession mailStore;
 
-    public FetchMessagesTask(ImapMailClient mailStore, String folderName, Account account) {
+    public FetchMessagesTask(ImapSession mailStore, String folderName, Account account) {
         this.mailStore = mailStore;
         this.folderName = folderName;
         this.account = account;
@@ -36,7 +36,7 @@ public final class FetchMessagesTask implements MailSubscriber {
         try {
             // Being offline is reported as an error, and onComplete is not called.
             if (!NetworkUtils.isNetworkAvailable()) {
-                Context context = AppContext.instance.context;
+                Context context = AppContextHolder.instance.context;
                 MailClient.reportError(resultCallback, EmailUtils.getString2(R.string.str_no_intenet));
                 return;
             }
@@ -65,7 +65,7 @@ public final class FetchMessagesTask implements MailSubscriber {
                 // only the newest 500 messages are fetched
                 Message[] messages = folder.getMessages(Math.max(messageCount - 500, 1), messageCount);
                 folder.fetch(messages, fetchProfile);
-                MessageComparator comparator = new MessageComparator(1);
+                MessageComparator comparator = new MessageComparator();
                 ArrayList parseMessages = EmailParser.parseMessages(Arrays.asList(messages), folderName, account, 3);
                 // The list is sorted after parsing, so its order comes from the comparator, not
                 // from the folder.

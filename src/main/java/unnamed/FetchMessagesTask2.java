@@ -48,7 +48,7 @@ public final class FetchMessagesTask2 implements MailSubscriber{
 
         try {
             // When offline, only an error is reported and onComplete is not called.
-            if (!NetworkState.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 Logger.log(new Object[]{"JavaMailApi", "getEmailsFromServer: not connected"});
                 MailClient.reportError(callback, "Store was not connected !");
                 return;
@@ -84,9 +84,9 @@ public final class FetchMessagesTask2 implements MailSubscriber{
             // A start index at or past the message count yields an empty list.
             if(startIndex<totalMessages) {
                 // IMAP message numbers are 1-based and the range is inclusive. For example, 100
-                // messages with count 20 and start 0 give 80..100. The lower bound never drops
+                // messages with count 20 and start 0 give 81..100. The lower bound never drops
                 // below 1.
-                Message[] sortedMessages = folder.getMessages(Math.max(totalMessages - count, 1), totalMessages - startIndex);
+                Message[] sortedMessages = folder.getMessages(Math.max(totalMessages - count + 1, 1), totalMessages - startIndex);
 
                 Logger.log(new Object[]{"EM_fix", "before fetch"});
                 // Prefetches envelope, content info, flags and the X-mailer header in bulk, so

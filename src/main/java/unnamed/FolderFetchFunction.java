@@ -1,15 +1,15 @@
 package unnamed;
 
 import com.obmevik.emailavn.data.entity.Account;
-import com.obmevik.emailavn.data.entity.Email;
-
-import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-/** Stores a fetched page of a folder in the local database, then passes the page on. */
+/**
+ * Passes a fetched page of a folder on. It does not store it: the callers compare the page with the
+ * stored mails to find the new ones (the worker, EmailService) and store it themselves.
+ */
 public final class FolderFetchFunction implements Function<Object, ObservableSource<Object>> {
     public final String folder;
     public final Account account;
@@ -21,10 +21,6 @@ public final class FolderFetchFunction implements Function<Object, ObservableSou
 
     @Override
     public ObservableSource<Object> apply(Object page) {
-        ArrayList<Email> emails = (ArrayList<Email>) page;
-        if (!emails.isEmpty()) {
-            DatabaseHolder.getInstance().saveEmails(emails);
-        }
         return Observable.just(page);
     }
 }

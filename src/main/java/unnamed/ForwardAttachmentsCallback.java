@@ -26,7 +26,7 @@ public final class ForwardAttachmentsCallback extends AsyncCallback {
 
     @Override
     public final void onPreExecute() {
-        Dialog dialog = this.activity.progressDialog2;
+        Dialog dialog = this.activity.progressDialog;
         dialog.show();
     }
 
@@ -53,9 +53,9 @@ public final class ForwardAttachmentsCallback extends AsyncCallback {
         } while (!TextUtils.isEmpty(emailAttachmentFile.path) || !TextUtils.isEmpty(emailAttachmentFile.getPathDownloaded()));
         // Dismiss failures are ignored so that the toast and finish() still run on both paths.
         try {
-            Dialog dialog = forwardActivity.progressDialog2;
+            Dialog dialog = forwardActivity.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                forwardActivity.progressDialog2.dismiss();
+                forwardActivity.progressDialog.dismiss();
             }
         } catch (Exception e) {
         }

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.emailonline.officemail.amoemail.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
+import com.core.adslib.sdk.important.NativeAdsPoolFullNative;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -22,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Full-screen native ad. The host must implement DetailRef, and the ad shown is the first one held
- * by NativeAdManager.
+ * by the full-screen ad pool (NativeAdsPoolFullNative).
  */
 public final class FullNativeAdFragment extends Fragment
 {
@@ -56,45 +58,45 @@ public final class FullNativeAdFragment extends Fragment
         // id names the root-level view being looked up, so the error can report the one that was
         // not found.
         int id = R.id.btn_close;
-        final ImageView imageView = (ImageView)v00.j(R.id.btn_close, inflate);
+        final ImageView imageView = (ImageView)AppPrefs.findChildViewById(R.id.btn_close, inflate);
         // Leaving this block reports the missing view of the root layout.
         missingView: {
             if (imageView != null) {
                 id = R.id.innerLayout;
-                final View innerLayout = v00.j(R.id.innerLayout, inflate);
+                final View innerLayout = AppPrefs.findChildViewById(R.id.innerLayout, inflate);
                 if (innerLayout != null) {
                     // Views inside innerLayout are tracked in innerId and reported with
                     // innerLayout's resources.
                     int innerId = R.id.ad_app_icon;
-                    final ImageView iconView = (ImageView)v00.j(R.id.ad_app_icon, innerLayout);
+                    final ImageView iconView = (ImageView)AppPrefs.findChildViewById(R.id.ad_app_icon, innerLayout);
                     if (iconView != null) {
                         innerId = R.id.ad_body;
-                        final TextView bodyView = (TextView)v00.j(R.id.ad_body, innerLayout);
+                        final TextView bodyView = (TextView)AppPrefs.findChildViewById(R.id.ad_body, innerLayout);
                         if (bodyView != null) {
                             innerId = R.id.ad_call_to_action;
-                            final TextView callToActionView = (TextView)v00.j(R.id.ad_call_to_action, innerLayout);
+                            final TextView callToActionView = (TextView)AppPrefs.findChildViewById(R.id.ad_call_to_action, innerLayout);
                             if (callToActionView != null) {
                                 innerId = R.id.ad_headline;
-                                final TextView headlineView = (TextView)v00.j(R.id.ad_headline, innerLayout);
+                                final TextView headlineView = (TextView)AppPrefs.findChildViewById(R.id.ad_headline, innerLayout);
                                 if (headlineView != null) {
                                     innerId = R.id.ad_media;
-                                    final MediaView mediaView = (MediaView)v00.j(R.id.ad_media, innerLayout);
+                                    final MediaView mediaView = (MediaView)AppPrefs.findChildViewById(R.id.ad_media, innerLayout);
                                     if (mediaView != null) {
                                         innerId = R.id.cv_image;
                                         // cv_image and ll_bottom are only checked for presence;
                                         // the binding does not keep them.
-                                        if ((MaterialCardView)v00.j(R.id.cv_image, innerLayout) != null) {
+                                        if ((MaterialCardView)AppPrefs.findChildViewById(R.id.cv_image, innerLayout) != null) {
                                             innerId = R.id.ll_bottom;
-                                            if ((RelativeLayout)v00.j(R.id.ll_bottom, innerLayout) != null) {
+                                            if ((RelativeLayout)AppPrefs.findChildViewById(R.id.ll_bottom, innerLayout) != null) {
                                                 // The inner layout's root must be a NativeAdView for
                                                 // this cast to succeed.
                                                 final NativeAdView nativeAdView = (NativeAdView)innerLayout;
                                                 final NativeAdBinding adBinding = new NativeAdBinding(iconView, bodyView, callToActionView, headlineView, mediaView, nativeAdView);
                                                 id = R.id.shimmer_layout;
-                                                final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)v00.j(R.id.shimmer_layout, inflate);
+                                                final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)AppPrefs.findChildViewById(R.id.shimmer_layout, inflate);
                                                 if (shimmerFrameLayout != null) {
                                                     id = R.id.tv_ad;
-                                                    if ((TextView)v00.j(R.id.tv_ad, inflate) != null) {
+                                                    if ((TextView)AppPrefs.findChildViewById(R.id.tv_ad, inflate) != null) {
                                                         final RelativeLayout relativeLayout = (RelativeLayout)inflate;
                                                         // first is the close button, second the ad views,
                                                         // third the shimmer placeholder.
@@ -136,18 +138,18 @@ public final class FullNativeAdFragment extends Fragment
     @Override
     public final void onPause() {
         super.onPause();
-        final NativeAdManager adManager = (NativeAdManager)NativeAdManager.holder.getInstance(this.requireActivity());
+        final NativeAdsPoolFullNative adManager = NativeAdsPoolFullNative.Companion.getInstance(this.requireActivity());
         // Clears the callback only while it is still this fragment's, so one set by another owner
         // stays in place.
-        if (adManager.callback == this.adCallback) {
-            adManager.callback = null;
+        if (adManager.getOnPoolRefreshedListener() == this.adCallback) {
+            adManager.setOnPoolRefreshedListener(null);
         }
     }
     
     @Override
     public final void onResume() {
         super.onResume();
-        ((NativeAdManager)NativeAdManager.holder.getInstance(this.requireActivity())).callback = this.adCallback;
+        (NativeAdsPoolFullNative.Companion.getInstance(this.requireActivity())).setOnPoolRefreshedListener(this.adCallback);
         this.populateAd();
     }
     
@@ -172,8 +174,8 @@ public final class FullNativeAdFragment extends Fragment
         if (this.requireActivity().isDestroyed()) {
             return;
         }
-        final NativeAdManager adManager = (NativeAdManager)NativeAdManager.holder.getInstance(this.requireActivity());
-        final NativeAd nativeAd = (NativeAd)adManager.nativeAds.get(0);
+        final NativeAdsPoolFullNative adManager = NativeAdsPoolFullNative.Companion.getInstance(this.requireActivity());
+        final NativeAd nativeAd = adManager.get(0);
         // With no first ad, the shimmer placeholder stays visible.
         if (nativeAd == null) {
             return;
@@ -183,7 +185,7 @@ public final class FullNativeAdFragment extends Fragment
             fh2.F("binding");
             throw null;
         }
-        ((ShimmerFrameLayout)binding.third).c();
+        ((ShimmerFrameLayout)binding.third).stopShimmer();
         final ClientConfig binding2 = this.binding;
         if (binding2 == null) {
             fh2.F("binding");
@@ -238,16 +240,16 @@ public final class FullNativeAdFragment extends Fragment
             fh2.F("binding");
             throw null;
         }
-        ((TextView)((NativeAdBinding)binding10.second).headline).setText(nativeAd.e());
+        ((TextView)((NativeAdBinding)binding10.second).headline).setText(nativeAd.getHeadline());
         final ClientConfig binding11 = this.binding;
         if (binding11 == null) {
             fh2.F("binding");
             throw null;
         }
-        ((MediaView)((NativeAdBinding)binding11.second).media).setMediaContent(nativeAd.g());
+        ((MediaView)((NativeAdBinding)binding11.second).media).setMediaContent(nativeAd.getMediaContent());
         // A missing body is made INVISIBLE, keeping its space so the layout does not shift. Its
         // text is cleared so earlier content does not remain.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             final ClientConfig binding12 = this.binding;
             if (binding12 == null) {
                 fh2.F("binding");
@@ -273,10 +275,10 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding15.second).body).setText(nativeAd.c());
+            ((TextView)((NativeAdBinding)binding15.second).body).setText(nativeAd.getBody());
         }
         // A missing call-to-action is handled like the body: INVISIBLE with its text cleared.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             final ClientConfig binding16 = this.binding;
             if (binding16 == null) {
                 fh2.F("binding");
@@ -302,10 +304,10 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding19.second).callToAction).setText(nativeAd.d());
+            ((TextView)((NativeAdBinding)binding19.second).callToAction).setText(nativeAd.getCallToAction());
         }
         // A missing icon is made GONE and gives up its space, unlike the body and call-to-action.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             final ClientConfig binding20 = this.binding;
             if (binding20 == null) {
                 fh2.F("binding");
@@ -326,11 +328,11 @@ public final class FullNativeAdFragment extends Fragment
                 throw null;
             }
             final ImageView imageView = (ImageView)((NativeAdBinding)binding22.second).icon;
-            final hl7 icon = nativeAd.f();
+            final NativeAd.Image icon = nativeAd.getIcon();
             Drawable drawable;
             // The icon is read again here; if it is null, the view gets no drawable.
             if (icon != null) {
-                drawable = icon.b;
+                drawable = icon.getDrawable();
             }
             else {
                 drawable = null;
@@ -339,15 +341,15 @@ public final class FullNativeAdFragment extends Fragment
         }
         // Called last, after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        final mz8 mediaContent = nativeAd.g();
+        final MediaContent mediaContent = nativeAd.getMediaContent();
         if (mediaContent != null) {
-            final VideoController controller = mediaContent.a();
-            if (controller != null && controller.a()) {
-                controller.b(new AdVideoCallbacks());
+            final VideoController controller = mediaContent.getVideoController();
+            if (controller != null && controller.hasVideoContent()) {
+                controller.setVideoLifecycleCallbacks(new AdVideoCallbacks());
             }
         }
         // Marks the ad as displayed only if the first ad is still the one just populated.
-        if (nativeAd == adManager.nativeAds.get(0)) {
+        if (nativeAd == adManager.get(0)) {
             adManager.adDisplayed = true;
         }
     }

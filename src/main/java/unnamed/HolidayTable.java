@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Calendar;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public abstract class HolidayTable {
 
     public static final Object LUNAR_HOLIDAYS;
@@ -32,7 +35,7 @@ public abstract class HolidayTable {
                 // Field 5 is DATE, 2 is MONTH and 1 is YEAR. Calendar months start at 0, hence the
                 // -1 above and +1 here. Adding a day rolls over the month and year.
                 calendar.add(5, 1);
-                if (LunarConverter.toLunarDate(calendar.get(5), calendar.get(2) + 1, calendar.get(1)).day == 1) {
+                if (LunarConverter.solarToLunar(calendar.get(5), calendar.get(2) + 1, calendar.get(1)).day == 1) {
                     return Holiday.TET_EVE;
                 }
             }
@@ -42,11 +45,11 @@ public abstract class HolidayTable {
     }
 
     static {
-        EntryPair newYearPair = new EntryPair(101, Holiday.NEW_YEAR);
-        EntryPair foundingPair = new EntryPair(203, Holiday.PARTY_FOUNDING);
+        Pair newYearPair = new Pair(101, Holiday.NEW_YEAR);
+        Pair foundingPair = new Pair(203, Holiday.PARTY_FOUNDING);
         Integer num = 214;
         Holiday valentine = Holiday.VALENTINE;
-        SOLAR_HOLIDAYS = MapUtils.mapOf(new EntryPair[]{newYearPair, foundingPair, new EntryPair(num, valentine), new EntryPair(308, Holiday.WOMEN_INTL), new EntryPair(430, Holiday.REUNIFICATION), new EntryPair(501, Holiday.LABOUR), new EntryPair(519, Holiday.HO_CHI_MINH), new EntryPair(601, Holiday.CHILDREN), new EntryPair(727, Holiday.MARTYRS), new EntryPair(902, Holiday.NATIONAL_DAY), new EntryPair(1020, Holiday.VN_WOMEN), new EntryPair(1120, Holiday.TEACHERS), new EntryPair(1222, Holiday.ARMY), new EntryPair(1225, Holiday.CHRISTMAS)});
-        LUNAR_HOLIDAYS = MapUtils.mapOf(new EntryPair[]{new EntryPair(101, Holiday.TET), new EntryPair(102, Holiday.TET_2), new EntryPair(103, Holiday.TET_3), new EntryPair(115, Holiday.LANTERN), new EntryPair(303, Holiday.COLD_FOOD), new EntryPair(310, Holiday.HUNG_KINGS), new EntryPair(415, Holiday.VESAK), new EntryPair(505, Holiday.DOAN_NGO), new EntryPair(715, Holiday.VU_LAN), new EntryPair(815, Holiday.MID_AUTUMN), new EntryPair(1223, Holiday.KITCHEN_GODS)});
+        SOLAR_HOLIDAYS = MapsKt.mapOf(new Pair[]{newYearPair, foundingPair, new Pair(num, valentine), new Pair(308, Holiday.WOMEN_INTL), new Pair(430, Holiday.REUNIFICATION), new Pair(501, Holiday.LABOUR), new Pair(519, Holiday.HO_CHI_MINH), new Pair(601, Holiday.CHILDREN), new Pair(727, Holiday.MARTYRS), new Pair(902, Holiday.NATIONAL_DAY), new Pair(1020, Holiday.VN_WOMEN), new Pair(1120, Holiday.TEACHERS), new Pair(1222, Holiday.ARMY), new Pair(1225, Holiday.CHRISTMAS)});
+        LUNAR_HOLIDAYS = MapsKt.mapOf(new Pair[]{new Pair(101, Holiday.TET), new Pair(102, Holiday.TET_2), new Pair(103, Holiday.TET_3), new Pair(115, Holiday.LANTERN), new Pair(303, Holiday.COLD_FOOD), new Pair(310, Holiday.HUNG_KINGS), new Pair(415, Holiday.VESAK), new Pair(505, Holiday.DOAN_NGO), new Pair(715, Holiday.VU_LAN), new Pair(815, Holiday.MID_AUTUMN), new Pair(1223, Holiday.KITCHEN_GODS)});
     }
 }

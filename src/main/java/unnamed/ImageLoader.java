@@ -6,7 +6,12 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.content.Context;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
@@ -35,6 +40,18 @@ public final class ImageLoader {
                 view.setVisibility(visibility);
             }
         }
+    }
+
+    /** Shows or hides a menu item that is there. */
+    public static void setVisible(boolean visible, MenuItem item) {
+        if (item != null) {
+            item.setVisible(visible);
+        }
+    }
+
+    /** Loads a picture file into an image view. */
+    public static void load(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
     }
 
     private static final class LetterDrawable extends Drawable {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import android.text.TextUtils;
 
 import com.obmevik.emailavn.data.entity.ActionEmailEnum;
@@ -15,12 +16,15 @@ import jakarta.mail.search.FromStringTerm;
 import jakarta.mail.search.MessageIDTerm;
 import jakarta.mail.search.SearchTerm;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ImapFlagTask implements Continuation2, MailSubscriber, ConsumerTask {
+public final class ImapFlagTask implements Continuation, MailSubscriber, ConsumerTask {
    public final Object context;
    public final Object payload;
 
@@ -51,7 +55,7 @@ public final class ImapFlagTask implements Continuation2, MailSubscriber, Consum
 
    @Override
    public void subscribe(Callback4 callback) {
-      MailClient client = (MailClientImpl)this.context;
+      MailClient client = (MailClient)this.context;
       Email email = (Email)this.payload;
 
       try {
@@ -81,16 +85,16 @@ public final class ImapFlagTask implements Continuation2, MailSubscriber, Consum
          }
          callback.onComplete();
       } catch (MessagingException e) {
-         MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId, MailUtils.getCurrentAccount().getAccountEmail(), !email.isUnRead, email.isFlagged, email.folderName, null);
+         MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId, AccountRepository.getCurrentAccount().getAccountEmail(), !email.isUnRead, email.isFlagged, email.folderName, null);
          MailClient.reportError(callback, "MessagingException :" + e);
       } catch (Exception e) {
-         MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId, MailUtils.getCurrentAccount().getAccountEmail(), !email.isUnRead, email.isFlagged, email.folderName, null);
+         MailClient.addEmailAction(ActionEmailEnum.MASK, email.emailId, AccountRepository.getCurrentAccount().getAccountEmail(), !email.isUnRead, email.isFlagged, email.folderName, null);
          MailClient.reportError(callback, "Exception :" + e);
       }
    }
 
    @Override
-   public Object apply(FetchContinuation continuation) {
+   public Object then(Task continuation) {
       return ((ImapFetcher)this.context).fetch(continuation, 0L, (HashMap)this.payload);
    }
 }

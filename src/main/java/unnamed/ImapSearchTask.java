@@ -19,9 +19,9 @@ import jakarta.mail.search.SubjectTerm;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class ImapSearchTask implements MailTask {
+public final class ImapSearchTask implements MailSubscriber {
 
-    public final ImapMailClient store;
+    public final ImapSession store;
 
     public final String folderName;
 
@@ -33,7 +33,7 @@ public final class ImapSearchTask implements MailTask {
 
     public final Account account;
 
-    public ImapSearchTask(ImapMailClient store, String folderName, String searchText, boolean unreadOnly, boolean flaggedOnly, Account account) {
+    public ImapSearchTask(ImapSession store, String folderName, String searchText, boolean unreadOnly, boolean flaggedOnly, Account account) {
         this.store = store;
         this.folderName = folderName;
         this.searchText = searchText;
@@ -43,7 +43,7 @@ public final class ImapSearchTask implements MailTask {
     }
 
     @Override
-    public void run(MailCallback callback) {
+    public void subscribe(Callback4 callback) {
         MailClient store = this.store;
         String folderName = this.folderName;
         String searchText = this.searchText;
@@ -93,8 +93,8 @@ public final class ImapSearchTask implements MailTask {
                 ArrayList messages;
                 while (true) {
                     if (index >= length) {
-                        MessageComparator comparator = new MessageComparator(1);
-                        messages = MessageConverter.parseMessages(Arrays.asList(results), folderName, account, 2);
+                        MessageComparator comparator = new MessageComparator();
+                        messages = EmailParser.parseMessages(Arrays.asList(results), folderName, account, 2);
                         messages.sort(comparator);
                         break;
                     }
@@ -109,9 +109,9 @@ public final class ImapSearchTask implements MailTask {
             }
             callback.onComplete();
         } catch (MessagingException e1) {
-            MailClient.MessagingException(callback, "MessagingException :" + e1);
+            MailClient.reportError(callback, "MessagingException :" + e1);
         } catch (Exception e1) {
-            MailClient.MessagingException(callback, "Exception :" + e1);
+            MailClient.reportError(callback, "Exception :" + e1);
         }
     }
 }

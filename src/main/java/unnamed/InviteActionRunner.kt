@@ -2,14 +2,12 @@ package unnamed
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import android.net.Uri
-import android.view.InputEvent
 import android.widget.Toast
 import com.quaridor.calendar.ImportActivity
 import com.quaridor.calendar.ics.InviteCardView
 import com.emailonline.officemail.amoemail.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal object InviteActionRunner {
@@ -17,9 +15,9 @@ internal object InviteActionRunner {
      * Writes the event to the device calendar off the main thread. When no `Uri` comes back, it
      * opens the import screen instead.
      */
-    suspend fun addInvite(card: InviteCardView, event: CalendarEvent, context: Context) {
+    suspend fun addInvite(card: InviteCardView, event: InviteEvent, context: Context) {
         val uri = withContext(Dispatchers.IO) {
-            DeviceImportWriter.write(event, context, calendarId = null)
+            DeviceImportWriter.write(event, context, null)
         }
         if (uri != null) {
             Toast.makeText(card.context, R.string.invite_added, Toast.LENGTH_SHORT).show()
@@ -33,13 +31,23 @@ internal object InviteActionRunner {
         }
     }
 
-    suspend fun handleInput(w: AttributionRegistrar, uri: Uri, event: InputEvent) {
-            w.manager.registerSource(uri, event)
-    }
 
-    suspend fun observeSession(scope: CoroutineScope, callback: SessionCallback, job: CalendarLoadCoroutine) {
-        // `immediate` runs the observe call at once when already on the main thread, instead of
-        // re-dispatching it.
-        withContext(Dispatchers.Main.immediate) { callback.observe(scope, job) }
+}
+
+/** The invite card's calendar button when the event is not in the device calendar: adds it. */
+class InviteTaskRunnable(private val kind: Int, private val card: InviteCardView, private val event: InviteEvent) : Action {
+    override fun invoke(): Any {
+        val scope = card.scope ?: kotlinx.coroutines.MainScope().also { card.scope = it }
+        scope.launch { InviteActionRunner.addInvite(card, event, card.context.applicationContext) }
+        return Unit
+    }
+}
+
+/** The invite card's calendar button for a cancelled event already in the device calendar: removes it. */
+class CardActionRunnable(private val kind: Int, private val card: InviteCardView, private val invite: InviteCardModel) : Action {
+    override fun invoke(): Any {
+        val scope = card.scope ?: kotlinx.coroutines.MainScope().also { card.scope = it }
+        scope.launch { card.removeInvite(invite) }
+        return Unit
     }
 }

@@ -27,7 +27,7 @@ public abstract class InviteChipHelper {
         InviteEvent inviteEvent;
         String calendarText = InviteResolver.resolve(context, source);
         if (calendarText != null) {
-            IcsCalendar parseCalendarEvents = MiscUtils2.parseCalendarEvents(calendarText);
+            IcsCalendar parseCalendarEvents = IcsCalendar.parseCalendarEvents(calendarText);
             Object first = CollectionHelpers.first(parseCalendarEvents.events);
             if (first != null) {
                 inviteEvent = (InviteEvent) first;
@@ -36,7 +36,7 @@ public abstract class InviteChipHelper {
             }
             if (inviteEvent != null) {
                 long startMillis = inviteEvent.startMillis;
-                if (Checks.areEqual(parseCalendarEvents.method, "CANCEL") || Checks.areEqual(inviteEvent.status, "CANCELLED")) {
+                if (Preconditions.areEqual(parseCalendarEvents.method, "CANCEL") || Preconditions.areEqual(inviteEvent.status, "CANCELLED")) {
                     return context.getString(R.string.invite_chip_cancelled);
                 }
                 String formatDateTime;
@@ -51,7 +51,7 @@ public abstract class InviteChipHelper {
         return null;
     }
 
-    public static void setChipText(TextView textView, String text, UiActionCallback uiActionCallback) {
+    public static void setChipText(TextView textView, String text, kotlin.jvm.functions.Function1<Object, ?> uiActionCallback) {
         textView.setText(text);
         boolean visible = false;
         if (text.length() > 0) {

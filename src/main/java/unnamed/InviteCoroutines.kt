@@ -5,10 +5,6 @@ import com.emailonline.officemail.amoemail.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Lets [r] run its sync work against [scope]. */
-suspend fun syncInvite(r: InviteSyncer, scope: InviteSyncScope) {
-    r.sync(scope)
-}
 
 /** Delete a pending invite and remove it from the card UI. */
 suspend fun InviteCardView.removeInvite(invite: InviteCardModel) {

@@ -81,10 +81,74 @@ public final class ListHolder2 {
         return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isContainAttachment = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
+    /**
+     * The mails of one folder holding every word in one of the columns, newest first; the word
+     * texts and folder are bound as parameters, the column names come from the caller's fixed list.
+     */
+    public List<Email> searchEmails(String accountEmail, String folderName, String[] columns, List<String> words, boolean unreadOnly, boolean flaggedOnly, boolean withAttachmentsOnly) {
+        StringBuilder sql = new StringBuilder("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND type = 1");
+        List<String> args = new ArrayList<>();
+        args.add(accountEmail);
+        args.add(folderName);
+        for (String word : words) {
+            sql.append(" AND (");
+            for (int i = 0; i < columns.length; i++) {
+                sql.append(i == 0 ? "" : " OR ").append(columns[i]).append(" LIKE ?");
+                args.add("%" + word + "%");
+            }
+            sql.append(")");
+        }
+        if (unreadOnly) {
+            sql.append(" AND isUnRead = 1");
+        }
+        if (flaggedOnly) {
+            sql.append(" AND isFlagged = 1");
+        }
+        if (withAttachmentsOnly) {
+            sql.append(" AND isContainAttachment = 1");
+        }
+        sql.append(" ORDER BY dateLong DESC");
+        return query(sql.toString(), args.toArray(new String[0]));
+    }
+
     /** One mail with every column, or null. */
     public Email getEmail(String emailId, String folderName) {
         List<Email> emails = query("SELECT * FROM Email  WHERE emailId = ? AND folderName =?", emailId, folderName);
         return emails.isEmpty() ? null : emails.get(0);
+    }
+
+    /** Stores a mail's fetched body and snippet (BodyFetchHelper). */
+    public void updateBody(String body, String snippet, String snippetRemoveAccent, String emailId, String folderName) {
+        DBUtil.performBlocking(db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE Email SET body = ?, snippet = ?, snippetRemoveAccent = ? WHERE emailId = ? AND folderName = ?");
+            try {
+                String[] args = {body, snippet, snippetRemoveAccent, emailId, folderName};
+                for (int i = 0; i < args.length; i++) {
+                    bindText(statement, i + 1, args[i]);
+                }
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    /** Stores a mail's read and flag state only (the row's other columns stay). */
+    public void updateFlags(Email email) {
+        DBUtil.performBlocking(db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE Email SET isUnRead = ?, isFlagged = ? WHERE emailId = ? AND folderName = ?");
+            try {
+                statement.bindLong(1, email.isUnRead ? 1 : 0);
+                statement.bindLong(2, email.isFlagged ? 1 : 0);
+                bindText(statement, 3, email.emailId);
+                bindText(statement, 4, email.folderName);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     private List<Email> query(String sql, String... args) {

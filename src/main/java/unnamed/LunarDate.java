@@ -32,14 +32,14 @@ public final class LunarDate {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(day) * 31;
-        int withMonth = HashUtil.mix(month, result, 31);
-        int withYear = HashUtil.mix(year, withMonth, 31);
+        int withMonth = (result + month) * 31;
+        int withYear = (withMonth + year) * 31;
         return Boolean.hashCode(this.leap) + withYear;
     }
 
     @Override
     public final String toString() {
-        return StringConcat.begin(day, "LunarDate(day=", ", month=", month, ", year=").append(year).append(", leap=").append(leap)
+        return new StringBuilder("LunarDate(day=").append(day).append(", month=").append(month).append(", year=").append(year).append(", leap=").append(leap)
                 .append(")").toString();
     }
 }

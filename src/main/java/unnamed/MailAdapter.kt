@@ -164,10 +164,10 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                     if (chipEmailId != null && chipEmailId.length != 0) {
                         val cached = InviteChipHelper.cache.get(chipEmailId) as String?
                         if (cached != null) {
-                            InviteChipHelper.applyChip(reminderChip, cached, onChipBound)
+                            InviteChipHelper.setChipText(reminderChip, cached, onChipBound)
                         } else {
                             // show an empty chip until the invite info is loaded in the background
-                            InviteChipHelper.applyChip(reminderChip, "", onChipBound)
+                            InviteChipHelper.setChipText(reminderChip, "", onChipBound)
                             // The task gets the application context, which is not tied to the
                             // activity's lifecycle.
                             val appContext = reminderChip.context.applicationContext
@@ -176,7 +176,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                             )
                         }
                     } else {
-                        InviteChipHelper.applyChip(reminderChip, "", onChipBound)
+                        InviteChipHelper.setChipText(reminderChip, "", onChipBound)
                     }
                 }
 

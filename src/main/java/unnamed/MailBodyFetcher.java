@@ -13,7 +13,7 @@ public final class MailBodyFetcher implements MailSubscriber {
     @Override
     public  final void subscribe(Callback4 callback) {
         BodyFetchHelper helperVar = helper;
-        DebugLog.log(new Object[]{"GetBodyHelper", "processToGetBodyForMail getBodyFromServer", index});
+        Logger.log(new Object[]{"GetBodyHelper", "processToGetBodyForMail getBodyFromServer", index});
         try {
             List<String> pending = helperVar.pendingMails;
             int index = this.index;
@@ -25,7 +25,7 @@ public final class MailBodyFetcher implements MailSubscriber {
             args[1] = "getBodyFromServer error";
             String message = e.getMessage();
             args[2] = message;
-            DebugLog.log(args);
+            Logger.log(args);
             helper.closeFolder();
         }
         BodyFetchHelper helper = this.helper;

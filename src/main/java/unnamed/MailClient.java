@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import android.text.TextUtils;
 
 import com.obmevik.emailavn.data.entity.Account;
@@ -60,6 +61,8 @@ import java.util.concurrent.TimeUnit;
 public abstract class MailClient {
     public static SessionState sessionState;
     public static AttachmentDownloadTask downloadTask;
+    /** The attachment download running now, so it can be cancelled. */
+    public static AttachmentHelper cancelable;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final HashMap pendingItems = new HashMap<>();
@@ -176,12 +179,12 @@ public abstract class MailClient {
                         Logger.log(new Object[]{"JDOE", " All Start getInputStream file"});
                         InputStream is = part.getInputStream();
                         Logger.log(new Object[]{"JDOE", "All InputStream file size : " + is.available()});
-                        File parentFileDirection = new File(FileUtils.getDownloadFolder());
+                        File parentFileDirection = new File(FileUtils.getDownloadDir());
                         if (!parentFileDirection.exists()) {
                             parentFileDirection.mkdirs();
                         }
                         long currentTime = 0;
-                        File fileDownLoad = new File(FileUtils.joinPath(FileUtils.getDownloadFolder(), FileUtils.getSaveName(fileDownload)));
+                        File fileDownLoad = new File(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
                         FileOutputStream fos = new FileOutputStream(fileDownLoad);
                         // The buffer is sized from available() when it reports bytes, and falls
                         // back to 8192 when it reports 0.
@@ -191,7 +194,7 @@ public abstract class MailClient {
                         while ((c = is.read(buf)) != -1) {
                             // Counts bytes copied so far and feeds only the progress log.
                             currentTime += c;
-                            Logger.log(new Object[]{"JDOE", LogFormatter.format(currentTime,"All Downloaded file total : ")});
+                            Logger.log(new Object[]{"JDOE", "All Downloaded file total : " + currentTime});
                             fos.write(buf, 0, c);
                         }
                         fos.flush();
@@ -199,7 +202,7 @@ public abstract class MailClient {
                         // The path is recorded only after the stream is flushed and closed. An
                         // exception before this leaves it unset, and saveDraft treats that as "not
                         // downloaded".
-                        fileDownload.setPathDownloaded(FileUtils.joinPath(FileUtils.getDownloadFolder(), FileUtils.getSaveName(fileDownload)));
+                        fileDownload.setPathDownloaded(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
                         Logger.log(new Object[]{"JDOE", "All Download file success"});
                     }
                 }
@@ -227,7 +230,7 @@ public abstract class MailClient {
     public static void deleteEmail(String folderName, String emailId) {
         EmailDelete emailDelete = new EmailDelete();
         emailDelete.emailId = emailId;
-        emailDelete.accountEmail = MailUtils.getCurrentAccount().getAccountEmail();
+        emailDelete.accountEmail = AccountRepository.getCurrentAccount().getAccountEmail();
         emailDelete.deleteTime = System.currentTimeMillis();
         emailDelete.apiFolder = folderName;
         EmailDeleteDao dao = ((EmailDatabase) DatabaseHolder.getInstance().database).emailDeleteDao();
@@ -267,7 +270,7 @@ public abstract class MailClient {
                 .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
         persist.onErrorResumeNext(new ReaderCallback(1))
-                .subscribe(new ClientConfig(this, requestCallback, listEmails, false));
+                .subscribe(new MoveResultConsumer(this, requestCallback, listEmails, false));
     }
 
     public final void saveDraft(Email email, Callback4 callbackRequest) {
@@ -445,14 +448,19 @@ public abstract class MailClient {
         }
     }
 
-    public final void sendEmail(final Email email) {
+    public final void sendEmail(final ArrayList emails) {
 
-        final Observable<Object> persist = Observable.create(new CallbackDispatcher3(1, this, email))
+        final Observable<Object> persist = Observable.create(new CallbackDispatcher3(1, this, emails))
                 .subscribeOn(Schedulers.io())  // thread pool
                 .observeOn(AndroidSchedulers.mainThread()); // ui thread
 
         persist.onErrorResumeNext(new ReaderCallback(1))
-                .subscribe(new KeyTypeDispatcher(13));
+                .subscribe(new FlagSyncResultConsumer());
+    }
+
+    /** Pushes one mail's read and flag state to the server (ImapFlagTask). */
+    public final void processEmail(Email email, Callback4 callback) {
+        new ImapFlagTask(this, email).subscribe(callback);
     }
 
     /**
@@ -553,7 +561,7 @@ public abstract class MailClient {
      * An empty array leaves listAnotherFolder untouched, and the local outbox entry is not added
      * either.
      */
-    public static void loadFolders(Folder[] folders, Account account) {
+    public static void loadFolders(Folder[] folders, Account account) throws MessagingException {
         if (folders.length > 0) {
             account.listAnotherFolder = new ArrayList<>();
 

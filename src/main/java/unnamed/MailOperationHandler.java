@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -13,7 +14,11 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.sun.mail.imap.IMAPFolder;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import jakarta.mail.Flags;
 import jakarta.mail.Message;
@@ -46,7 +51,7 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
         MailClient mailClient = (MailClient) this.first;
         final Account account = (Account) this.second;
         final Long n = (Long)obj;
-        return new EmailObservable(new EmailLoader(mailClient, account)).subscribeOn(IoScheduler.scheduler).observeOn(MainThreadScheduler.get());
+        return Observable.create(new EmailSyncTask(0, mailClient, account)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -100,7 +105,7 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
         ArrayList emails = (ArrayList) this.second;
         ImapSession imapSession = (ImapSession) this.first;
         try {
-            String folderNeed = MailUtils.getCurrentAccount().getFolderNeed(5).apiName;
+            String folderNeed = AccountRepository.getCurrentAccount().getFolderNeed(5).apiName;
             IMAPFolder imapFolder = (IMAPFolder) imapSession.openFolders.get(folderNeed);
             if (imapFolder == null || !imapFolder.isOpen()) {
                 imapFolder = (IMAPFolder) imapSession.store.getFolder(folderNeed);
@@ -128,15 +133,15 @@ public final class MailOperationHandler implements Function, SingleTask, MailSub
             } else {
                 MailClient.reportError(callback, "No message in this folder !");
             }
-            DebugLog.log("JavaMailApi", "deleteMessage: success");
+            Logger.log("JavaMailApi", "deleteMessage: success");
             callback.onSuccess(true);
             callback.onComplete();
         } catch (MessagingException e2) {
-            DebugLog.log("JavaMailApi", "deleteMessage: failed");
+            Logger.log("JavaMailApi", "deleteMessage: failed");
             MailClient.deleteEmails(emails);
             MailClient.reportError(callback, "MessagingException :" + e2);
         } catch (Exception e3) {
-            DebugLog.log("JavaMailApi", "deleteMessage: failed");
+            Logger.log("JavaMailApi", "deleteMessage: failed");
             MailClient.deleteEmails(emails);
             MailClient.reportError(callback, "Exception :" + e3);
         }

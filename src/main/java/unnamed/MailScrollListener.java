@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obmevik.emailavn.utils.EmailMapper;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the folder's next page of older mails from the server when the list is scrolled near its
- * end; the page is stored by the engine, and the list grows when the database does.
+ * end; the page is stored, and the list grows when the database does.
  */
 public final class MailScrollListener extends EndlessRecyclerViewScrollListener {
     /** How many mails a page from the server holds. */
@@ -48,6 +50,8 @@ public final class MailScrollListener extends EndlessRecyclerViewScrollListener 
         int start = f.lastListSize;
         Disposable load = ImapSession.getInstance()
                 .loadEmailPage(f.getAccountEmail(), start, start + PAGE_SIZE, MailUtils.getCurrentAccount())
+                // The page is stored (off the main thread); the list shows what the database holds.
+                .doOnNext(fetched -> DatabaseHolder.getInstance().saveEmails(EmailMapper.toEmailList(fetched)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                 }, error -> done(), this::done);

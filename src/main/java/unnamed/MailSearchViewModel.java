@@ -1,13 +1,19 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.room.InvalidationTracker;
 
 import com.obmevik.emailavn.common.FilterType;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.utils.EmailUtils;
 
 import java.util.List;
+import java.util.Set;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The main screen's state, shared by MainActivity and its folder fragments: the folder shown, the
@@ -32,8 +38,31 @@ public final class MailSearchViewModel extends ViewModel {
     public boolean isActionMode;
     /** The mail whose "more" sheet is open. */
     public Email selectedEmail;
+    /** True while the mail action sheet is shown. */
+    public boolean dialogOpen;
+
+    /** Reads the accounts again whenever the Account table changes (a log-out, a removal, a sign-in). */
+    private final InvalidationTracker.Observer accountTableObserver = new InvalidationTracker.Observer("Account") {
+        @Override
+        public void onInvalidated(Set<String> tables) {
+            loadAccounts();
+        }
+    };
 
     public MailSearchViewModel() {
         accountEmail.setValue(EmailUtils.getCurrentAccount());
+        DatabaseHolder.getInstance().database.getInvalidationTracker().addObserver(accountTableObserver);
+        loadAccounts();
+    }
+
+    /** The signed-in accounts, read in the background (the log-out dialog picks the next current one among them). */
+    public void loadAccounts() {
+        Single.fromCallable(AccountRepository::getAccounts).subscribeOn(Schedulers.io())
+                .subscribe(accounts::postValue, error -> Logger.error("MailSearchViewModel", error));
+    }
+
+    @Override
+    protected void onCleared() {
+        DatabaseHolder.getInstance().database.getInvalidationTracker().removeObserver(accountTableObserver);
     }
 }

@@ -25,6 +25,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +37,7 @@ import java.util.List;
  * One class serves many callbacks. The meaning of first and second depends on which method runs,
  * and each method casts them to its own types. A wrong pairing throws ClassCastException.
  */
-public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, TaskListener, CompletableOnSubscribe, io.reactivex.functions.Action {
+public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, Function<Object, ObservableSource<Object>>, Hook, CompletableOnSubscribe, io.reactivex.functions.Action {
     public final Object first;
     public final Object second;
 
@@ -59,7 +64,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
 
     @Override
     public Object construct() {
-        return ConstructorConstructor.j((InstanceCreator) this.first, (Type) this.second);
+        return ((InstanceCreator) this.first).createInstance((Type) this.second);
     }
 
     @Override
@@ -81,7 +86,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
                 queueLogArgs[3] = self.index;
                 queueLogArgs[4] = pendingMails.size();
                 queueLogArgs[5] = item.subject;
-                AppHelpers.log(queueLogArgs);
+                Logger.log(queueLogArgs);
                 pendingMails.add(item.emailId);
             }
         }
@@ -89,15 +94,15 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
         timeLogArgs[0] = "GetBodyHelper";
         timeLogArgs[1] = "addToQueueOfGettingBody time: ";
         timeLogArgs[2] = System.currentTimeMillis() - startTime;
-        AppHelpers.log(timeLogArgs);
+        Logger.log(timeLogArgs);
         // Always completes with TRUE, even when nothing was queued.
         callback.complete(Boolean.TRUE);
     }
 
     @Override
-    public Object buildResult(ComponentResolver instance) {
+    public Object create(ComponentContainer instance) {
         String name = (String) this.first;
-        return new ComponentConfig(name, ((Provider2) this.second).provide((Context) instance.resolve(Context.class)));
+        return new ComponentConfig(name, ((Provider2) this.second).getDeviceType((Context) instance.get(Context.class)));
     }
 
     @Override
@@ -107,7 +112,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
         Object[] logArgs = new Object[2];
         logArgs[0] = "MailFragment";
         logArgs[1] = "showDetailMail:  ";
-        AppHelpers.log(logArgs);
+        Logger.log(logArgs);
         self.logEvent("showDetailMail");
         SwipeRevealLayout swipeLayout = self.adapter.openedSwipeLayout;
         if (swipeLayout != null) {
@@ -136,14 +141,13 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
             Intent intent = new Intent(self.requireContext(), DetailMailContainerActivity.class);
             int flags = EmailAddressUtilsKt.DEFAULT_FLAGS;
             // The ids are joined with ";"; the position extra indexes into this list.
-            intent.putExtra("BUNDLE_KEY_LIST_EMAIL_IDS_TO_SHOW_DETAIL", ListJoiner.join(emails, ";", null, null, new IdFormatter(5), 30));
+            intent.putExtra("BUNDLE_KEY_LIST_EMAIL_IDS_TO_SHOW_DETAIL", CollectionsKt.joinToString(emails, ";", "", "", -1, "...", new IdFormatter(5)));
             intent.putExtra("BUNDLE_KEY_POSITION_OF_EMAIL_TO_SHOW_DETAIL", tempPos);
             intent.putExtra("BUNDLE_KEY_FOLDER_API_NAME", self.getAccountEmail());
             intent.putExtra("BUNDLE_KEY_FOLDER_TYPE", self.getMailType());
             MainActivity activity = (MainActivity) self.requireActivity();
-            Scope scope = MiscHelpers.getOrCreateScope(activity);
-            BackgroundDispatcher dispatcher = LogDefaults.defaultLevel;
-            AppHelpers.launch(scope, IoDispatchers.IO, null, new DetailLaunchTask(activity, intent, null), 2);
+            CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+            Logger.launch(scope, Dispatchers.getIO(), null, new DetailLaunchTask(activity, intent, null), 2);
             // Pending work and the refresh indicator are stopped only after the detail launch has
             // been scheduled.
             self.compositeDisposable.clear();

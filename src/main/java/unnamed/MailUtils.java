@@ -37,10 +37,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
+
 public abstract class MailUtils implements ByteStringCodec {
     public static final Object LOCK = new Object();
     public static String cachedEmail;
-    public static CachedAccountLoader sharedLoader;
+    public static Observable<Object> sharedLoader;
     public static final SyncRegistry registry = new SyncRegistry();
     public static final SizedCache sizedCache = new SizedCache(5);
 
@@ -248,7 +253,7 @@ public abstract class MailUtils implements ByteStringCodec {
     }
 
     public static String getCurrentAccountEmail() {
-        return PreferenceStore.getString(BaseApplication.instance.getAppContext(), "CURRENT_ACCOUNT_EMAIL", "");
+        return PrefUtils.getStringPref(BaseApplication.instance.getAppContext(), "CURRENT_ACCOUNT_EMAIL", "");
     }
 
     public static String getFolderDisplayName(String rawName) {
@@ -310,49 +315,34 @@ public abstract class MailUtils implements ByteStringCodec {
         }
     }
 
-    public static AccountLoader getCachedAccountLoader() {
+    /**
+     * The current account's sign-in, shared: while one login (ImapSession, timing out after 90 s)
+     * runs, every caller gets its account; once it has ended, or the account changed, the next
+     * call signs in anew.
+     */
+    public static Observable<Object> getCachedAccountLoader() {
         Account activeAccount = getCurrentAccount();
-        CachedAccountLoader materializedLoader;
-        if (activeAccount == null) {
-            materializedLoader = null;
-        } else {
-            synchronized(LOCK) {
-                String currentEmail = activeAccount.getAccountEmail();
-                if (sharedLoader != null && TextUtils.equals(currentEmail, cachedEmail)) {
-                    materializedLoader = sharedLoader;
-                } else {
-                    TaskResults preloadedEntries;
-                    if (sharedLoader == null) {
-                        preloadedEntries = ResultFactory.EMPTY;
-                    } else {
-                        LoaderWrapper wrapperSnapshot = new LoaderWrapper(sharedLoader);
-                        preloadedEntries = new ImmediateResults(wrapperSnapshot);
-                    }
-
-                    AtomicReference reference = new AtomicReference();
-                    AccountSupplier accountSupplier = new AccountSupplier(activeAccount, 0);
-                    LoaderBase loader = new SuppliedLoader(accountSupplier);
-                    TimeUnit timeUnit = TimeUnit.SECONDS;
-                    TimedLoader timeWrappedLoader = loader.withTimeout(90L);
-                    CombinedLoader combinedLoader = new CombinedLoader(preloadedEntries, timeWrappedLoader);
-                    MultiCallbackAdapter2 callbackAdapter = new MultiCallbackAdapter2(reference, 0);
-                    SignatureCache scheduler = EmailAppUtils.ioScheduler;
-                    ResultMapper basicMapper = new ResultMapper(callbackAdapter, 17);
-                    AccountLoader cachedLoader = new AccountLoader(combinedLoader, scheduler, basicMapper, callbackAdapter);
-                    EmailSyncUtils.checkNonNegative(16, "initialCapacity");
-                    CachedAccountLoader materializedLoader2 = new CachedAccountLoader(cachedLoader);
-                    reference.set(materializedLoader2);
-                    sharedLoader = materializedLoader2;
-                    cachedEmail = currentEmail;
-                    materializedLoader = sharedLoader;
-                }
+        synchronized (LOCK) {
+            String currentEmail = activeAccount.getAccountEmail();
+            if (sharedLoader == null || !TextUtils.equals(currentEmail, cachedEmail)) {
+                AtomicReference<Observable<Object>> reference = new AtomicReference<>();
+                Observable<Object> loader = ImapSession.getInstance().login(activeAccount)
+                        .timeout(90L, TimeUnit.SECONDS)
+                        .doOnTerminate(() -> {
+                            synchronized (LOCK) {
+                                if (sharedLoader == reference.get()) {
+                                    sharedLoader = null;
+                                }
+                            }
+                        })
+                        .replay(1)
+                        .autoConnect();
+                reference.set(loader);
+                sharedLoader = loader;
+                cachedEmail = currentEmail;
             }
+            return sharedLoader;
         }
-
-        MultiCallback notifyCallback = new MultiCallback(0);
-        SignatureCache schedulerPool = EmailAppUtils.ioScheduler;
-        ObjectPool3 signalCache = EmailAppUtils.pendingSignals;
-        return new AccountLoader(materializedLoader, notifyCallback, schedulerPool, signalCache);
     }
 
     public static String buildSentFromSignature(BaseActivity baseActivity) {
@@ -371,7 +361,7 @@ public abstract class MailUtils implements ByteStringCodec {
     public static final boolean isEmulator() {
         String fingerprint = Build.FINGERPRINT;
         Preconditions.checkExpression(fingerprint, "FINGERPRINT");
-        if (StringExtensionsKt.startsWith(fingerprint, "generic", false) || StringExtensionsKt.startsWith(fingerprint, "unknown", false)) {
+        if (StringsKt.startsWith(fingerprint, "generic", false) || StringsKt.startsWith(fingerprint, "unknown", false)) {
             return true;
         } else {
             String model = Build.MODEL;
@@ -386,10 +376,10 @@ public abstract class MailUtils implements ByteStringCodec {
                 } else {
                     String brand = Build.BRAND;
                     Preconditions.checkExpression(brand, "BRAND");
-                    if (StringExtensionsKt.startsWith(brand, "generic", false)) {
+                    if (StringsKt.startsWith(brand, "generic", false)) {
                         String device = Build.DEVICE;
                         Preconditions.checkExpression(device, "DEVICE");
-                        if (StringExtensionsKt.startsWith(device, "generic", false)) {
+                        if (StringsKt.startsWith(device, "generic", false)) {
                             return true;
                         }
                     }
@@ -405,7 +395,7 @@ public abstract class MailUtils implements ByteStringCodec {
         String[] permissions = SyncScheduler.permissions;
 
         for (int index = 0; index < 2; ++index) {
-            if (ColorStateListLoader.checkSelfPermission(context, permissions[index]) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permissions[index]) != 0) {
                 return false;
             }
         }
@@ -448,10 +438,10 @@ public abstract class MailUtils implements ByteStringCodec {
             return;
         }
         if (account.getAccountEmail() != null) {
-            PreferenceStore.putString(BaseApplication.instance.getAppContext(), "CURRENT_ACCOUNT_EMAIL", account.getAccountEmail());
+            PrefUtils.putStringPref(BaseApplication.instance.getAppContext(), "CURRENT_ACCOUNT_EMAIL", account.getAccountEmail());
             EmailUtils.saveCurrentAccount(account);
         }
-        AsyncTask.execute(new AccountSaveTask(account, 0));
+        AsyncTask.execute(() -> DatabaseHolder.getInstance().database.accountDao().insert(account));
     }
 
     public static void syncElevation(View view, ElevationHolder holder) {

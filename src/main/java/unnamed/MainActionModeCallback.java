@@ -136,7 +136,7 @@ public final class MainActionModeCallback implements ActionMode.Callback {
 		Logger.log(new Object[]{"MailFragment", "onPrepareActionMode: "});
 		MailFragment mailFragment = this.fragment;
 		if (mailFragment.isSyncing) {
-			ImapSession.getInstance().getEventBus().post(new ObjectPool3(22));
+			ImapSession.getInstance().cancelAllProcessed();
 			mailFragment.stopRefreshing();
 		}
 		mailFragment.compositeDisposable.clear();

@@ -3,7 +3,14 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.main.customview.manageaccount.ManageAccountOnNavigationView;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 	public final ManageAccountOnNavigationView view;
@@ -21,24 +28,16 @@ public final class ManageAccountClickListener implements DialogInterface.OnClick
 		// These getClass() calls act as null checks, so a null view or writer throws before any
 		// work is scheduled.
 		view.getClass();
-		LevelDbWriter writer = LevelDbWriter.getInstance();
+		EmailDatabase writer = DatabaseHolder.getInstance().database;
 		CallbackAdapter2 callbackAdapter2 = new CallbackAdapter2(view);
 		writer.getClass();
-		AccountCallable accountCallable = new AccountCallable(writer, this.account);
-		RxOperation operation = new CallableOperation(accountCallable, 1).subscribeOn(BackgroundSchedulers.IO);
-		TaskScheduler scheduler = MainThreadSchedulers.mainThread();
-		MailboxTracker errorHandler = ErrorHandlers.ON_ERROR;
-		SubscriberWrapper subscriberWrapper = new SubscriberWrapper(callbackAdapter2, errorHandler);
-		try {
-			operation.subscribe(new SafeSubscriber(subscriberWrapper, scheduler));
-		} catch (NullPointerException e) {
-			throw e;
-		} catch (Throwable th) {
-			FatalErrors.throwIfFatal(th);
-			NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
-			nullPointerException.initCause(th);
-			throw nullPointerException;
-		}
+		Account account = this.account;
+		// The account's mail goes with its row, as on a log-out.
+		Single<Object> operation = Single.fromCallable(() -> {
+			writer.emailDao().delete(account.getAccountEmail());
+			return (Object) writer.accountDao().delete(account);
+		}).subscribeOn(Schedulers.io());
+		Disposable subscriberWrapper = operation.observeOn(AndroidSchedulers.mainThread()).subscribe(callbackAdapter2::accept, Functions.ON_ERROR_MISSING);
 		view.disposables.add(subscriberWrapper);
 	}
 }

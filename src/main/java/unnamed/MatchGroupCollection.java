@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+
 public final class MatchGroupCollection extends BaseCollection {
 
     public final MatchResultWrapper matcher;
@@ -13,7 +18,7 @@ public final class MatchGroupCollection extends BaseCollection {
 
     @Override
     public final int getSize() {
-        return this.matcher.javaMatcher.groupCount() + 1;
+        return this.matcher.matcher.groupCount() + 1;
     }
 
     @Override
@@ -25,10 +30,10 @@ public final class MatchGroupCollection extends BaseCollection {
     }
 
     public final MatchGroup get(int i) {
-        Matcher matcher = this.matcher.javaMatcher;
-        IndexRange intRange = RangeUtils.until(matcher.start(i), matcher.end(i));
+        Matcher matcher = this.matcher.matcher;
+        IntRange intRange = RangesKt.until(matcher.start(i), matcher.end(i));
         // A group that did not take part in the match has a negative start
-        if (intRange.first >= 0) {
+        if (intRange.getFirst() >= 0) {
             String group = matcher.group(i);
             return new MatchGroup(group, intRange);
         }
@@ -44,9 +49,7 @@ public final class MatchGroupCollection extends BaseCollection {
 
     @Override
     public final Iterator iterator() {
-        IterableSequence indices = CollectionUtils.asSequence(new IndexRange(0, getSize() - 1, 1));
         LambdaFunction mapper = new LambdaFunction(this, 1);
-        MappedSequence groups = new MappedSequence(indices, mapper);
-        return new MappedIterator(groups);
+        return SequencesKt.map(CollectionsKt.asSequence(new IntRange(0, getSize() - 1)), mapper).iterator();
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.regex.Matcher;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public final class MatchResultWrapper {
     public RegexGroupList groups;
     public final Matcher matcher;
@@ -23,9 +26,9 @@ public final class MatchResultWrapper {
         return regexGroupList;
     }
 
-    public final bg2 getRange() {
+    public final IntRange getRange() {
         Matcher matcher = this.matcher;
-        return RangeUtils.until(matcher.start(), matcher.end());
+        return RangesKt.until(matcher.start(), matcher.end());
     }
 
     public final MatchResultWrapper next() {
@@ -40,6 +43,6 @@ public final class MatchResultWrapper {
             return null;
         }
         Matcher matcher2 = matcher.pattern().matcher(charSequence);
-        return Logger3.find(matcher2, matcherEnd, charSequence);
+        return matcher2.find(matcherEnd) ? new MatchResultWrapper(matcher2, charSequence) : null;
     }
 }

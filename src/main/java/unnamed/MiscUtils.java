@@ -145,49 +145,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Splits the trimmed query on runs of whitespace, folds each part and drops parts that come
-     * out empty. "  Café\tau lait " gives [cafe, au, lait], a blank query gives an empty list, and
-     * the result is read-only.
-     */
-    public static final List tokenize(String query) {
-        Intrinsics.checkNotNullParameter(query, "query");
-        CharSequence trimmed = StringUtils.trim(query).toString();
-        Pattern pattern = Pattern.compile("\\s+");
-        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        Intrinsics.checkNotNullParameter(trimmed, "input");
-        int i = 0;
-        StringUtils.checkLimit(0);
-        Matcher matcher = pattern.matcher(trimmed);
-        Iterable parts;
-        if (!matcher.find()) {
-            parts = AdEventReporter.listOf(trimmed.toString());
-        } else {
-            ArrayList split = new ArrayList<>(10);
-            int start = 0;
-            do {
-                split.add(trimmed.subSequence(start, matcher.start()).toString());
-                start = matcher.end();
-            } while (matcher.find());
-            split.add(trimmed.subSequence(start, trimmed.length()).toString());
-            parts = split;
-        }
-        ArrayList folded = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
-        for (String part : (Iterable<String>) parts) {
-            folded.add(stripDiacritics(part));
-        }
-        ArrayList tokens = new ArrayList<>();
-        int size = folded.size();
-        while (i < size) {
-            Object item = folded.get(i);
-            i++;
-            if (((String) item).length() > 0) {
-                tokens.add(item);
-            }
-        }
-        return CollectionUtils.toReadOnlyList(tokens);
-    }
-
-    /**
      * Limb-wise and without carrying, so limbs can outgrow 26 or 25 bits until reduceWide or
      * feToBytes normalises them. result may be a or b, since each index is read before it is
      * written.
@@ -454,22 +411,6 @@ public abstract class MiscUtils {
         limbs[1] = limbs[1] + carry;
     }
 
-    // Marks a resume as pending while the action runs; clears it if the action fails.
-    public static final void runTracked(Action action) {
-        AppOpenAdManager manager = resolveInstance();
-        if (manager != null) {
-            manager.markResumePending();
-        }
-        try {
-            action.invoke();
-        } catch (Exception e) {
-            if (manager != null) {
-                manager.pendingResume = false;
-            }
-            throw e;
-        }
-    }
-
     // Throws any throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast to T is erased, so nothing is checked at runtime. The RuntimeException return
@@ -477,59 +418,8 @@ public abstract class MiscUtils {
         throw (T) thrown;
     }
 
-    /**
-     * Returns null when fg2.g is unset or when the lookup fails with either exception below, which
-     * is only logged. Other failures propagate.
-     */
-    public static final AppOpenAdManager resolveInstance() {
-        KoinApp koinApp = fg2.g;
-        AppOpenAdManager manager = null;
-        Object instance = null;
-        if (koinApp != null) {
-            lj4 scope = (lj4) ((KoinCore) koinApp.koin)._rootScope;
-            KClassJVMImpl kClass = ClassReferenceHelper.getOrCreateKotlinClass(AppOpenAdManager.class);
-            dwb logger = (dwb) scope.d.c;
-            try {
-                // Lets the checked exceptions below be caught.
-                if (false) {
-                    throw (ScopeClosedException) null;
-                }
-                if (false) {
-                    throw (vi3) null;
-                }
-                instance = scope.a(kClass, null);
-            } catch (ScopeClosedException e) {
-                logger.m("* Scope closed - no instance found for " + ClassNameCache.getJavaClassName(kClass) + " on scope " + scope);
-            } catch (vi3 e) {
-                logger.m("* No instance found for type '" + ClassNameCache.getJavaClassName(kClass) + "' on scope '" + scope + "'");
-            }
-            manager = (AppOpenAdManager) instance;
-        }
-        return manager;
-    }
-
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();
-    }
-
-    /**
-     * Uses the same marking as runTracked. ActivityNotFoundException is a RuntimeException, so a
-     * failed start clears the flag and is rethrown.
-     */
-    public static final void startActivityTracked(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        AppOpenAdManager manager = resolveInstance();
-        if (manager != null) {
-            manager.markResumePending();
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            if (manager != null) {
-                manager.pendingResume = false;
-            }
-            throw e;
-        }
     }
 
     /**
@@ -714,93 +604,6 @@ public abstract class MiscUtils {
         }
         widget.P.c(orientation, group, list);
         return group;
-    }
-
-    /**
-     * Maps one char to at most one char. ASCII is only lowercased, Character.NON_SPACING_MARK
-     * (type 6) is dropped as null, and anything else becomes the lowercased first char of its NFD
-     * form, so 'É' gives 'e'. findTokenRanges depends on never getting more than one char back.
-     */
-    public static Character foldDiacritic(char c) {
-        if (c != 273 && c != 272) {
-            if (c < 128) {
-                return Character.valueOf(Character.toLowerCase(c));
-            }
-            if (Character.getType(c) == 6) {
-                return null;
-            }
-            String normalize = Normalizer.normalize(String.valueOf(c), Normalizer.Form.NFD);
-            Intrinsics.checkNotNullExpressionValue(normalize, "normalize(...)");
-            if (normalize.length() != 0) {
-                return Character.valueOf(Character.toLowerCase(normalize.charAt(0)));
-            }
-            throw new NoSuchElementException("Char sequence is empty.");
-        }
-        return 'd';
-    }
-
-    public static final String stripDiacritics(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        int length = s.length();
-        StringBuilder builder = new StringBuilder(length);
-        for (int i = 0; i < s.length(); i++) {
-            Character folded = foldDiacritic(s.charAt(i));
-            if (folded != null) {
-                builder.append(folded.charValue());
-            }
-        }
-        return builder.toString();
-    }
-
-    /**
-     * Returns sorted, merged ranges with both ends inclusive, given as indices into the original
-     * text. Tokens are matched against the folded text, so they must already be folded, as
-     * tokenize returns them.
-     */
-    public static final List findTokenRanges(String text, List tokens) {
-        Intrinsics.checkNotNullParameter(text, "text");
-        Intrinsics.checkNotNullParameter(tokens, "tokens");
-        if (tokens.isEmpty()) {
-            return Placeholders.EMPTY_LIST;
-        }
-        StringBuilder builder = new StringBuilder(text.length());
-        int[] positions = new int[text.length()];
-        for (int index = 0; index < text.length(); index++) {
-            char charAt = text.charAt(index);
-            Character folded = foldDiacritic(charAt);
-            if (folded != null) {
-                char charValue = folded;
-                // Maps each folded index to its source index. Dropped marks get no folded entry.
-                positions[builder.length()] = index;
-                builder.append(charValue);
-            }
-        }
-        ArrayList ranges = new ArrayList();
-        for (String token : (List<String>) tokens) {
-            int indexOf = builder.indexOf(token);
-            while (indexOf >= 0) {
-                int end = token.length() + indexOf;
-                ranges.add(new bg2(positions[indexOf], (end < builder.length() ? positions[end] : text.length()) - 1, 1));
-                indexOf = builder.indexOf(token, end);
-            }
-        }
-        if (ranges.size() > 1) {
-            ListSorter.sortWith(ranges, new IntRangeComparator(0));
-        }
-        ArrayList merged = new ArrayList();
-        Iterator iterator = ranges.iterator();
-        while (iterator.hasNext()) {
-            bg2 range = (bg2) iterator.next();
-            bg2 last = (bg2) CollectionUtils.lastOrNull(merged);
-            // Assumes ascending starts after the sort. Ranges that overlap or touch are joined, so
-            // 0 to 3 and 4 to 6 become 0 to 6.
-            if (last != null && range.a <= last.b + 1) {
-                merged.set(merged.size() - 1, new bg2(last.a, Math.max(last.b, range.b), 1));
-            } else {
-                merged.add(range);
-            }
-        }
-        return merged;
     }
 
     /**

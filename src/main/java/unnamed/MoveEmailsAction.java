@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.data.entity.ActionEmailEnum;
 import com.obmevik.emailavn.data.entity.Email;
 import com.sun.mail.imap.IMAPFolder;
@@ -71,10 +72,10 @@ public final class MoveEmailsAction implements MailSubscriber {
             }
             callback.complete();
         } catch (MessagingException e) {
-            MailClient.addEmailActions(ActionEmailEnum.MOVE, emails, MailUtils.getCurrentAccount().getAccountEmail(), sourceFolder, targetFolder);
+            MailClient.addEmailActions(ActionEmailEnum.MOVE, emails, AccountRepository.getCurrentAccount().getAccountEmail(), sourceFolder, targetFolder);
             MailClient.reportError(callback, "MessagingException :" + e);
         } catch (Exception e) {
-            MailClient.addEmailActions(ActionEmailEnum.MOVE, emails, MailUtils.getCurrentAccount().getAccountEmail(), sourceFolder, targetFolder);
+            MailClient.addEmailActions(ActionEmailEnum.MOVE, emails, AccountRepository.getCurrentAccount().getAccountEmail(), sourceFolder, targetFolder);
             MailClient.reportError(callback, "Exception :" + e);
         }
     }

@@ -2,13 +2,10 @@ package unnamed;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.obmevik.emailavn.common.ActionEvent;
-import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.core.support.baselib.R;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
@@ -25,7 +22,6 @@ public final class MultiCallbackAdapter
                    ListenerRegistry,
                    CompletionHandler,
                    Hook,
-                   MenuItemHandler,
                    ActivityResultHandler {
     public final Object host;
 
@@ -116,50 +112,5 @@ public final class MultiCallbackAdapter
     @Override
     public final void onActivityResult(Object object) {
         ((com.facebook.login.z) this.host).invoke((ActivityResultData) object);
-    }
-
-    @Override
-    public final boolean onMenuItemClick(MenuItem menuItem) {
-        DetailMailContainerActivity detailMailContainerActivity = (DetailMailContainerActivity) this.host;
-        int defaultValue = DetailMailContainerActivity.defaultValue;
-        int itemId = menuItem.getItemId();
-        int createEventId = com.emailonline.officemail.amoemail.R.id.action_create_event;
-        // Create-event is handled on its own. Other ids map to an ActionEvent, and unknown ids
-        // dispatch null.
-        if (itemId == createEventId) {
-            detailMailContainerActivity.addEventToCalendar();
-        } else {
-            int selectedId = menuItem.getItemId();
-            ActionEvent actionEvent;
-            switch (selectedId) {
-                case com.emailonline.officemail.amoemail.R.id.action_delete: {
-                    actionEvent = ActionEvent.DELETE;
-                    break;
-                }
-                case com.emailonline.officemail.amoemail.R.id.action_flag: {
-                    actionEvent = ActionEvent.FLAGGED;
-                    break;
-                }
-                case com.emailonline.officemail.amoemail.R.id.action_move: {
-                    actionEvent = ActionEvent.MOVE;
-                    break;
-                }
-                case com.emailonline.officemail.amoemail.R.id.action_read: {
-                    actionEvent = ActionEvent.READ;
-                    break;
-                }
-                case com.emailonline.officemail.amoemail.R.id.action_spam: {
-                    actionEvent = ActionEvent.SPAM;
-                    break;
-                }
-                default: {
-                    actionEvent = null;
-                    break;
-                }
-            }
-            detailMailContainerActivity.viewModel.actions.dispatch(actionEvent);
-        }
-        // Always reports the click as handled, even for ids that matched nothing.
-        return true;
     }
 }

@@ -12,6 +12,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.ObservableSource
 import androidx.preference.Preference
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.ui.main.MailFragment
@@ -23,97 +25,21 @@ import org.json.JSONArray
 import org.json.JSONException
 
 /**
- * One adapter serves many callbacks. Each method casts target to its own type, and some branch on
+ * One adapter serves many callbacks (its library ones moved to MergedLibraryCallbacks2). Each method casts target to its own type, and some branch on
  * kind, so a mismatched target throws ClassCastException.
  */
 class MultiCallbackAdapter2(
     val target: Any?,
     val kind: Int
-) : RunCallback, Consumer2, Mapper2, CompletionListener, PreferenceClickCallback,
-    IUnityAdsTokenListener, Continuation2, com.facebook.internal.y0 {
-
-    override fun onTaskDone(task: FetchContinuation): Any? {
-        // Kind 3 defers to a callable. Any other kind treats target as the remote config client.
-        when (this.kind) {
-            3 -> return (target as TaskCallable).call() as FetchContinuation?
-            else -> {
-                val remoteConfig = target as RemoteConfigClient
-                val activated: Boolean
-                if (task.succeeded()) {
-                    val cache = remoteConfig.activatedCache
-                    synchronized(cache) {
-                        cache.pendingTask = TaskUtils.resultOf(null)
-                    }
-                    val storage = cache.storage
-                    synchronized(storage) {
-                        // The file is deleted while holding the storage lock.
-                        storage.context.deleteFile(storage.fileName)
-                    }
-                    val snapshot = task.resultValue() as ConfigSnapshot?
-                    if (snapshot != null) {
-                        val experiments: JSONArray = snapshot.experiments
-                        val abTesting = remoteConfig.abTesting
-                        if (abTesting != null) {
-                            // Experiment failures are logged only; activation is still reported.
-                            try {
-                                abTesting.replaceExperiments(RemoteConfigClient.parseExperiments(experiments))
-                            } catch (e: JSONException) {
-                                Log.e(
-                                    "FirebaseRemoteConfig",
-                                    "Could not parse ABT experiments from the JSON response.", e
-                                )
-                            } catch (e: ExperimentsException) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
-                            }
-                        }
-                        val rollouts = remoteConfig.rolloutsHandler
-                        try {
-                            val state = (rollouts.stateFactory as RolloutsStateBuilder).build(snapshot)
-                            // Subscribers are notified on the executor, not on this thread.
-                            for (subscriber in rollouts.subscribers as Set<RolloutsListener>) {
-                                (rollouts.executor as Executor).execute(DispatchRunnable(3, subscriber, state))
-                            }
-                        } catch (e: RemoteConfigException) {
-                            Log.w(
-                                "FirebaseRemoteConfig",
-                                "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.",
-                                e
-                            )
-                        }
-                    } else {
-                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-                    }
-                    // True whenever the task succeeded, even if the snapshot was null or
-                    // publishing failed.
-                    activated = true
-                } else {
-                    activated = false
-                }
-                return activated
-            }
-        }
-    }
-
+) : Runnable, io.reactivex.functions.Function<Any, ObservableSource<Any>>, PreferenceClickCallback {
     override fun onPreferenceClicked(preference: Preference) {
-        val fragment = target as CalendarPreferencesFragment
-        val builder = DialogBuilder(fragment.requireActivity())
+        val fragment = target as CalendarSettingsFragment
+        val builder = AlertDialog.Builder(fragment.requireActivity())
         builder.setMessage(R.string.preferences_calendar_delete_message)
         builder.setPositiveButton(R.string.preferences_calendar_delete_delete, DeleteCalendarClickListener(fragment))
-        builder.setNegativeButton(R.string.preferences_calendar_delete_cancel, CancelClickListener(0))
+        // Cancel only closes the dialog.
+        builder.setNegativeButton(R.string.preferences_calendar_delete_cancel, null)
         builder.create().show()
-    }
-
-    override fun onComplete(result: FetchContinuation) {
-        this.target as CompletionHolder
-        // The task's own result is ignored; the source always completes with null.
-        target.source.setResult(null)
-    }
-
-    override fun onUnityAdsTokenReady(token: String?) {
-        this.target as TokenCallback
-        // A null token is forwarded as an empty string.
-        val safeToken = token ?: ""
-        (target as TaggedCallbackHolder).forwardToRemote(safeToken)
     }
 
     override fun run() {
@@ -134,36 +60,11 @@ class MultiCallbackAdapter2(
         target.isSyncing = false
     }
 
-    override fun apply(account: Any?): Any? {
-        val fragment: MailFragment = target as MailPageFragment
+    override fun apply(account: Any): ObservableSource<Any> {
+        val fragment: MailFragment = target as MailFragment
         // The account only goes through a type check. The returned observable does not depend on
         // it.
         account as Account?
-        return fragment.syncEmailObservable
-    }
-
-    override fun a(result: Bundle?, errorCode: com.facebook.b0?) {
-        val fragment: Activity = (target as com.facebook.internal.p).activity ?: return
-        val intent: Intent = fragment.intent
-        fragment.setResult(
-            if (errorCode == null) -1 else 0,
-            com.facebook.internal.n0.f(intent, result, errorCode)
-        )
-        fragment.finish()
-    }
-
-    override fun accept(holder: Any?) {
-        // Kinds 1 and 8 have their own targets. Every other kind goes to an event handler.
-        when (this.kind) {
-            1 -> {
-                (target as ResultHandler).invoke(holder)
-            }
-            8 -> {
-                (target as ItemGroup).add(holder as GroupItem?)
-            }
-            else -> {
-                (target as EventHandler).invoke(holder)
-            }
-        }
+        return fragment.syncEmailObservable as ObservableSource<Any>
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
@@ -16,7 +15,6 @@ import org.json.JSONException;
 
 public final class MultiRoleHelper implements Hook,
         ErrorCallback,
-        CompletionHandler,
         ObjectConstructor,
         ComponentRegistrar,
         Provider2,
@@ -25,12 +23,6 @@ public final class MultiRoleHelper implements Hook,
 
     @Override
     public void onFailure(Exception e) {}
-
-    @Override
-    public void accept(Object obj) {
-        Throwable throwable = (Throwable) obj;
-        int index = ComposeMailActivity.DEFAULT_INDEX;
-    }
 
     @Override
     public Object readFileEntry(JsonReader reader) throws IOException {

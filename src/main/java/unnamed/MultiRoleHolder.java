@@ -123,17 +123,6 @@ public final class MultiRoleHolder implements ChunkReader, NativeAdHandler, Resu
     ((NativeAdListener) this.first).onNativeAdLoaded(nativeAd, (String) this.second);
   }
 
-  public void savePath(String key, String value) {
-    HashMap paths = loadPaths();
-    paths.put(key, value);
-    PrefsHolder prefsHolder = (PrefsHolder) this.second;
-    String json = ((Gson) this.first).toJson(paths);
-    SharedPreferences.Editor editor = ((SharedPreferences) prefsHolder.prefs).edit();
-    prefsHolder.editor = editor;
-    editor.putString("PATH_SAVE_ATTACH_FILES", json);
-    ((SharedPreferences.Editor) prefsHolder.editor).apply();
-  }
-
   // Object pool: obtain item
   public Object obtain() {
     ThreadLocal<SoftReference<ArrayDeque<Object>>> threadLocal = (ThreadLocal<SoftReference<ArrayDeque<Object>>>) this.first;
@@ -143,24 +132,6 @@ public final class MultiRoleHolder implements ChunkReader, NativeAdHandler, Resu
       threadLocal.set(new SoftReference<>(deque));
     }
     return !deque.isEmpty() ? deque.pop() : ((Supplier<?>) this.second).get();
-  }
-
-  public String getPath(String key) {
-    try {
-      HashMap paths = loadPaths();
-      return (!paths.isEmpty() && paths.containsKey(key)) ? (String) paths.get(key) : "";
-    } catch (Exception e) {
-      return "";
-    }
-  }
-
-  public HashMap loadPaths() {
-    String pathsJson = ((SharedPreferences) ((PrefsHolder) this.second).prefs).getString("PATH_SAVE_ATTACH_FILES", "");
-    HashMap result = null;
-    if (!TextUtils.isEmpty(pathsJson)) {
-      result = (HashMap) ((Gson) this.first).fromJson(pathsJson, HashMap.class);
-    }
-    return result != null ? result : new HashMap<>();
   }
 
   public void lockFile() throws IOException {

@@ -1,14 +1,16 @@
 package unnamed
 
 import com.obmevik.emailavn.ui.customview.MainNavigationView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class NavigationDelayTask(val delayMillis: Long, val navigationView: MainNavigationView) : suspend (Any?) -> Any? {
+class NavigationDelayTask(val delayMillis: Long, val navigationView: MainNavigationView, completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: Any?): Any? {
-        // If cancelled during the wait, d(false) never runs.
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // If cancelled during the wait, the drawer stays as it is.
         delay(delayMillis)
-        navigationView.mainActivity.i().d(false)
+        navigationView.mainActivity.getDrawerLayout().closeDrawers()
         return Unit
     }
 }

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity
 
 import com.obmevik.emailavn.data.entity.Email
 import com.obmevik.emailavn.service.EmailService
-import com.obmevik.emailavn.ui.setting.SettingActivity
 import com.emailonline.officemail.amoemail.R
 
 import java.io.IOException
@@ -123,7 +122,7 @@ public abstract class NotificationSettings {
         @JvmStatic
         fun openUrl(activity: FragmentActivity, url: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            MiscUtils.startActivityTracked(activity, intent)
+            ResumeTracking.startActivityTracked(activity, intent)
         }
 
         @JvmStatic
@@ -501,12 +500,6 @@ public abstract class NotificationSettings {
                 )
             }
             return words.toTypedArray()
-        }
-
-        @JvmStatic
-        public fun sendFeedbackMail(activity: SettingActivity) {
-            val subject = activity.getString(R.string.str_feedback) + " : Login Mail For HotMail&Outlook"
-            MiscUtils.runTracked(FeedbackTask(1, activity, subject))
         }
 
         @JvmStatic

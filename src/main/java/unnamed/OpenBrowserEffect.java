@@ -26,6 +26,6 @@ public final class OpenBrowserEffect implements UiEffect {
 
    @Override
    public final String toString() {
-      return StrUtil.concat("OpenBrowser(authorizationUrl=", this.authorizationUrl, ")");
+      return StringUtils3.concat("OpenBrowser(authorizationUrl=", this.authorizationUrl, ")");
    }
 }

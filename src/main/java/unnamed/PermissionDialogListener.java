@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         // Opens the system settings page of this app
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null)).addFlags(268435456);
         try {
-            ActivityStarter.start(context, intent);
+            context.startActivity(intent);
         } catch (Exception unused) {
         }
     }

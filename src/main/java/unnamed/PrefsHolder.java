@@ -7,6 +7,8 @@ import java.util.Set;
 public final class PrefsHolder {
     public final SharedPreferences prefs;
     public final Set keys;
+    /** The open editor while a value is being written. */
+    public Object editor;
 
     /**
      * prefs must be non-null; keys is stored as given and not checked.

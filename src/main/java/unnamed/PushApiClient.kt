@@ -13,7 +13,7 @@ object PushApiClient {
      * Gson is built on first use, not when the object loads.
      */
     @JvmField
-    val gsonLazy: Lazy<Gson> = lazy(GsonFactory(0))
+    val gsonLazy: Lazy<Gson> = lazy { Gson() }
 
     /**
      * POST JSON tới base URL + endpoint. Trả [PushLinkResponse] (gồm HTTP code + body đã parse,
@@ -29,8 +29,8 @@ object PushApiClient {
         envelopeType: Type,
     ): PushLinkResponse {
         // Trimming keeps a single slash between base and endpoint when the endpoint has no leading
-        // slash.
-        val base = "https://api.example/".trimEnd('/')
+        // slash. The system property push.api.base points the client at another backend.
+        val base = (System.getProperty("push.api.base") ?: "https://api.example/").trimEnd('/')
         val url = URL("$base/$endpoint")
         val conn = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
@@ -54,9 +54,9 @@ object PushApiClient {
             Logger.log("PushLinkApi", endpoint, "http=$code", "bodyLen=${text?.length ?: 0}")
             // A blank or unparseable body gives a null envelope instead of throwing. Only I/O
             // errors propagate.
-            val env: PushEnvelope? = text
+            val env: PushEnvelope<*>? = text
                 ?.takeIf { it.isNotBlank() }
-                ?.let { runCatching { gsonLazy.value.fromJson<PushEnvelope>(it, envelopeType) }.getOrNull() }
+                ?.let { runCatching { gsonLazy.value.fromJson<PushEnvelope<*>>(it, envelopeType) }.getOrNull() }
             PushLinkResponse(code, env)
         } finally {
             // Runs even when the write or the read throws.

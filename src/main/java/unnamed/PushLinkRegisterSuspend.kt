@@ -29,7 +29,7 @@ suspend fun register(accountEmail: String?, context: Context, idProvider: Accoun
     val deviceId = ProcessHelper.getDeviceId(context)
     val body = PushRegisterRequest(
         accountEmail = accountEmail,
-        deviceToken = fcmToken,
+        fcmToken = fcmToken,
         deviceId = deviceId,
         platform = "android",
         provider = idProvider.id
@@ -97,7 +97,7 @@ suspend fun register(accountEmail: String?, context: Context, idProvider: Accoun
     if (outcome is LinkConnected) {
         ProcessHelper.setConnection(context, accountEmail, outcome.connectionId)
         ProcessHelper.setLinked(context, accountEmail, true)
-        EmailSyncUtils.notifyLinked(context)
+        refreshEmailSync(context)
     } else if (outcome is LinkFailure) {
         ProcessHelper.setConnection(context, accountEmail, outcome.connectionId)
     }

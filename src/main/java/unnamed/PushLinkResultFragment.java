@@ -19,6 +19,8 @@ import com.obmevik.emailavn.data.push.PushLinkResult;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Shows the outcome of a push-link attempt. The binding exists only from onCreateView until
  * onDestroyView, and every method that reads it requires it to be non-null.
@@ -27,7 +29,7 @@ public final class PushLinkResultFragment extends Fragment {
     public PushLinkResultBinding binding;
     public String accountLabel;
     public PushLinkResult pushLinkResult;
-    public CoroutineHandle linkJob;
+    public Job linkJob;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -115,8 +117,7 @@ public final class PushLinkResultFragment extends Fragment {
         // A result already set on the fragment is kept; the repository is read only when none was
         // set.
         if (this.pushLinkResult == null) {
-            LazyValue lazy = PushLinkRepository.lazy;
-            this.pushLinkResult = PushLinkRepository.load(requireContext());
+            this.pushLinkResult = PushLinkResultStore.load(requireContext());
         }
         String str = this.accountLabel;
         // A null or blank label falls back to the current account's email.
@@ -204,11 +205,11 @@ public final class PushLinkResultFragment extends Fragment {
             binding.errorCodeView.setVisibility(8);
             binding.secondaryButton.setVisibility(8);
             setLoading(true);
-            CoroutineHandle job = this.linkJob;
+            Job job = this.linkJob;
             // At most one job runs: repeated calls leave an active job running and do not start
             // another.
             if (job == null || !job.isActive()) {
-                this.linkJob = Logger.launch(MiscHelpers.getOrCreateScope(getViewLifecycleOwner()), null, null, new RefreshBannerTask(this, null), 3);
+                this.linkJob = RefreshNotificationBannerKt.refreshNotificationBanner(this);
             }
         } else {
             PushLinkResultBinding binding2 = this.binding;
@@ -247,7 +248,7 @@ public final class PushLinkResultFragment extends Fragment {
                 error = PushLinkError.UNKNOWN_ERROR;
             }
             textView2.setText(getString(R.string.push_link_error_code, error.name()));
-            CoroutineHandle job2 = this.linkJob;
+            Job job2 = this.linkJob;
             // This stops a job left from an earlier success display, so it cannot act on the
             // failure view.
             if (job2 != null) {

@@ -2,27 +2,33 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
 import com.obmevik.emailavn.data.push.PushLinkResult;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import java.util.Iterator;
 
 public final class PushLinkViewModel extends AppViewModel {
 
-	public final ValueStore handle;
-	public final MutableLiveSource phase;
+	public final SavedStateHandle handle;
+	public final MutableLiveData<VerificationState> phase;
 
-	public LaunchedJob pendingJob;
-	public LaunchedJob linkJob;
+	public Job pendingJob;
+	public Job linkJob;
 
-	public final SingleEvent events;
+	public final MutableLiveData<UiEffect> events;
 
-	public PushLinkViewModel(Application application, ValueStore savedHandle) {
+	public PushLinkViewModel(Application application, SavedStateHandle savedHandle) {
+
+		super(application);
 
 		Intrinsics.checkNotNullParameter(application, "application");
 
 		Intrinsics.checkNotNullParameter(savedHandle, "handle");
-
-		super(application);
 
 		this.handle = savedHandle;
 
@@ -44,11 +50,11 @@ public final class PushLinkViewModel extends AppViewModel {
 			nextState4 = defaultState;
 		}
 
-		MutableLiveSource phaseState = new MutableLiveSource(nextState4);
+		MutableLiveData<VerificationState> phaseState = new MutableLiveData<>(nextState4);
 
 		this.phase = phaseState;
 
-		this.events = new SingleEvent();
+		this.events = new MutableLiveData<>();
 	}
 
 	@Override
@@ -62,12 +68,11 @@ public final class PushLinkViewModel extends AppViewModel {
 		cancelPendingJob();
 
 		if (persist) {
-			ResultCache cache = PushLinkStore.cache;
-			PushLinkStore.save(getApp(), pushLinkResult);
+			PushLinkResultStore.save(getApplication(), pushLinkResult);
 		}
 
-		Clock.recordPushLinkResult(getApp(), getEmail(), pushLinkResult.getSuccess());
-		LinkNotifier.refresh(getApp());
+		ProcessHelper.setLinked(getApplication(), getEmail(), pushLinkResult.getSuccess());
+		EmailSyncUtils.refreshEmailSync(getApplication());
 
 		VerificationState nextState;
 
@@ -82,14 +87,14 @@ public final class PushLinkViewModel extends AppViewModel {
 
 		String name = nextState.name();
 
-		ValueStore c1 = this.handle;
-		c1.set(name, "phase");
+		SavedStateHandle c1 = this.handle;
+		c1.set("phase", name);
 
 		String errorName = null;
 		if (error != null) {
 			errorName = error.name();
 		}
-		c1.set(errorName, "error");
+		c1.set("error", errorName);
 		this.phase.setValue(nextState);
 	}
 
@@ -110,7 +115,7 @@ public final class PushLinkViewModel extends AppViewModel {
 
 		AccountTypeCompanion accountTypeHelper = AccountTypes.Companion;
 
-		int accountType = AccountStore.getCurrentAccount().getAccountType();
+		int accountType = MailUtils.getCurrentAccount().getAccountType();
 
 		accountTypeHelper.getClass();
 
@@ -122,13 +127,7 @@ public final class PushLinkViewModel extends AppViewModel {
 
 			if (!emailBlank && accountProvider != null) {
 
-				this.linkJob = DebugLog.launch(
-					StringHelper.scopeOf(this),
-					null,
-					null,
-					new PushLinkCoroutine(this, pushLinkEmail, accountProvider, optionalError, null),
-					3
-				);
+				this.linkJob = PushLinkCoroutineKt.launchConnect(this, pushLinkEmail, accountProvider, optionalError);
 
 				return;
 			}
@@ -140,7 +139,7 @@ public final class PushLinkViewModel extends AppViewModel {
 
 		cancelPendingJob();
 
-		PushLinkResultCompanion result = PushLinkResult.Companion;
+		PushLinkResult.Companion result = PushLinkResult.Companion;
 		AccountTypes m365Account = AccountTypes.M365;
 		long timestamp = System.currentTimeMillis();
 
@@ -151,7 +150,7 @@ public final class PushLinkViewModel extends AppViewModel {
 		String name = null;
 
 		if (m365Account != null) {
-			name = m365Account.getId();
+			name = m365Account.id;
 		}
 
 		PushLinkResult result2 = new PushLinkResult(false, name, null, optionalError.name(), timestamp);
@@ -188,7 +187,7 @@ public final class PushLinkViewModel extends AppViewModel {
 
 	public final void register() {
 
-		LiveSource phaseState = this.phase;
+		MutableLiveData<VerificationState> phaseState = this.phase;
 
 		Object phaseValue = phaseState.getValue();
 
@@ -202,7 +201,7 @@ public final class PushLinkViewModel extends AppViewModel {
 
 		AccountTypeCompanion accountTypeHelper = AccountTypes.Companion;
 
-		int accountType = AccountStore.getCurrentAccount().getAccountType();
+		int accountType = MailUtils.getCurrentAccount().getAccountType();
 
 		accountTypeHelper.getClass();
 
@@ -214,23 +213,17 @@ public final class PushLinkViewModel extends AppViewModel {
 
 				String phaseName = loadingState.name();
 
-				ValueStore c1 = this.handle;
-				c1.set(phaseName, "phase");
-				c1.set(null, "error");
+				SavedStateHandle c1 = this.handle;
+				c1.set("phase", phaseName);
+				c1.set("error", null);
 				phaseState.setValue(loadingState);
 
-				DebugLog.launch(
-					StringHelper.scopeOf(this),
-					null,
-					null,
-					new PushLinkCoroutine2(this, pushLinkEmail, accountProvider, null),
-					3
-				);
+				PushLinkCoroutine2Kt.launchRegister(this, pushLinkEmail, accountProvider);
 
 				return;
 			}
 		}
-		DebugLog.log(new Object[]{"PushLinkViewModel", "khong du dieu kien de dang ky"});
+		Logger.log(new Object[]{"PushLinkViewModel", "khong du dieu kien de dang ky"});
 		PushLinkError errorCode = PushLinkError.UNKNOWN_ERROR;
 		fail(errorCode);
 	}

@@ -39,6 +39,20 @@ public final class RecentSearchDao {
         return DBUtil.performBlocking(db, false, true, connection -> insertAdapter.insertAndReturnId(connection, recentSearch));
     }
 
+    /** Forgets one searched text. */
+    public void delete(String searchString) {
+        DBUtil.performBlocking(db, false, true, connection -> {
+            SQLiteStatement statement = connection.prepare("DELETE FROM RecentSearch WHERE searchString = ?");
+            try {
+                ListHolder2.bindText(statement, 1, searchString);
+                statement.step();
+                return null;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
     /** The 30 latest searches. */
     public List<RecentSearch> getRecentSearches() {
         return DBUtil.performBlocking(db, true, false, connection -> {

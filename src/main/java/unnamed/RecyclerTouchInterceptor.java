@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerTouchInterceptor implements TouchListener {
+public final class RecyclerTouchInterceptor implements RecyclerView.OnItemTouchListener {
     public float lastX;
     public float lastY;
     public boolean dragging;
@@ -43,6 +43,10 @@ public final class RecyclerTouchInterceptor implements TouchListener {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
     }
 }

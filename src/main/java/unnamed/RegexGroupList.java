@@ -1,15 +1,14 @@
 package unnamed;
 
-public final class RegexGroupList extends BaseList {
-   public final RegexMatch matchResult;
+public final class RegexGroupList extends kotlin.collections.AbstractList<Object> {
+   public final MatchResultWrapper matchResult;
 
    @Override
-   public final int size2() {
+   public final int getSize() {
       return this.matchResult.matcher.groupCount() + 1;
    }
 
-   public RegexGroupList(RegexMatch matchResult) {
-      super(0);
+   public RegexGroupList(MatchResultWrapper matchResult) {
       this.matchResult = matchResult;
    }
 

@@ -8,14 +8,21 @@ import android.provider.CalendarContract;
 
 import com.quaridor.calendar.home.EventDetailActivity;
 
-public final class ReminderUpdateCoroutine extends j35 implements kz1 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ReminderUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final boolean addReminder;
     public final EventDetailActivity activity;
     public final int minutes;
 
-    public ReminderUpdateCoroutine(int minutes, lo0 continuation, EventDetailActivity activity, boolean addReminder) {
+    public ReminderUpdateCoroutine(int minutes, Continuation continuation, EventDetailActivity activity, boolean addReminder) {
         super(2, continuation);
         this.addReminder = addReminder;
         this.activity = activity;
@@ -23,7 +30,7 @@ public final class ReminderUpdateCoroutine extends j35 implements kz1 {
     }
 
     @Override
-    public final lo0 create(Object scope, lo0 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         EventDetailActivity activity = this.activity;
         ReminderUpdateCoroutine coroutine = new ReminderUpdateCoroutine(this.minutes, completion, activity, this.addReminder);
         coroutine.scope = scope;
@@ -32,22 +39,22 @@ public final class ReminderUpdateCoroutine extends j35 implements kz1 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReminderUpdateCoroutine) create((tp0) p1, (lo0) p2)).invokeSuspend(fk5.a);
+        return ((ReminderUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tp0 scope = (tp0) this.scope;
-        up0 suspended = up0.COROUTINE_SUSPENDED;
-        wz4.k(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         boolean addReminder = this.addReminder;
         EventDetailActivity activity = this.activity;
         int minutes = this.minutes;
         Object extracted;
         try {
             if (addReminder) {
-                EventDetails details = activity.details;
-                if (details == null || !details.reminderMinutes.contains(new Integer(minutes))) {
+                CalendarEventDetail details = activity.eventDetail;
+                if (details == null || !details.reminders.contains(new Integer(minutes))) {
                     ContentResolver contentResolver = activity.getContentResolver();
                     Uri remindersUri = CalendarContract.Reminders.CONTENT_URI;
                     ContentValues values = new ContentValues();
@@ -67,8 +74,8 @@ public final class ReminderUpdateCoroutine extends j35 implements kz1 {
                 activity.getContentResolver()
                         .delete(CalendarContract.Reminders.CONTENT_URI, "event_id=? AND minutes=?",
                         new String[]{String.valueOf(activity.eventId), String.valueOf(minutes)});
-                EventDetails details = activity.details;
-                if (details != null && details.reminderMinutes.size() == 1) {
+                CalendarEventDetail details = activity.eventDetail;
+                if (details != null && details.reminders.size() == 1) {
                     ContentResolver contentResolver = activity.getContentResolver();
                     Uri eventUri = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, activity.eventId);
                     ContentValues values = new ContentValues();
@@ -76,11 +83,11 @@ public final class ReminderUpdateCoroutine extends j35 implements kz1 {
                     contentResolver.update(eventUri, values, null, null);
                 }
             }
-            extracted = fk5.a;
+            extracted = Unit.INSTANCE;
         } catch (Throwable e) {
-            extracted = wz4.c(e);
+            extracted = ResultKt.createFailure(e);
         }
 
-        return new kd4(extracted);
+        return extracted;
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * Context and TypedArray, 5 text segments, 8 class path sources. Only call methods that match how
  * the instance was built, or the casts fail.
  */
-public class ResourceHolder implements ImageLoadListener, DeleteResultObserver {
+public class ResourceHolder implements ImageLoadListener {
     public final int type;
 
     public Object holder;
@@ -78,11 +78,6 @@ public class ResourceHolder implements ImageLoadListener, DeleteResultObserver {
         // is still shown.
         byte[] image = ((ImageSource)holder).getBytes();
         showBitmap(BitmapFactory.decodeByteArray(image, 0, image.length));
-    }
-
-    @Override
-    public void onEvent(Cancellable2 observable) {
-        ((ImapSession) target).subscriptions.add(observable);
     }
 
     public ResourceHolder(int type) {
@@ -217,15 +212,6 @@ public class ResourceHolder implements ImageLoadListener, DeleteResultObserver {
         return null;
     }
 
-    @Override
-    public void onResult(Object a){
-        // The result value is not used; the callback receives the attribute list regardless.
-        Boolean result = (Boolean) a;
-        if(holder != null) {
-            ((RequestCallback)this.holder).onDeleted((ArrayList) this.attributes);
-        }
-    }
-
     /**
      * Cancels the animator, removes the handle, then detaches the overlay layout. Each field is
      * nulled afterwards, so a second call does nothing.
@@ -279,15 +265,6 @@ public class ResourceHolder implements ImageLoadListener, DeleteResultObserver {
     @Override
     public void onLoaded(){
         showBitmap(((RecipientEditTextView) this.target).C);
-    }
-
-    @Override
-    public void onError(Throwable error) {
-        if(holder != null) {
-            ((RequestCallback) this.holder).onDeleteFailed((ArrayList) this.attributes, "Error when delete message :" + error.getMessage());
-        }
-        // The error is logged even when no callback is set.
-        Logger.error(new Object[]{error.getMessage()});
     }
 
     /**

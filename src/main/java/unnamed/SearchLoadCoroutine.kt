@@ -1,6 +1,8 @@
 package unnamed
 
 import com.quaridor.calendar.home.CalendarSearchActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun searchLoadCoroutine(debounced: Boolean, activity: CalendarSearchActivity, query: String) {
@@ -9,25 +11,25 @@ suspend fun searchLoadCoroutine(debounced: Boolean, activity: CalendarSearchActi
             // Results already on screen stay visible during the reload, and only the first load
             // shows the loading view.
             if (activity.binding.resultsView.visibility != android.view.View.VISIBLE) {
-                activity.binding.emptyView.visibility = android.view.View.GONE
-                activity.binding.contentView.visibility = android.view.View.GONE
-                activity.binding.loadingView.visibility = android.view.View.VISIBLE
+                activity.binding.emptyContainer.visibility = android.view.View.GONE
+                activity.binding.resultsView.visibility = android.view.View.GONE
+                activity.binding.progress.visibility = android.view.View.VISIBLE
             }
-            val today = CalendarQueryHelper.today()
+            val today = CalendarDates.today()
             val cached = activity.cachedItems
-            val (all, merged) = withContext(DefaultDispatcher) {
-                CalendarSearchCoroutine(activity, cached, today, query)
+            val (all, merged) = withContext(Dispatchers.Default) {
+                activity.searchEvents(cached, today, query)
             }
             activity.cachedItems = merged
             val now = System.currentTimeMillis()
-            val todayStartMs = CalendarQueryHelper.calendarFor(today).timeInMillis
+            val todayStartMs = CalendarDates.calendarFor(today).timeInMillis
             val upcoming = ArrayList<CalendarEvent>()
             val past = ArrayList<CalendarEvent>()
             for (e in all) {
                 // All-day events are compared with the start of today, and timed events with the
                 // current moment.
                 val endMs = if (e.allDay) todayStartMs else now
-                if (e.endTime > endMs) upcoming.add(e) else past.add(e)
+                if (e.endMillis > endMs) upcoming.add(e) else past.add(e)
             }
             activity.upcomingEvents = upcoming
             activity.pastEvents = past.toList()
@@ -36,12 +38,24 @@ suspend fun searchLoadCoroutine(debounced: Boolean, activity: CalendarSearchActi
             if (!activity.tabChosen) {
                 activity.showPast = activity.upcomingEvents.isEmpty() && activity.pastEvents.isNotEmpty()
             }
-            activity.binding.loadingView.visibility = android.view.View.GONE
+            activity.binding.progress.visibility = android.view.View.GONE
             activity.showResults(query)
             // Tracked once per pending refresh, and the flag is cleared first.
             if (activity.refreshPending) {
                 activity.refreshPending = false
-                AppPrefs.trackEvent(activity, "calendar_search",
-                    result = if (all.isEmpty()) "empty" else "ok", countResults = all.size)
+                AppPrefs.logEvent(activity, "calendar_search",
+                    null, if (all.isEmpty()) "empty" else "ok", all.size)
             }
+}
+
+/** The search as a coroutine block (what CalendarSearchActivity launches and cancels). */
+class SearchLoadCoroutine(
+    private val debounced: Boolean,
+    private val activity: CalendarSearchActivity,
+    private val query: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        searchLoadCoroutine(debounced, activity, query)
+    }
 }

@@ -67,7 +67,7 @@ class SearchResultsAdapter(private val activity: CalendarSearchActivity) : Recyc
             }
             textSize = 15f
             paint.isFakeBoldText = true
-            setTextColor(if (julianDay == todayJD) ThemeColors.colorFromAttr(com.core.support.baselib.R.attr.colorPrimaryDark, this) else context.getColor(R.color.cal_text_primary))
+            setTextColor(if (julianDay == todayJD) ThemeColors.resolveColor(com.core.support.baselib.R.attr.colorPrimaryDark, this) else context.getColor(R.color.cal_text_primary))
         }
         header.addView(dayLabel)
 
@@ -102,7 +102,7 @@ class SearchResultsAdapter(private val activity: CalendarSearchActivity) : Recyc
                 card.addView(iv)
             }
             val row = LayoutInflater.from(activity).inflate(R.layout.item_cal_agenda_row, card, false)
-            val tvTime = row.findViewById<TextView>(R.id.tv_time)
+            val tvTime = row.requireViewById<TextView>(R.id.tv_time)
             when {
                 e.allDay -> tvTime.text = activity.getString(R.string.invite_all_day)
                 // For an event that starts on a different day than this section, the row shows its
@@ -112,11 +112,11 @@ class SearchResultsAdapter(private val activity: CalendarSearchActivity) : Recyc
                 else -> tvTime.text = timeFmt.format(e.startMillis)
             }
             // mutate() keeps the tint from reaching the drawable state shared with other rows.
-            row.findViewById<View>(R.id.v_dot).background.mutate().setTint(e.color)
+            row.requireViewById<View>(R.id.v_dot).background.mutate().setTint(e.color)
             val title = e.title?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.no_title_label)
-            row.findViewById<TextView>(R.id.tv_title).text = activity.highlightMatches(title, termsNow)
+            row.requireViewById<TextView>(R.id.tv_title).text = activity.highlightMatches(title, termsNow)
 
-            val subView = row.findViewById<TextView>(R.id.tv_sub)
+            val subView = row.requireViewById<TextView>(R.id.tv_sub)
             var built: CharSequence? = null
             val pending = if (e.isPending()) activity.getString(R.string.cal_pending_reply) else null
             val loc = e.location?.takeIf { it.isNotBlank() }
@@ -127,9 +127,9 @@ class SearchResultsAdapter(private val activity: CalendarSearchActivity) : Recyc
             } else {
                 // Runs of whitespace collapse to single spaces, so the notes snippet reads as one
                 // line.
-                val notes = e.notes?.replace(Regex("\\s+"), " ")?.trim()
+                val notes = e.description?.replace(Regex("\\s+"), " ")?.trim()
                 val firstRange = if (notes.isNullOrEmpty()) null
-                    else MiscUtils.findTokenRanges(notes, termsNow).firstOrNull()
+                    else (SearchTermParser.findTokenRanges(notes, termsNow) as List<IntRange>).firstOrNull()
                 if (notes != null && firstRange != null) {
                     val pad = 24
                     // The snippet starts up to 24 characters before the first match. A match at 60
@@ -144,7 +144,7 @@ class SearchResultsAdapter(private val activity: CalendarSearchActivity) : Recyc
             // The line is hidden when there is no location, matching note, or pending label.
             subView.visibility = if ((built?.length ?: 0) > 0) View.VISIBLE else View.GONE
 
-            row.setOnClickListener { e.openInApp(activity) }
+            row.setOnClickListener(ClickActionHandler(0, activity, e))
             card.addView(row)
         }
         root.addView(card)

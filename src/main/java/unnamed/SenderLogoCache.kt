@@ -11,7 +11,7 @@ object SenderLogoCache {
     private val scope = CoroutineScopes.create(CoroutineContexts.combine(JobFactory.create(), DefaultDispatcher.instance))
 
     // Bitmap LRU sized at heap/16, clamped between 1 MB and 8 MB.
-    private val memoryCache = run {
+    val memoryCache = run {
         val maxHeap = Runtime.getRuntime().maxMemory()
         // With a 256 MB heap, heap/16 is 16 MB, capped to 8 MB. With an 8 MB heap, heap/16 is 512
         // KB, raised to 1 MB.

@@ -29,4 +29,8 @@ public final class StringUtils {
     public static int lastIndex(CharSequence text) {
         return StringsKt.getLastIndex(text);
     }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
 }

@@ -15,4 +15,19 @@ public final class StringUtils3 {
         }
         return builder.toString();
     }
+
+    /** builder with text and then suffix appended, as a string. */
+    public static String appendToString(StringBuilder builder, String text, String suffix) {
+        return builder.append(text).append(suffix).toString();
+    }
+
+    /** Appends first, separator and second to builder. */
+    public static void appendAll(String first, String second, String separator, StringBuilder builder) {
+        builder.append(first).append(separator).append(second);
+    }
+
+    /** A builder holding first and then second. */
+    public static StringBuilder newBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

@@ -12,28 +12,30 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import com.obmevik.emailavn.data.entity.Email
+import io.reactivex.schedulers.Schedulers
 
-private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
+internal suspend fun EmailWork.runSync(): Result = withContext(Dispatchers.IO) {
     return@withContext try {
-        TimberUtils.init(appContext)
-        if (!hasRequiredPermissions(appContext)) {
+        AppContextHolder.init(appContext)
+        if (!MailUtils.hasRequiredPermissions(appContext)) {
             return@withContext Result.failure()
         }
-        val account: Account = UserHolder.getCurrentAccount()
-        if (StringUtils.isEmptyOrZeroId(account)) {
+        val account: Account = MailUtils.getCurrentAccount()
+        if (AccountUtils.isNullOrEmpty(account)) {
             // Without a current account there is nothing to sync, so the run still counts as
             // success.
             return@withContext Result.success()
         }
-        prepareSync(this@syncData)
+        prepareSync()
 
-        val mailAccount = MailAccountImpl1.getInstance()
+        val mailAccount = ImapSession.getInstance()
         // Only the first 15 inbox messages, from offset 0, are fetched each run.
         val request = mailAccount
-            .fetchMessages(account.getFolderNameInbox(), 0, 15, account)
-            .runOn(WorkSchedulers.io)
+            .loadEmailPage(account.getFolderNameInbox(), 0, 15, account)
+            .subscribeOn(Schedulers.io())
 
-        val mailSynced = FirstResultSource(request, 0).await()
+        val mailSynced = request.blockingFirst()
 
         val listEmail = EmailMapper.toEmailList(mailSynced)
 
@@ -47,7 +49,7 @@ private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
         // Only messages absent from the local store are saved, announced and notified.
         val filterNewEmail = listEmail.filterNewItems(savedEmails)
 
-        DebugLog.log("EmailWork", "newEmails = ${filterNewEmail.size}")
+        Logger.log("EmailWork", "newEmails = ${filterNewEmail.size}")
 
         if (filterNewEmail.isNotEmpty()) {
             // 1. Ghi database trước
@@ -59,7 +61,7 @@ private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
             EmailNotifier.showNewEmails(appContext, account, filterNewEmail)
         }
         // Runs after every successful pass, even when no new mail arrived.
-        startSyncService(this@syncData)
+        startSyncService()
         return@withContext Result.success()
     } catch (e: CancellationException) {
         // Cancellation must propagate so a stopped worker is not reported and turned into a
@@ -67,12 +69,12 @@ private suspend fun EmailWork.syncData(): Result = withContext(Dispatchers.IO) {
         throw e
     } catch (e: Throwable) {
         // Any other error is reported and ends the work as failure, not retry.
-        ErrorReporter.getInstance().report(e)
+        CrashReporter.getInstance().report(e)
         Result.failure()
     }
 }
 
-private suspend fun relinkPushAccounts(context: Context) {
+internal suspend fun relinkPushAccounts(context: Context) {
     val sharedPreferences: SharedPreferences = context.applicationContext
         .getSharedPreferences("push_link_prefs", Context.MODE_PRIVATE)
     // Linked mailboxes are stored as "linked_<email>" = true
@@ -81,46 +83,50 @@ private suspend fun relinkPushAccounts(context: Context) {
         .map { (key, _) -> key.removePrefix("linked_") }
 
     if (linkedEmails.isEmpty()) {
-        DebugLog.log("PushLinkRepository", "onNewToken: chua co tai khoan nao lien ket")
+        Logger.log("PushLinkRepository", "onNewToken: chua co tai khoan nao lien ket")
         return
     }
 
     for (email in linkedEmails) {
         // A blank email, an unknown account or a failed lookup all yield a null provider.
-        val provider: PushProvider? = email.trim().takeIf { it.isNotEmpty() }?.let { trimmed ->
+        val provider: AccountTypes? = email.trim().takeIf { it.isNotEmpty() }?.let { trimmed ->
             val account: Account? = runCatching {
                 (DatabaseHolder.getInstance().database as EmailDatabase)
                     .accountDao()
                     .getAccountByEmail(trimmed)
             }.getOrNull()
-            account?.let { PushProvider.fromAccountType(it.getAccountType()) }
+            account?.let { AccountTypeCompanion.fromType(it.getAccountType()) }
         }
 
         if (provider == null) {
-            DebugLog.log("PushLinkRepository", "onNewToken: bo qua email khong con ho tro push")
+            Logger.log("PushLinkRepository", "onNewToken: bo qua email khong con ho tro push")
             // Dropping the entry stops later token changes from retrying a mailbox that cannot
             // push.
-            PushLinkPrefs.remove(context, email)
+            ProcessHelper.remove(context, email)
             continue
         }
 
         val result = withContext(Dispatchers.IO) {
-            registerPushLink(email, context, provider)
+            register(email, context, provider)
         }
         when (result) {
-            is PushLinkResult.Linked ->
-                DebugLog.log("PushLinkRepository", "onNewToken: da dang ky lai xong mot hop thu")
-            is PushLinkResult.ConsentRequired -> {
-                DebugLog.log("PushLinkRepository", "onNewToken: backend doi consent lai -> ha co isLinked")
+            is LinkConnected ->
+                Logger.log("PushLinkRepository", "onNewToken: da dang ky lai xong mot hop thu")
+            is LinkFailure -> {
+                Logger.log("PushLinkRepository", "onNewToken: backend doi consent lai -> ha co isLinked")
                 // Only entries set to true are re-registered, so this mailbox is skipped until
                 // consent is given again.
-                PushLinkPrefs.setLinked(context, email, false)
+                ProcessHelper.setLinked(context, email, false)
                 ConsentNotifier.notify(context)
             }
-            is PushLinkResult.TransientError ->
-                DebugLog.log("PushLinkRepository", "onNewToken: loi tam thoi, giu nguyen co")
-            is PushLinkResult.Failed ->
-                DebugLog.log("PushLinkRepository", "onNewToken: that bai", result.reason.name)
+            is LinkError ->
+                Logger.log("PushLinkRepository", "onNewToken: loi tam thoi, giu nguyen co")
+            is LinkFailed ->
+                Logger.log("PushLinkRepository", "onNewToken: that bai", result.error.name)
         }
     }
 }
+
+/** The mails of this page whose ids are not among the stored ones. */
+private fun List<Email>.filterNewItems(saved: List<*>): List<Email> =
+    filter { email -> saved.none { (it as Email).emailId == email.emailId } }

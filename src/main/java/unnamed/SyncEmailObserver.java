@@ -47,8 +47,8 @@ public final class SyncEmailObserver implements Observer<Object> {
         Logger.log(new Object[]{"MailFragment", "onComplete: "});
         MailFragment mailFragment = this.target;
         mailFragment.stopRefreshing();
-        int syncState = EmailService.syncState;
-        ProcessHelper.showSyncMessage(mailFragment.getContext(), mailFragment.getString(R.string.lbl_sync_data_done), MailUtils.getCurrentAccountEmail());
+        int syncState = EmailService.INITIAL_STATE;
+        ProcessHelper.showNotification(mailFragment.getContext(), mailFragment.getString(R.string.lbl_sync_data_done), MailUtils.getCurrentAccountEmail());
     }
 
     /**
@@ -192,9 +192,10 @@ public final class SyncEmailObserver implements Observer<Object> {
                 MainActivity mainActivity = (MainActivity) mailFragment.getActivity();
                 String currentAccountEmail = MailUtils.getCurrentAccountEmail();
                 SyncType syncType = SyncType.SYNC;
-                SyncErrorHelper.markSyncError(mainActivity, currentAccountEmail, syncType);
-                AdEventReporter.reportSyncError(mainActivity, currentAccountEmail, syncType);
-                ProcessHelper.updateSyncStatus(mainActivity, currentAccountEmail, false);
+                // As a push "auth_required" does: mark the account, notify, unlink it from push.
+                ContextGuard.update(mainActivity, currentAccountEmail, syncType);
+                ContextGuard.notifyAuthRequired(mainActivity, currentAccountEmail, syncType);
+                ProcessHelper.setLinked(mainActivity, currentAccountEmail, false);
                 mainActivity.scheduleSync();
                 mainActivity.showAuthError();
             }

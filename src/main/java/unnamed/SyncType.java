@@ -1,6 +1,7 @@
 package unnamed;
 
-/** What the app was doing with the mail server when an error came. */
+/** Where the news of an error came from: the app's own sync with the mail server, or a push. */
 public enum SyncType {
-    SYNC
+    SYNC,
+    PUSH
 }

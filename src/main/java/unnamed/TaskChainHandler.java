@@ -2,11 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TaskChainHandler
-implements TaskListener, Cancellable, Continuation2
+implements Cancellable, Continuation2
 {
     public final int mode;
 	public final Object first;
@@ -26,11 +25,6 @@ implements TaskListener, Cancellable, Continuation2
 		this.second = adSession2;
 		this.third = appOpenAdManager;
     }
-
-	@Override
-	public final void execute() {
-		ActionWithMailHelper.deleteEmails((ArrayList) this.second, (ItemConsumer) this.third);
-	}
 
 	@Override
 	public final void onAdEvent(AdDisplayContext adDisplayContext) {
@@ -54,7 +48,7 @@ implements TaskListener, Cancellable, Continuation2
                 // An unchanged key needs no new request.
                 return (currentResult.isSuccessful() && currentResult.getResult() != null) ? (previousResult.isSuccessful() && previousResult.getResult() != null && ((AdRequestKey) currentResult.getResult()).id.equals(((AdRequestKey) previousResult.getResult()).id)) ? TaskResults.forResult(Boolean.FALSE) : taskRunner2.cache
                         .put((AdRequestKey) currentResult.getResult())
-                        .onSuccessTask(taskRunner2.executor, new MultiCallbackAdapter2(taskRunner2, 4)) : TaskResults.forResult(Boolean.FALSE);
+                        .onSuccessTask(taskRunner2.executor, new MergedLibraryCallbacks2(taskRunner2, 4)) : TaskResults.forResult(Boolean.FALSE);
             case 2:
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.first;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;

@@ -4,6 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import io.reactivex.SingleEmitter;
+
 import androidx.credentials.playservices.HiddenActivity;
 
 import com.obmevik.emailavn.data.local.EmailDatabase;
@@ -11,7 +16,8 @@ import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.main.MailFragment;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.core.support.baselib.R;
-import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
+import com.nimbusds.jose.shaded.gson.JsonIOException;
+import com.nimbusds.jose.shaded.gson.internal.UnsafeAllocator;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 
 import java.io.BufferedReader;
@@ -33,7 +39,7 @@ import java.util.zip.GZIPOutputStream;
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
  * with ClassCastException.
  */
-public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, GuardedSection, ActivityResultHandler, RunnableAction, ConsumerTask, FailureListener {
+public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, ActivityResultHandler, io.reactivex.functions.Action, ConsumerTask, FailureListener {
     public final int kind;
     public final Object target;
 
@@ -46,10 +52,18 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
     public Object construct() {
         // Kind 2 expects target to be a Class. Every other kind expects a String.
         switch (this.kind) {
-            case 2:
-                return ConstructorConstructor.n((Class) this.target);
+            case 2: {
+                // Gson's last resort: allocates the class without running a constructor.
+                Class type = (Class) this.target;
+                try {
+                    return UnsafeAllocator.INSTANCE.newInstance(type);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
+                }
+            }
             default:
-                return ConstructorConstructor.f((String) this.target);
+                // Gson's constructor for a type it cannot build: fails with the prepared message.
+                throw new JsonIOException((String) this.target);
         }
     }
 
@@ -81,15 +95,15 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         BaseActivity baseActivity = (BaseActivity) this.target;
-        int i = BaseActivity.DEFAULT_VALUE;
+        Object i = BaseActivity.DEFAULT_VALUE;
         NullChecks.checkParameterNotNull(view, "v");
         view.setBackgroundColor(AppUtils.getThemeColor(baseActivity, R.attr.colorPrimaryDark));
         // The background colour is set either way, but padding is applied only when isEnabled. The
         // insets are returned unchanged.
         if (baseActivity.isEnabled()) {
-            InsetValues systemInsets = insets.impl.getInsets(519);
+            Insets systemInsets = insets.getInsets(519);
             NullChecks.checkExpressionNotNull(systemInsets, "getInsets(...)");
             view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         }
@@ -102,92 +116,7 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
     }
 
     @Override
-    public void writeLogs(ResultEmitter emitter) {
+    public void runTask(SingleEmitter<Object> emitter) {
         emitter.onSuccess(((EmailDatabase) ((DatabaseHolder) this.target).database).recentSearchDao().getRecentSearches());
-    }
-
-    @Override
-    public Object call() {
-        SqliteEventStore eventStore = (SqliteEventStore) ((LogUploader) this.target).eventStore;
-        SQLiteDatabase a = eventStore.getDatabase();
-        // Both statements commit together. If either throws before setTransactionSuccessful,
-        // endTransaction in finally rolls them back.
-        a.beginTransaction();
-        try {
-            a.compileStatement("DELETE FROM log_event_dropped").execute();
-            // The clock's time is concatenated into the SQL text as a number.
-            a.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
-            a.setTransactionSuccessful();
-            return null;
-        } finally {
-            a.endTransaction();
-        }
-    }
-
-    public BackendResponse sendRequest(TaggedHolder request) throws IOException {
-        TransportBackend backend = (TransportBackend) this.target;
-        URL url = (URL) request.url;
-        String requestTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
-            Log.i(requestTag, String.format("Making request to: %s", url));
-        }
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        // The connect timeout is fixed at 30 s, while the read timeout comes from the backend.
-        connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.readTimeout);
-        connection.setDoOutput(true);
-        connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
-        // This header must match the GZIPOutputStream below, which compresses the whole JSON body.
-        connection.setRequestProperty("Content-Encoding", "gzip");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Resources close in reverse order, so the gzip trailer is written before the connection
-        // stream closes.
-        try (OutputStream outputStream = connection.getOutputStream();
-             OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-            EncoderHolder encoder = backend.encoder;
-            BatchedLogRequest payload = (BatchedLogRequest) request.payload;
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-            EncoderConfig config = (EncoderConfig) encoder.config;
-            JsonEncoderContext context = new JsonEncoderContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-            context.add(payload);
-            // The encoder must be closed and flushed before the try ends, or buffered JSON never
-            // reaches the gzip stream.
-            context.close();
-            context.jsonWriter.flush();
-        } catch (ConnectException | UnknownHostException e) {
-            TransportLog.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
-            return new BackendResponse(500, null, 0L);
-        } catch (RequestEncodingException | IOException e) {
-            TransportLog.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
-            return new BackendResponse(400, null, 0L);
-        }
-        // From here on, IOExceptions propagate to the caller rather than being mapped to a status.
-        int responseCode = connection.getResponseCode();
-        String statusTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode));
-        }
-        TransportLog.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-        TransportLog.debug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-        // Redirects are not followed here; the new location is handed back to the caller.
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            return new BackendResponse(responseCode, new URL(connection.getHeaderField("Location")), 0L);
-        }
-        // Any other non-200 code returns without reading the body.
-        if (responseCode != 200) {
-            return new BackendResponse(responseCode, null, 0L);
-        }
-        try (InputStream inputStream = connection.getInputStream();
-             InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-            long nextRequestMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
-            return new BackendResponse(responseCode, null, nextRequestMillis);
-        }
     }
 }

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Serves three callbacks, and each one casts primary, secondary and tertiary to its own types. An
- * instance must be built with the types of the callback it is used for, or that callback throws
- * ClassCastException.
+ * The mail list's flagged-mail fetch: primary is the mail client, secondary the folder name,
+ * tertiary the account. (Its coroutine and billing callbacks were moved to MergedLibraryCallbacks
+ * and ConsumeResponseTask.)
  */
-public final class TaskDispatcher4 implements ConsumeResponseListener, MailSubscriber, CoroutineTask
+public final class TaskDispatcher4 implements MailSubscriber
 {
    public final Object primary;
    public final Object secondary;
@@ -36,34 +36,9 @@ public final class TaskDispatcher4 implements ConsumeResponseListener, MailSubsc
       this.tertiary = tertiary;
    }
 
-   public TaskDispatcher4(fp0 context, CoroutineDispatcherRef ref, SuspendFunction2 function)
-   {
-      this.primary = context;
-      this.secondary = ref;
-      this.tertiary = (j35) function;
-   }
-
-   @Override
-   public Object invoke(InvokeScope result)
-   {
-      fp0 context = (fp0) primary;
-      CoroutineDispatcherRef ref = (CoroutineDispatcherRef) secondary;
-      j35 function = (j35) tertiary;
-
-      ContextElement element = (ContextElement) context.get(ContextKey.KEY);
-      ExceptionHandlerWrap handler = new ExceptionHandlerWrap(element, 2);
-      CompletionHandle handle = result.completion;
-
-      // The completion handle may be absent. In that case no exception listener is attached.
-      if(handle != null)
-         handle.addListener(handler, n41.INSTANCE);
-
-      return Logger.start(CoroutineScopes.scopeOf(context), null, ref, new SuspendTask((SuspendFunction2) function, result, null), 1);
-   }
-
     @Override
-    public void fetchMessages(Callback4 callback) {
-        MailClient client = (ImapMailClient) primary;
+    public void subscribe(Callback4 callback) {
+        MailClient client = (MailClient) primary;
         String folderName = (String) secondary;
         Account account = (Account) tertiary;
 
@@ -97,7 +72,7 @@ public final class TaskDispatcher4 implements ConsumeResponseListener, MailSubsc
                     client.pendingItems.put(imapMessage.getMessageID(), imapMessage);
                 }
 
-                MessageComparator comparator = new MessageComparator(1);
+                MessageComparator comparator = new MessageComparator();
                 ArrayList messages = EmailParser.parseMessages(Arrays.asList(fetchedMessages),
                     folderName, account, 3);
 
@@ -114,29 +89,4 @@ public final class TaskDispatcher4 implements ConsumeResponseListener, MailSubsc
         }
     }
 
-     @Override
-     public void onConsumeResponse(BillingResult billingResult, String purchaseToken)
-     {
-	     ArrayList purchases = (ArrayList) primary;
-	     PurchaseMapper mapper = (PurchaseMapper) secondary;
-	     Purchase purchase = (Purchase) tertiary;
-
-	     // Response code 0 is the billing library's OK code.
-	     boolean isSuccess = billingResult.getResponseCode() == 0;
-
-	     if(isSuccess) {
-		     purchases.add(PurchaseMapper.toPurchaseInfo(purchase));
-		     PurchaseInfo info = PurchaseMapper.toPurchaseInfo(purchase);
-             PurchaseSuccessEvent successEvent = new PurchaseSuccessEvent(mapper, info, false);
-             MailUtils.createMainHandler().post(successEvent);
-	     } else {
-		     // On failure the purchase is not added to purchases. The response code is posted to
-		     // the main thread with it.
-		     Log.d("GoogleBillingService", "Handling consumables : Error during consumption attempt -> " + billingResult.getDebugMessage());
-
-		     PurchaseInfo info_ = PurchaseMapper.toPurchaseInfo(purchase);
-		     Integer responseCode = billingResult.getResponseCode();
-             MailUtils.createMainHandler().post(new DeferredRunnable(mapper, info_, responseCode));
-	     }
-     }
 }

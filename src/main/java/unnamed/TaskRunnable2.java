@@ -6,11 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.widget.NestedScrollView;
 
 import com.adjust.sdk.ActivityHandler;
-import com.quaridor.calendar.home.CalendarHomeActivity;
-import com.quaridor.calendar.home.TimelineView;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.unity3d.ads.IUnityAdsTokenListener;
@@ -96,26 +93,6 @@ public final class TaskRunnable2
                 if (messaging.f()) {
                     messaging.e();
                 }
-                return;
-            }
-            case 1: {
-                int hour;
-                CalendarHomeActivity calendarHomeActivity = (CalendarHomeActivity) this.target;
-                int flags = CalendarHomeActivity.flags;
-                Calendar calendar = Calendar.getInstance();
-                if (calendarHomeActivity.selectedDate == CalendarDates.today()) {
-                    hour = calendar.get(11) - 1;
-                    if (hour < 0) {
-                        hour = 0;
-                    }
-                } else {
-                    hour = 7;
-                }
-                CalendarHomeBinding binding = calendarHomeActivity.binding;
-                NestedScrollView nestedScrollView = binding.scrollView;
-                TimelineView timelineView = binding.timeline;
-                float offset = timelineView.topOffset;
-                nestedScrollView.scrollTo(0, (int) (hour * timelineView.hourHeight + offset));
                 return;
             }
             case 0: 

@@ -36,21 +36,7 @@ public final class TaskRunnable4 implements Runnable {
                         (ActivityHandler) owner);
                 return;
             default:
-                QuickResponseActivity quickResponseActivity = (QuickResponseActivity) owner;
-                Intent intent = (Intent) first;
-                Context context = (Context) second;
-                int mode = QuickResponseActivity.DEFAULT_MODE;
-                if (!(intent == null || quickResponseActivity.isFinishing())) {
-                    try {
-                        quickResponseActivity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(
-                                context,
-                                R.string.quick_response_email_failed,
-                                Toast.LENGTH_LONG).show();
-                    }
-                }
-                quickResponseActivity.finish();
+                new MainThreadAction(kind, owner, first, second).run();
                 return;
         }
     }

@@ -3,18 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obmevik.emailavn.ui.changetheme.ChangeThemeActivity;
 import com.obmevik.emailavn.ui.changetheme.adapter.ThemeColorAdapter$ViewHolder;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-public final class ThemeColorAdapter extends androidx.recyclerview.widget.m {
+public final class ThemeColorAdapter extends RecyclerView.Adapter {
     public final ArrayList themes;
 
     public int selectedThemeId;
@@ -33,7 +38,7 @@ public final class ThemeColorAdapter extends androidx.recyclerview.widget.m {
     }
 
     @Override
-    public final androidx.recyclerview.widget.u onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Preconditions.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.item_theme_color, viewGroup, false);
@@ -42,11 +47,11 @@ public final class ThemeColorAdapter extends androidx.recyclerview.widget.m {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.u viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeColorAdapter$ViewHolder themeColorViewHolder = (ThemeColorAdapter$ViewHolder) viewHolder;
         Preconditions.checkNotNullParameter(themeColorViewHolder, "viewHolder");
         Context context = themeColorViewHolder.itemView.getContext();
-        GlideRequestBuilder glideRequestBuilder = com.bumptech.glide.a.b(context).b(context).j(R.drawable.mask_theme_color);
+        RequestBuilder<Drawable> glideRequestBuilder = Glide.with(context).load(R.drawable.mask_theme_color);
         ImageView view = themeColorViewHolder.imgColor;
         if (view == null) {
             Preconditions.throwUninitializedProperty("imgColor");

@@ -25,7 +25,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         myTheme.notifyItemChanged(oldId);
         View selectedView = this.holder.viewSelectedItem;
         if (selectedView == null) {
-            PropertyChecks.throwUninitialized("viewSelectedItem");
+            Preconditions.throwUninitialized("viewSelectedItem");
             throw null;
         }
         selectedView.setVisibility(0);

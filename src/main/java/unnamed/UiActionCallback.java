@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of four callbacks chosen by kind. Target and arg are cast to that case's types.
  */

@@ -10,32 +10,32 @@ class VietnameseDateTimeParser {
     companion object {
         @JvmField
         val colonTimePattern =
-            RegexPattern("(?<![\\d:/.])(\\d{1,2}):(\\d{2})(?![\\d:])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2}):(\\d{2})(?![\\d:])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
         @JvmField
         val hourTimePattern =
-            RegexPattern("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g|gio)(?:\\s?(\\d{2})(?:\\s?(?:p|phut))?)?(?![a-z\\d/.-])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g|gio)(?:\\s?(\\d{2})(?:\\s?(?:p|phut))?)?(?![a-z\\d/.-])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
         @JvmField
         val timeRangePattern =
-            RegexPattern("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g)?\\s?[-–]\\s?\\d{1,2}\\s?(?:h|g|gio)(?![a-z\\d])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g)?\\s?[-–]\\s?\\d{1,2}\\s?(?:h|g|gio)(?![a-z\\d])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
         @JvmField
         val meridiemTimePattern =
-            RegexPattern("(?<![\\d:/.])(\\d{1,2})\\s?(am|pm|a\\.m\\.|p\\.m\\.)(?![a-z])")
+            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(am|pm|a\\.m\\.|p\\.m\\.)(?![a-z])")
         @JvmField
         val timeMentionContextPattern =
-            RegexPattern("(luc|vao|tu|bat dau|at|from|@)\\s*$")
+            Regex("(luc|vao|tu|bat dau|at|from|@)\\s*$")
         @JvmField
-        val allDayTonePattern = RegexPattern("\\b(chieu|toi|afternoon|evening|tonight)\\b")
+        val allDayTonePattern = Regex("\\b(chieu|toi|afternoon|evening|tonight)\\b")
         // Accented words that look like time-of-day markers once their diacritics are stripped.
         @JvmField
         val possessivePronouns = setOf("tôi", "đếm")
         @JvmField
-        val todayKeywordPattern = RegexPattern("\\b(hom nay|today|tonight)\\b")
+        val todayKeywordPattern = Regex("\\b(hom nay|today|tonight)\\b")
         @JvmField
-        val dayAfterTomorrowKeywordPattern = RegexPattern("\\b(ngay kia|day after tomorrow)\\b")
+        val dayAfterTomorrowKeywordPattern = Regex("\\b(ngay kia|day after tomorrow)\\b")
         @JvmField
-        val tomorrowKeywordPattern = RegexPattern("\\b(ngay mai|(?:sang|trua|chieu|toi) mai|tomorrow)\\b")
+        val tomorrowKeywordPattern = Regex("\\b(ngay mai|(?:sang|trua|chieu|toi) mai|tomorrow)\\b")
         @JvmField
-        val vietnameseWeekdayAdjusterPattern = RegexPattern(
+        val vietnameseWeekdayAdjusterPattern = Regex(
             "\\b(?:thu\\s*" +
                 "(2|3|4|5|6|7|hai|ba|tu|nam|sau|bay)" +
                 "|t([2-7])" +
@@ -59,7 +59,7 @@ class VietnameseDateTimeParser {
         )
         @JvmField
         val englishWeekdayAdjusterPattern =
-            RegexPattern("\\b(next\\s+)?(monday|tuesday|wednesday|thursday|friday|saturday|sunday)\\b")
+            Regex("\\b(next\\s+)?(monday|tuesday|wednesday|thursday|friday|saturday|sunday)\\b")
         @JvmField
         val englishWeekdayNumberMap = mapOf(
             "monday" to 2,
@@ -72,27 +72,26 @@ class VietnameseDateTimeParser {
         )
         @JvmField
         val slashLikeDatePattern =
-            RegexPattern("(?<![\\d/.:-])(\\d{1,2})([/-])(\\d{1,2})(?:\\2(\\d{4}|\\d{2}))?(?![\\d/:-])(?!\\s?(?:h|g|gio|am|pm|a\\.m|p\\.m)(?![a-z]))")
+            Regex("(?<![\\d/.:-])(\\d{1,2})([/-])(\\d{1,2})(?:\\2(\\d{4}|\\d{2}))?(?![\\d/:-])(?!\\s?(?:h|g|gio|am|pm|a\\.m|p\\.m)(?![a-z]))")
         @JvmField
         val dottedNumericDatePattern =
-            RegexPattern("(?<![\\d.])(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})(?![\\d.])")
+            Regex("(?<![\\d.])(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})(?![\\d.])")
         @JvmField
         val vietnameseSpelledDatePattern =
-            RegexPattern("\\b(?:ngay\\s+)?(\\d{1,2})\\s+thang\\s+(\\d{1,2})(?:\\s*(?:nam|,)\\s*(\\d{4}))?\\b")
+            Regex("\\b(?:ngay\\s+)?(\\d{1,2})\\s+thang\\s+(\\d{1,2})(?:\\s*(?:nam|,)\\s*(\\d{4}))?\\b")
         @JvmField
         val englishMonthDayPattern =
-            RegexPattern("\\b(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*\\.?\\s+(\\d{1,2})(?:st|nd|rd|th)?(?:,?\\s+(\\d{4}))?\\b")
+            Regex("\\b(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*\\.?\\s+(\\d{1,2})(?:st|nd|rd|th)?(?:,?\\s+(\\d{4}))?\\b")
         @JvmField
         val englishDayMonthPattern =
-            RegexPattern("\\b(\\d{1,2})(?:st|nd|rd|th)?\\s+(?:of\\s+)?(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*\\.?(?:,?\\s+(\\d{4}))?\\b")
+            Regex("\\b(\\d{1,2})(?:st|nd|rd|th)?\\s+(?:of\\s+)?(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*\\.?(?:,?\\s+(\\d{4}))?\\b")
         @JvmField
         val isoDatePattern =
-            RegexPattern("\\b(20\\d{2})-(\\d{1,2})-(\\d{1,2})\\b")
+            Regex("\\b(20\\d{2})-(\\d{1,2})-(\\d{1,2})\\b")
         @JvmField
         val replyWrapperPattern =
-            RegexPattern(
+            Regex(
                 "^(-{2,}\\s*(original message|forwarded message|tin nhắn gốc|thư chuyển tiếp)|(from|sent|từ|đã gửi|gửi lúc):\\s|on .{4,80} wrote:|vào .{4,80} đã viết:)",
-                0,
             )
         @JvmField
         val monthLabels = listOf(
@@ -159,34 +158,34 @@ class VietnameseDateTimeParser {
                 .map { char -> Character.toLowerCase(char) }
                 .joinToString("")
             val dateAdjusterCandidates = ArrayList<TimeCandidate>()
-            val dateRanges = ArrayList<TextRange>()
+            val dateRanges = ArrayList<kotlin.ranges.IntRange>()
 
             // Date passes run from most to least specific, followed by keywords and then weekdays.
             // Any match overlapping an already claimed range is dropped, so on shared text the
             // earlier pass wins.
-            for (match in RegexPattern.findAll(isoDatePattern, normalizedText)) {
+            for (match in isoDatePattern.findAll(normalizedText)) {
                 addDateMatch(
                     dateRanges = dateRanges,
                     dateAdjusterCandidates = dateAdjusterCandidates,
                     now = now,
                     match = match,
-                    year = match.groupValues()[1].toInt(),
-                    month = match.groupValues()[2].toInt(),
-                    day = match.groupValues()[3].toInt(),
+                    year = match.groupValues[1].toInt(),
+                    month = match.groupValues[2].toInt(),
+                    day = match.groupValues[3].toInt(),
                 )
             }
-            for (match in RegexPattern.findAll(vietnameseSpelledDatePattern, normalizedText)) {
+            for (match in vietnameseSpelledDatePattern.findAll(normalizedText)) {
                 addDateMatch(
                     dateRanges = dateRanges,
                     dateAdjusterCandidates = dateAdjusterCandidates,
                     now = now,
                     match = match,
-                    year = match.groupValues()[3].toIntOrNull(),
-                    month = match.groupValues()[2].toInt(),
-                    day = match.groupValues()[1].toInt(),
+                    year = match.groupValues[3].toIntOrNull(),
+                    month = match.groupValues[2].toInt(),
+                    day = match.groupValues[1].toInt(),
                 )
             }
-            for (match in RegexPattern.findAll(englishMonthDayPattern, normalizedText)) {
+            for (match in englishMonthDayPattern.findAll(normalizedText)) {
                 // indexOf always finds the group because the pattern captures only these twelve
                 // prefixes. "Sept" yields "sep", month 9.
                 addDateMatch(
@@ -194,26 +193,26 @@ class VietnameseDateTimeParser {
                     dateAdjusterCandidates = dateAdjusterCandidates,
                     now = now,
                     match = match,
-                    year = match.groupValues()[3].toIntOrNull(),
-                    month = monthLabels.indexOf(match.groupValues()[1]) + 1,
-                    day = match.groupValues()[2].toInt(),
+                    year = match.groupValues[3].toIntOrNull(),
+                    month = monthLabels.indexOf(match.groupValues[1]) + 1,
+                    day = match.groupValues[2].toInt(),
                 )
             }
-            for (match in RegexPattern.findAll(englishDayMonthPattern, normalizedText)) {
+            for (match in englishDayMonthPattern.findAll(normalizedText)) {
                 addDateMatch(
                     dateRanges = dateRanges,
                     dateAdjusterCandidates = dateAdjusterCandidates,
                     now = now,
                     match = match,
-                    year = match.groupValues()[3].toIntOrNull(),
-                    month = monthLabels.indexOf(match.groupValues()[2]) + 1,
-                    day = match.groupValues()[1].toInt(),
+                    year = match.groupValues[3].toIntOrNull(),
+                    month = monthLabels.indexOf(match.groupValues[2]) + 1,
+                    day = match.groupValues[1].toInt(),
                 )
             }
-            for (match in RegexPattern.findAll(dottedNumericDatePattern, normalizedText)) {
-                val first = match.groupValues()[1].toInt()
-                val second = match.groupValues()[2].toInt()
-                val explicitYear = match.groupValues()[3].toInt()
+            for (match in dottedNumericDatePattern.findAll(normalizedText)) {
+                val first = match.groupValues[1].toInt()
+                val second = match.groupValues[2].toInt()
+                val explicitYear = match.groupValues[3].toInt()
                 // With preferMonthFirst "05.06.2024" is 6 May 2024; without it, 5 June 2024.
                 addDateMatch(
                     dateRanges = dateRanges,
@@ -227,10 +226,10 @@ class VietnameseDateTimeParser {
             }
             // The pattern refuses numbers followed by h, gio, am or pm, so "8-10h" is not read as
             // a date. A year is taken only when the first separator repeats.
-            for (match in RegexPattern.findAll(slashLikeDatePattern, normalizedText)) {
-                val first = match.groupValues()[1].toInt()
-                val second = match.groupValues()[3].toInt()
-                val explicitYearString = match.groupValues()[4].ifEmpty { null }
+            for (match in slashLikeDatePattern.findAll(normalizedText)) {
+                val first = match.groupValues[1].toInt()
+                val second = match.groupValues[3].toInt()
+                val explicitYearString = match.groupValues[4].ifEmpty { null }
                 addDateMatch(
                     dateRanges = dateRanges,
                     dateAdjusterCandidates = dateAdjusterCandidates,
@@ -273,11 +272,11 @@ class VietnameseDateTimeParser {
                 dayOffset = 0,
             )
 
-            for (match in RegexPattern.findAll(vietnameseWeekdayAdjusterPattern, normalizedText)) {
+            for (match in vietnameseWeekdayAdjusterPattern.findAll(normalizedText)) {
                 // Group 1 holds both "thu 2" and "thu hai"; group 2 holds the digit of the "t2"
                 // form. Numbers follow Calendar.DAY_OF_WEEK, where Sunday is 1 and Monday 2.
-                val synonym = match.groupValues()[1].ifEmpty { null }
-                val digit = match.groupValues()[2].ifEmpty { null }
+                val synonym = match.groupValues[1].ifEmpty { null }
+                val digit = match.groupValues[2].ifEmpty { null }
                 // Without a weekday number the match is "chu nhat" (Sunday).
                 val targetWeekday = synonym?.let {
                     vietnameseWeekdayNumberMap[it]
@@ -292,12 +291,12 @@ class VietnameseDateTimeParser {
                     match = match,
                     now = now,
                     targetWeekday = targetWeekday,
-                    strictNext = match.groupValues()[4].isNotEmpty(),
+                    strictNext = match.groupValues[4].isNotEmpty(),
                 )
             }
-            for (match in RegexPattern.findAll(englishWeekdayAdjusterPattern, normalizedText)) {
-                val requireNextWeek = match.groupValues()[1].isNotEmpty()
-                val weekdayName = match.groupValues()[2]
+            for (match in englishWeekdayAdjusterPattern.findAll(normalizedText)) {
+                val requireNextWeek = match.groupValues[1].isNotEmpty()
+                val weekdayName = match.groupValues[2]
                 // getValue cannot fail here, since the pattern only captures these seven names.
                 val targetWeekday = englishWeekdayNumberMap.getValue(weekdayName)
                 addAdjusterMatch(
@@ -311,29 +310,29 @@ class VietnameseDateTimeParser {
             }
 
             if (dateAdjusterCandidates.size > 1) {
-                dateAdjusterCandidates.sortWith(EventComparator(2))
+                dateAdjusterCandidates.sortWith(compareBy { it.start })
             }
 
             val timeOfDayCandidates = ArrayList<TimeOfDayCandidate>()
-            for (match in RegexPattern.findAll(colonTimePattern, normalizedText)) {
+            for (match in colonTimePattern.findAll(normalizedText)) {
                 addTimeOfDayMatch(
                     timeOfDayCandidates = timeOfDayCandidates,
                     lowercaseText = lowercaseText,
                     normalizedText = normalizedText,
                     match = match,
-                    hour = match.groupValues()[1].toInt(),
-                    minute = match.groupValues()[2].toInt(),
+                    hour = match.groupValues[1].toInt(),
+                    minute = match.groupValues[2].toInt(),
                     suffixGroup = match.groups.get(3),
                     hint = false,
                 )
             }
-            for (match in RegexPattern.findAll(meridiemTimePattern, normalizedText)) {
+            for (match in meridiemTimePattern.findAll(normalizedText)) {
                 addTimeOfDayMatch(
                     timeOfDayCandidates = timeOfDayCandidates,
                     lowercaseText = lowercaseText,
                     normalizedText = normalizedText,
                     match = match,
-                    hour = match.groupValues()[1].toInt(),
+                    hour = match.groupValues[1].toInt(),
                     minute = 0,
                     suffixGroup = match.groups.get(2),
                     hint = false,
@@ -341,33 +340,33 @@ class VietnameseDateTimeParser {
             }
             // The range pass runs before the bare-hour pass. "8-10h" is claimed with hour 8, and
             // the "10h" inside it is then rejected as overlapping.
-            for (match in RegexPattern.findAll(timeRangePattern, normalizedText)) {
+            for (match in timeRangePattern.findAll(normalizedText)) {
                 addTimeOfDayMatch(
                     timeOfDayCandidates = timeOfDayCandidates,
                     lowercaseText = lowercaseText,
                     normalizedText = normalizedText,
                     match = match,
-                    hour = match.groupValues()[1].toInt(),
+                    hour = match.groupValues[1].toInt(),
                     minute = 0,
                     suffixGroup = match.groups.get(2),
                     hint = true,
                 )
             }
-            for (match in RegexPattern.findAll(hourTimePattern, normalizedText)) {
+            for (match in hourTimePattern.findAll(normalizedText)) {
                 addTimeOfDayMatch(
                     timeOfDayCandidates = timeOfDayCandidates,
                     lowercaseText = lowercaseText,
                     normalizedText = normalizedText,
                     match = match,
-                    hour = match.groupValues()[1].toInt(),
-                    minute = match.groupValues()[2].toIntOrNull() ?: 0,
+                    hour = match.groupValues[1].toInt(),
+                    minute = match.groupValues[2].toIntOrNull() ?: 0,
                     suffixGroup = match.groups.get(3),
                     hint = true,
                 )
             }
 
             if (timeOfDayCandidates.size > 1) {
-                timeOfDayCandidates.sortWith(DistanceComparator(1))
+                timeOfDayCandidates.sortWith(compareBy { it.start })
             }
 
             if (dateAdjusterCandidates.isEmpty() && timeOfDayCandidates.isEmpty()) {
@@ -427,17 +426,17 @@ class VietnameseDateTimeParser {
 
         @JvmStatic
         fun addDateMatch(
-            dateRanges: ArrayList<TextRange>,
+            dateRanges: ArrayList<kotlin.ranges.IntRange>,
             dateAdjusterCandidates: ArrayList<TimeCandidate>,
             now: Calendar,
-            match: MatchResultWrapper,
+            match: MatchResult,
             year: Int?,
             month: Int,
             day: Int,
         ) {
             // Both range ends are inclusive, so any shared character counts as overlap.
             if (dateRanges.any { range ->
-                    range.first <= match.range().last && match.range().first <= range.last
+                    range.first <= match.range.last && match.range.first <= range.last
                 }
             ) {
                 return
@@ -446,10 +445,10 @@ class VietnameseDateTimeParser {
             // DateAdjuster unchanged. A rejected match claims no range, so a later pattern may
             // still read that text.
             if (month in 1..12 && day in 1..31) {
-                dateRanges.add(match.range())
+                dateRanges.add(match.range)
                 TimeCandidate(
-                    match.range().first,
-                    match.range().last + 1,
+                    match.range.first,
+                    match.range.last + 1,
                     DateAdjuster(now, year, month, day),
                 ).also(dateAdjusterCandidates::add)
             }
@@ -458,28 +457,25 @@ class VietnameseDateTimeParser {
         @JvmStatic
         fun addRelativeDayMatches(
             source: String,
-            dateRanges: ArrayList<TextRange>,
+            dateRanges: ArrayList<kotlin.ranges.IntRange>,
             dateAdjusterCandidates: ArrayList<TimeCandidate>,
             targetDate: Calendar,
-            keywordPattern: RegexPattern,
+            keywordPattern: Regex,
             dayOffset: Int,
         ) {
-            for (match in RegexPattern.findAll(
-                keywordPattern,
-                source,
-            )) {
+            for (match in keywordPattern.findAll(source)) {
                 if (dateRanges.any { range ->
-                        range.first <= match.range().last &&
-                            match.range().first <= range.last
+                        range.first <= match.range.last &&
+                            match.range.first <= range.last
                     }
                 ) {
                     continue
                 }
-                dateRanges.add(match.range())
+                dateRanges.add(match.range)
                 dateAdjusterCandidates.add(
                     TimeCandidate(
-                        match.range().first,
-                        match.range().last + 1,
+                        match.range.first,
+                        match.range.last + 1,
                         KeywordDayAdjuster(targetDate, dayOffset),
                     ),
                 )
@@ -489,22 +485,22 @@ class VietnameseDateTimeParser {
         @JvmStatic
         fun addAdjusterMatch(
             dateAdjusterCandidates: ArrayList<TimeCandidate>,
-            dateRanges: ArrayList<TextRange>,
-            match: MatchResultWrapper,
+            dateRanges: ArrayList<kotlin.ranges.IntRange>,
+            match: MatchResult,
             now: Calendar,
             targetWeekday: Int,
             strictNext: Boolean,
         ) {
             if (dateRanges.any { range ->
-                    range.first <= match.range().last && match.range().first <= range.last
+                    range.first <= match.range.last && match.range.first <= range.last
                 }
             ) {
                 return
             }
-            dateRanges.add(match.range())
+            dateRanges.add(match.range)
             TimeCandidate(
-                match.range().first,
-                match.range().last + 1,
+                match.range.first,
+                match.range.last + 1,
                 AdjusterTimeCandidate(now, strictNext, targetWeekday),
             ).also(dateAdjusterCandidates::add)
         }
@@ -514,16 +510,16 @@ class VietnameseDateTimeParser {
             timeOfDayCandidates: ArrayList<TimeOfDayCandidate>,
             lowercaseText: String,
             normalizedText: String,
-            match: MatchResultWrapper,
+            match: MatchResult,
             hour: Int,
             minute: Int,
-            suffixGroup: MatchedGroup?,
+            suffixGroup: kotlin.text.MatchGroup?,
             hint: Boolean,
         ) {
             // candidate.end is exclusive, so a match starting exactly where a candidate ends is
             // still accepted.
             if (timeOfDayCandidates.any { candidate ->
-                    candidate.start <= match.range().last && match.range().first < candidate.end
+                    candidate.start <= match.range.last && match.range.first < candidate.end
                 }
             ) {
                 return
@@ -543,23 +539,23 @@ class VietnameseDateTimeParser {
                 }
             }
             val recentText = normalizedText.substring(
-                max(0, match.range().first - 25),
-                match.range().first,
+                max(0, match.range.first - 25),
+                match.range.first,
             )
             // For an unmarked hour in 1..11, the last afternoon or evening word within the 25
             // characters before the time acts as a "chieu" marker, unless the accented text shows
             // it is "tôi".
             val hasTrailAfternoon = normalizedTrailed.isEmpty() &&
                 hour in 1..11 &&
-                RegexPattern.findAll(allDayTonePattern, recentText).lastOrNull()?.let { afternoonMatch ->
-                    val afternoonStart = match.range().first - recentText.length + afternoonMatch.range().first
+                allDayTonePattern.findAll(recentText).lastOrNull()?.let { afternoonMatch ->
+                    val afternoonStart = match.range.first - recentText.length + afternoonMatch.range.first
                     // Maps the offset inside recentText back into the full text. With the time at
                     // 40 and recentText covering 15..40, a word at offset 3 starts at 40 - 25 + 3
                     // = 18. Near the start of the text recentText is shorter than 25, and the
                     // subtraction still holds.
                     val surroundingText = lowercaseText.substring(
                         afternoonStart,
-                        afternoonMatch.matcher.group().length + afternoonStart,
+                        afternoonMatch.value.length + afternoonStart,
                     )
                     surroundingText !in possessivePronouns
                 } ?: false
@@ -621,7 +617,7 @@ class VietnameseDateTimeParser {
             // Without a marker, an early hour not written with a leading zero is read as afternoon.
             val normalizedHour = if (adjustedHour.isEmpty() &&
                 inferredHour in 1..6 &&
-                !match.groupValues()[1].startsWith("0")
+                !match.groupValues[1].startsWith("0")
             ) {
                 // "3:30" becomes 15:30 while "03:30" stays 03:30, and "luc 5h" becomes 17:00. Hour
                 // 0 and hours from 7 up are left as they are.
@@ -630,11 +626,61 @@ class VietnameseDateTimeParser {
                 inferredHour
             }
             TimeOfDayCandidate(
-                match.range().first,
-                match.range().last + 1,
+                match.range.first,
+                match.range.last + 1,
                 normalizedHour,
                 minute,
             ).also(timeOfDayCandidates::add)
         }
+    }
+}
+
+/** A date mention: where it stands in the text (end exclusive) and how it sets the date. */
+class TimeCandidate(@JvmField val start: Int, @JvmField val end: Int, @JvmField val adjuster: (Calendar) -> Unit)
+
+/** A time-of-day mention: where it stands (end exclusive) and the time it names. */
+class TimeOfDayCandidate(@JvmField val start: Int, @JvmField val end: Int, @JvmField val hour: Int, @JvmField val minute: Int)
+
+/** The date (month 1-based) and, when one was found, the time a mail speaks of. */
+class ParsedDateTime(@JvmField val year: Int, @JvmField val month: Int, @JvmField val day: Int, @JvmField val hour: Int?, @JvmField val minute: Int?)
+
+/** A written date; without a year, the next such date from now (this year, or next once it has passed). */
+class DateAdjuster(private val now: Calendar, private val year: Int?, private val month: Int, private val day: Int) : (Calendar) -> Unit {
+    override fun invoke(output: Calendar) {
+        output.set(Calendar.DAY_OF_MONTH, 1)
+        output.set(Calendar.YEAR, year ?: now.get(Calendar.YEAR))
+        output.set(Calendar.MONTH, month - 1)
+        output.set(Calendar.DAY_OF_MONTH, minOf(day, output.getActualMaximum(Calendar.DAY_OF_MONTH)))
+        if (year == null && output.before(now) && !sameDay(output, now)) output.add(Calendar.YEAR, 1)
+    }
+
+    private fun sameDay(a: Calendar, b: Calendar) =
+        a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+}
+
+/** Today, tomorrow or the day after: the reference day moved on by dayOffset days. */
+class KeywordDayAdjuster(private val targetDate: Calendar, private val dayOffset: Int) : (Calendar) -> Unit {
+    override fun invoke(output: Calendar) {
+        output.set(targetDate.get(Calendar.YEAR), targetDate.get(Calendar.MONTH), targetDate.get(Calendar.DAY_OF_MONTH))
+        output.add(Calendar.DAY_OF_MONTH, dayOffset)
+    }
+}
+
+/**
+ * A weekday (Calendar.DAY_OF_WEEK): its next date from now, today included; with strictNext, the
+ * one in the following week.
+ */
+class AdjusterTimeCandidate(private val now: Calendar, private val strictNext: Boolean, private val targetWeekday: Int) : (Calendar) -> Unit {
+    override fun invoke(output: Calendar) {
+        output.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+        val today = now.get(Calendar.DAY_OF_WEEK)
+        val days = if (strictNext) {
+            // To the start of the following week, then on to the weekday within it.
+            val first = now.firstDayOfWeek
+            7 - (today - first + 7) % 7 + (targetWeekday - first + 7) % 7
+        } else {
+            (targetWeekday - today + 7) % 7
+        }
+        output.add(Calendar.DAY_OF_MONTH, days)
     }
 }

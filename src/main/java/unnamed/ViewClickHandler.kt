@@ -25,11 +25,11 @@ class ViewClickHandler(val target: Any, val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as AgendaCardView).dismiss()
+            0 -> (target as AgendaCardView).attachBaseContext()
             1 -> {
                 // Opens a new event sheet for today, titled with the current search text if any
                 val activity = target as CalendarSearchActivity
-                val day = CalendarDays.today()
+                val day = CalendarDates.today()
                 val query = activity.query.trim().toString()
                 val sheet = NewEventSheet()
                 val args = Bundle()
@@ -40,10 +40,10 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                 }
                 args.putString("source", "search")
                 sheet.arguments = args
-                sheet.showSheet(activity.supportFragmentManager, "new_event")
+                sheet.show(activity.supportFragmentManager, "new_event")
             }
             2 -> (target as ComposeMailActivity).onBackPressedDispatcher.onBackPressed()
-            3 -> (target as InviteCardView).sendResponse("ACCEPTED")
+            3 -> (target as InviteCardView).sendReply("ACCEPTED")
             5 -> {
                 val view = target as MainNavigationView
                 // The clicked view's tag must hold an EmailFolder.
@@ -69,7 +69,7 @@ class ViewClickHandler(val target: Any, val kind: Int) :
                     val appContext = sheet.requireContext().applicationContext
                     val location = sheet.binding!!.locationInput.text.toString().trim()
                         .takeIf { it.isNotEmpty() }
-                    val notes = sheet.binding!!.notesInput.text.toString().trim()
+                    val notes = sheet.binding!!.descriptionInput.text.toString().trim()
                         .takeIf { it.isNotEmpty() }
                     val reminders = sheet.selectedReminders()
                     val choice = sheet.repeatChoice

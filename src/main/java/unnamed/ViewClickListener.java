@@ -2,9 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.obmevik.emailavn.ui.main.SearchFragment;
 import com.obmevik.emailavn.ui.main.customview.MainToolbar;
+import com.obmevik.emailavn.ui.main.customview.search.SecondConditionSearchView;
 
-/** Hands taps on the main toolbar's calendar button, one at a time, to their handler. */
+/**
+ * Hands taps, one at a time, to their handler: kind 2 the main toolbar's calendar button, 5 the
+ * search screen's dimmed area, 6 the search's condition chips and folder field.
+ */
 public final class ViewClickListener extends DebouncedClickListener {
     public final Object target;
     public final int kind;
@@ -16,7 +21,15 @@ public final class ViewClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // Kind 2: MainToolbar.
-        ((MainToolbar) target).onViewClicked(view);
+        switch (kind) {
+            case 5:
+                ((SearchFragment) target).onViewClicked();
+                return;
+            case 6:
+                ((SecondConditionSearchView) target).onViewClicked(view);
+                return;
+            default:
+                ((MainToolbar) target).onViewClicked(view);
+        }
     }
 }

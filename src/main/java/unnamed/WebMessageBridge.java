@@ -3,8 +3,6 @@ package unnamed;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.obmevik.emailavn.data.entity.Account;
-import com.obmevik.emailavn.service.EmailService;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -17,7 +15,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-public final class WebMessageBridge implements WebMessageListenerBoundaryInterface, ResultObserver, MessageListener, Releasable {
+public final class WebMessageBridge implements WebMessageListenerBoundaryInterface, MessageListener, Releasable {
 
   public final Object target;
 
@@ -65,18 +63,6 @@ public final class WebMessageBridge implements WebMessageListenerBoundaryInterfa
   }
 
   @Override
-  public void syncInbox(Object state) {
-    Account account = (Account)state;
-    NullChecks.checkNotNull(account, "");
-    EmailService service = (EmailService) target;
-    int initialState = EmailService.INITIAL_STATE;
-    ImapClient imapClient = ImapSession.getInstance();
-    imapClient.loadEmailPage(account.getFolderNameInbox(), 0, 15, account)
-        .subscribeOn(AppSchedulers.get())
-        .subscribe(new InboxSubscriber(service, account, 2, false));
-  }
-
-  @Override
   public Object readProto(FileInputStream input) {
     try {
       MessageParser parser = ((GeneratedProtoMessage) unwrap()).getParserForType();
@@ -102,12 +88,6 @@ public final class WebMessageBridge implements WebMessageListenerBoundaryInterfa
   @Override
   public void writeProto(Object message, FileOutputStream output) {
     ((ProtoMessageLite)message).writeTo(output);
-  }
-
-  @Override
-  public void onError(Throwable t) {
-    NullChecks.checkNotNull(t, "");
-    AppLogger.log(new Object[]{"EmailService", "onError", t});
   }
 
   @Override

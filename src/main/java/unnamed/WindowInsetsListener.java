@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
 /**
- * Single-method callback taking a view with its insets and returning an InsetsSnapshot.
+ * Single-method callback taking a view with its insets and returning the insets it leaves
+ * (androidx OnApplyWindowInsetsListener under its renamed name).
  */
-public interface WindowInsetsListener {
-    InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets);
+public interface WindowInsetsListener extends androidx.core.view.OnApplyWindowInsetsListener {
 }

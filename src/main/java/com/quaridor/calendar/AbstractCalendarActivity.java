@@ -5,12 +5,12 @@ import android.content.Context;
 import com.quaridor.calendar.host.CalendarBaseActivity;
 
 import unnamed.Preconditions;
-import unnamed.HostDelegate;
+import unnamed.MailSender;
 import unnamed.StringUtils2;
 import unnamed.BaseSized;
 
 public abstract class AbstractCalendarActivity extends CalendarBaseActivity {
-    public HostDelegate hostDelegate;
+    public MailSender hostDelegate;
 
     @Override
     public final void attachBaseContext(Context base) {

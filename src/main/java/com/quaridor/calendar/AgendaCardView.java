@@ -16,10 +16,10 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.Calendar;
 
-import unnamed.LogTag;
 import unnamed.Preconditions;
 import unnamed.QuickAddClickListener;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.AdEventReporter;
 import unnamed.ActionClickListener;
 import unnamed.ClickHandler2;
@@ -27,13 +27,12 @@ import unnamed.ClickDispatcher;
 import unnamed.CalendarEvent;
 import unnamed.CardClickListener;
 import unnamed.CalendarClickListener;
-import unnamed.CoroutineScopes;
 import unnamed.ThemeColors;
 import unnamed.Action;
 import unnamed.AppPrefs;
 import unnamed.ShowCalendarClickListener;
 import unnamed.ClickDispatcher5;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import unnamed.ViewClickHandler;
 
 /**
@@ -251,13 +250,19 @@ public final class AgendaCardView extends FrameLayout {
         // event, is caught and dropped, so the card stays as it is.
         try {
             Context context = getContext();
-            LogTag companion = EventDetailActivity.companion;
             Context intentContext = getContext();
             Preconditions.checkNotNullExpressionValue(intentContext, "getContext(...)");
-            context.startActivity(AdEventReporter.createEventDetailIntent(intentContext, event.id, event.begin, event.end, event.extra));
+            context.startActivity(AdEventReporter.createEventDetailIntent(intentContext, event.id, event.startMillis, event.endMillis, event.allDay));
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
+    }
+
+    /** Opens the calendar home on the day (Julian). */
+    public final void openDay(final int day) {
+        Intent intent = ThemeColors.createHomeIntent(getContext(), "agenda_card");
+        intent.putExtra("beginTime", unnamed.CalendarDates.startOfDay(day).getTimeInMillis() + 43200000L);
+        getContext().startActivity(intent);
     }
 
     public final void setSelectedView(final View view) {
@@ -276,7 +281,7 @@ public final class AgendaCardView extends FrameLayout {
         // detach from cancelling the same job again.
         final CoroutineScope pendingJob = this.pendingJob;
         if (pendingJob != null) {
-            CoroutineScopes.cancel(pendingJob);
+            CoroutineScopeKt.cancel(pendingJob, null);
         }
         this.pendingJob = null;
     }

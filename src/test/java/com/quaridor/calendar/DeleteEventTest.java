@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -31,7 +30,6 @@ import unnamed.EventDeleter;
 
 /** Deleting an event from its detail: the whole event, or a repeating one from an occurrence on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication (issue 5) lands
 public class DeleteEventTest {
     private static final long DAY = 86400000L;
     private ContentResolver resolver;

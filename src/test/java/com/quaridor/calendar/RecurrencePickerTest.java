@@ -17,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The repeat picker turns the user's choices into the event's RRULE. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication (issue 5) lands
 public class RecurrencePickerTest {
     private final String[] rule = {"unset"};
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -36,7 +35,6 @@ import unnamed.Pair2;
 
 /** The day timeline shows a day's events from the provider, overlapping ones side by side. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until BaseApplication (issue 5) lands
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimelineViewTest {
     private static final long HOUR = 3600000L;

@@ -13,7 +13,7 @@ import unnamed.AccountTypeCompanion;
 import unnamed.AccountUtils;
 import unnamed.MailUtils;
 import unnamed.ProcessHelper;
-import unnamed.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * On boot (below Android 12) starts {@link EmailService}, unless the current account is
@@ -25,13 +25,13 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
         // From Android 12 on, this receiver never starts anything.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return;
         // A null intent, or any action other than boot completed, is ignored.
-        if (intent == null || !StringExtensionsKt.startsWith(intent.getAction(), Intent.ACTION_BOOT_COMPLETED, false)) {
+        if (intent == null || !StringsKt.startsWith(intent.getAction(), Intent.ACTION_BOOT_COMPLETED, false)) {
             return;
         }
         if (context != null) {
             Account account = MailUtils.getCurrentAccount();
             // A linked account gets its mail through push, so the service is not started.
-            if (!AccountUtils.isValid(account)
+            if (!AccountUtils.isNullOrEmpty(account)
                     && AccountTypeCompanion.fromType(account.getAccountType()) != null
                     && ProcessHelper.isLinked(context, account.getAccountEmail())) {
                 return;

@@ -1,6 +1,7 @@
 package com.obmevik.emailavn.service
 
 import android.app.NotificationChannel
+import android.app.ForegroundServiceStartNotAllowedException
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -17,15 +18,14 @@ import kotlinx.coroutines.launch
 import unnamed.AccountTypeCompanion
 import unnamed.AccountUtils
 import unnamed.CrashReporter
-import unnamed.DispatchSupplier
 import unnamed.ForegroundStarter
 import unnamed.ImapSession
 import unnamed.Logger
 import unnamed.MailUtils
 import unnamed.ProcessHelper
-import unnamed.Session2
 import unnamed.SyncScheduler
-import unnamed.TaskSuspendLambda
+import unnamed.InboxSyncTask
+import unnamed.runEmailServiceLoop
 
 /**
  * Foreground service chạy job nền của ứng dụng email.
@@ -107,7 +107,7 @@ class EmailService : Service() {
             NotificationManager.IMPORTANCE_DEFAULT
         )
         getSystemService(NotificationManager::class.java)
-            .createNotificationChannel(channel)
+            ?.createNotificationChannel(channel)
 
         try {
             // Từ Android 11 trở lên promote FGS qua helper riêng.
@@ -125,7 +125,7 @@ class EmailService : Service() {
         } catch (e: Exception) {
             // Only this kind of failure on API 31 and up is reported. Any other exception is
             // swallowed, and the start continues.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Session2.isForegroundStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e is ForegroundServiceStartNotAllowedException) {
                 CrashReporter.getInstance().report(e)
             }
         }
@@ -135,9 +135,8 @@ class EmailService : Service() {
         if (job == null || !(job?.isActive ?: false)) {
 
             // Chỉ khởi chạy job nền mới khi chưa có job nào đang chạy.
-            val supplier = DispatchSupplier(this, 3)
-            val job1 = TaskSuspendLambda(supplier, null, 1)
-            val job = scope.launch(block = job1)
+            val supplier = InboxSyncTask(this)
+            val job = scope.launch { runEmailServiceLoop { supplier.invoke() } }
             this@EmailService.job = job
         }
 
@@ -161,6 +160,6 @@ class EmailService : Service() {
         // Once the foreground time is used up, sync falls back to SyncScheduler with the service
         // disabled.
         SyncScheduler.setServiceEnabled(this, false)
-        SyncScheduler.scheduleSync(this)
+        SyncScheduler.schedule(this)
     }
 }

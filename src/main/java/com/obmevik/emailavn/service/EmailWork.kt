@@ -7,36 +7,27 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.emailonline.officemail.amoemail.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import unnamed.AccountTypeCompanion
 import unnamed.AccountUtils
 import unnamed.AppUtils
 import unnamed.CrashReporter
 import unnamed.ImapSession
-import unnamed.LoaderTask
 import unnamed.MailUtils
 import unnamed.ProcessHelper
-import unnamed.TaskAwaiter
+import unnamed.runSync
 
 /**
  * Worker đồng bộ dữ liệu email và khởi động EmailService khi cần.
  */
 class EmailWork(
-    private val appContext: Context,
+    val appContext: Context,
     params: WorkerParameters
 ) : CoroutineWorker(appContext, params) {
-    /**
-     * Sync runs before the service check. An exception from syncData fails the work; otherwise the
-     * result is always success.
-     */
-    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        syncData()
-        startSyncService()
-        Result.success()
-    }
+    /** The sync (SyncCoroutine's runSync): the inbox's new mails saved and notified, then the service check. */
+    override suspend fun doWork(): Result = runSync()
 
-    private suspend fun syncData() {
+    /** Signs the account in through the shared loader unless a session is already open. */
+    internal suspend fun prepareSync() {
         val session = ImapSession.getInstance()
         val isRunning = session.isRunning()
 
@@ -44,11 +35,11 @@ class EmailWork(
         // reloaded.
         if (!isRunning) {
             val callback = MailUtils.getCachedAccountLoader()
-            TaskAwaiter.await(LoaderTask(callback, 0))
+            callback.blockingFirst()
         }
     }
 
-    private fun startSyncService() {
+    internal fun startSyncService() {
         // Không khởi động FGS khi push đã phủ tài khoản hiện tại.
         val context = appContext
         val account = MailUtils.getCurrentAccount()

@@ -1,10 +1,12 @@
 package com.obmevik.emailavn.utils
 
 import android.app.Activity
+import com.obmevik.emailavn.common.BaseApplication
 import com.obmevik.emailavn.data.entity.Account
+import com.obmevik.emailavn.data.push.PushLinkApi
 import com.obmevik.emailavn.data.javamail.microsoft.MicrosoftMailHelper
 import unnamed.DatabaseHolder
-import com.core.adslib.sdk.openbeta.AppContext
+import unnamed.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 object LogOutUtils {
 
     // Deletes the account's stored emails and the account itself; true only if both deletions succeeded.
-    private suspend fun removeSession(account: Account, isCurrentAccount: Boolean): Boolean {
+    suspend fun removeSession(account: Account, isCurrentAccount: Boolean): Boolean {
         val resultDeleteEmail = withContext(Dispatchers.IO) {
             // A deleted-row count of zero still counts as success, so an account with no stored
             // emails can still log out.
@@ -22,6 +24,8 @@ object LogOutUtils {
         val resultDeleteAcc = withContext(Dispatchers.IO) {
             DatabaseHolder.getInstance().database.accountDao().delete(account) >= 0
         }
+        // The push backend stops sending this mailbox's news to the device.
+        withContext(Dispatchers.IO) { PushLinkApi.logout(BaseApplication.getAppContext(), account.accountEmail) }
         // The saved current account is cleared even when either deletion failed.
         if (isCurrentAccount) {
             Utils.saveCurrentAccountEmail("")
@@ -64,7 +68,7 @@ object LogOutUtils {
                 success.invoke(false)
             } else {
                 // Microsoft sign-out runs only after local removal succeeded.
-                val helper = MicrosoftMailHelper.getOrCreate(AppContext.get().context)
+                val helper = MicrosoftMailHelper.getOrCreate(AppContextHolder.instance.context)
                 helper.signOut()
                 success.invoke(true)
             }

@@ -33,46 +33,46 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountStore;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.obmevik.emailavn.ui.calendar.CalendarAccess;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.Job;
 import unnamed.ActionClickListener;
 import unnamed.ActivityCalendarSearchBinding;
-import unnamed.ArrayUtils;
 import unnamed.CalendarContentObserver;
-import unnamed.CalendarData;
-import unnamed.CalendarQueryHelper;
+import unnamed.CalendarDates;
+import unnamed.CalendarEvent;
+import unnamed.CallbackAdapter4;
 import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher5;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler2;
-import unnamed.CoroutineLaunchers;
-import unnamed.DirtyEventsRepository;
 import unnamed.EditorActionHandler;
-import unnamed.EmptyEventList;
 import unnamed.FocusRunnable;
-import unnamed.KeyboardController;
-import unnamed.LifecycleScopes;
+import unnamed.Logger;
 import unnamed.Pair2;
-import unnamed.ResultContract;
 import unnamed.ScrollListener;
 import unnamed.SearchLoadCoroutine;
 import unnamed.SearchRecentsCoroutine;
 import unnamed.SearchResultsAdapter;
 import unnamed.SearchTermParser;
 import unnamed.SearchTextWatcher;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.ThemeColors;
 import unnamed.ViewClickHandler;
 import unnamed.ViewFinder;
-import unnamed.WindowInsetsControllerApi30;
-import unnamed.WindowInsetsControllerApi35;
-import unnamed.WindowInsetsControllerLegacy;
-import unnamed.bg2;
-import unnamed.fk5;
-import unnamed.id4;
-import unnamed.j8;
-import unnamed.kx4;
-import unnamed.ok2;
-import unnamed.wz4;
 
 public final class CalendarSearchActivity extends CalendarBaseActivity {
     public static final int NO_FLAGS = 0;
@@ -80,25 +80,25 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
     public ActivityCalendarSearchBinding binding;
     public final SearchResultsAdapter adapter = new SearchResultsAdapter(this);
     public String query = "";
-    public List<CalendarData> upcomingEvents = EmptyEventList.INSTANCE;
-    public List<CalendarData> pastEvents = upcomingEvents;
+    public List<CalendarEvent> upcomingEvents = Collections.emptyList();
+    public List<CalendarEvent> pastEvents = upcomingEvents;
     public boolean showPast;
     public boolean tabChosen;
 
-    public kx4 searchJob;
+    public Job searchJob;
     public boolean refreshPending;
     public boolean observerRegistered;
-    public List<CalendarData> cachedItems;
+    public List<unnamed.SearchMatch> cachedItems;
 
-    public final j8 permissionLauncher;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
     public final CalendarContentObserver calendarObserver;
 
     public CalendarSearchActivity() {
         // The launcher is registered during construction, before the activity is created, as the
         // Activity Result API requires.
         permissionLauncher = registerForActivityResult(
-                new ResultContract(0),
-                new DirtyEventsRepository(this, 2));
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                new CallbackAdapter4(this, 2));
         // Observes calendar provider changes while the activity is started.
         calendarObserver = new CalendarContentObserver(this, new Handler(Looper.getMainLooper()));
     }
@@ -238,14 +238,14 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
 
         // The permission prompt doesn't block this method; the search below runs whether or not
         // access is granted yet.
-        if (!AccountStore.hasRequiredPermissions(this)) {
-            permissionLauncher.a(new String[] {
+        if (!CalendarAccess.hasCalendarPermission(this, true)) {
+            permissionLauncher.launch(new String[] {
                     android.Manifest.permission.READ_CALENDAR,
-                    android.Manifest.permission.WRITE_CALENDAR }, null);
+                    android.Manifest.permission.WRITE_CALENDAR });
         }
         // The field is focused only when there is no query to show, so restored results aren't
         // covered by the keyboard.
-        if (StringUtils2.isBlank(query)) {
+        if (StringUtils.isBlank(query)) {
             focusQueryInput();
         }
         search(true);
@@ -257,7 +257,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
         // Drop the cached items and run the search again when coming back to this screen.
         cachedItems = null;
         // With a blank query the recents view stays as it is; only a real query is searched again.
-        if (!StringUtils2.isBlank(query)) {
+        if (!StringUtils.isBlank(query)) {
             search(true);
         }
     }
@@ -293,14 +293,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
         // closes.
         binding.queryInput.clearFocus();
         Window window = getWindow();
-        KeyboardController keyboardController = new KeyboardController(binding.queryInput);
-        int sdk = Build.VERSION.SDK_INT;
-        // 8 is the IME insets type
-        (sdk >= 35
-                ? new WindowInsetsControllerApi35(window, keyboardController)
-                : (sdk >= Build.VERSION_CODES.R
-                        ? new WindowInsetsControllerApi30(window, keyboardController)
-                        : new WindowInsetsControllerLegacy(window, keyboardController))).hide(8);
+        new WindowInsetsControllerCompat(window, binding.queryInput).hide(WindowInsetsCompat.Type.ime());
     }
 
     public final void focusQueryInput() {
@@ -319,7 +312,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
             return;
         }
         showPast = past;
-        showResults(StringUtils2.trim(query).toString());
+        showResults(StringUtils.trim(query).toString());
         // Jump to the top, since the old scroll position belongs to the other list.
         binding.resultsView.scrollToPosition(0);
     }
@@ -328,7 +321,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
         // This is skipped when the observer is already registered, so repeated starts never
         // register it twice. Without calendar permission nothing is registered, and the next
         // onStart tries again.
-        if (observerRegistered || !AccountStore.hasRequiredPermissions(this)) {
+        if (observerRegistered || !CalendarAccess.hasCalendarPermission(this, false)) {
             return;
         }
         Object result;
@@ -337,11 +330,11 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
             // Events.CONTENT_URI also reach the observer.
             getContentResolver().registerContentObserver(
                     CalendarContract.Events.CONTENT_URI, true, calendarObserver);
-            result = fk5.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = wz4.c(e);
+            result = ResultKt.createFailure(e);
         }
-        observerRegistered = !(result instanceof id4);
+        observerRegistered = !(result instanceof Result.Failure);
     }
 
     /**
@@ -349,15 +342,15 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
      * newer one.
      */
     public final void search(final boolean refreshFromProvider) {
-        ok2 job = searchJob;
+        Job job = searchJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         // This uses the raw query, so a query of only spaces still shows the clear button, even
         // though the trimmed query is empty and recents are shown.
         binding.clearButton.setVisibility(query.length() > 0 ? View.VISIBLE : View.GONE);
 
-        final String trimmedQuery = StringUtils2.trim(query).toString();
+        final String trimmedQuery = StringUtils.trim(query).toString();
         if (trimmedQuery.length() == 0) {
             // Empty query: show the recent searches instead of results
             binding.segmented.setVisibility(View.GONE);
@@ -366,13 +359,13 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
             binding.progress.setVisibility(View.GONE);
             binding.recentContainer.setVisibility(View.VISIBLE);
             // The recents job is not stored in searchJob, so a later call won't cancel it.
-            CoroutineLaunchers.launch(LifecycleScopes.of(this), null, null,
+            Logger.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                     new SearchRecentsCoroutine(this, null, 0), 3);
             return;
         }
 
         // Kept so that the next call to search can cancel this job.
-        searchJob = CoroutineLaunchers.launch(LifecycleScopes.of(this), null, null,
+        searchJob = Logger.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new SearchLoadCoroutine(refreshFromProvider, this, trimmedQuery, null), 3);
     }
 
@@ -388,7 +381,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
 
         int primary = ThemeColors.resolveColor(com.core.support.baselib.R.attr.colorPrimaryDark, binding.rootView);
 
-        for (Pair2<TextView, Boolean> segment : (List<Pair2<TextView, Boolean>>) ArrayUtils.asList(
+        for (Pair2<TextView, Boolean> segment : Arrays.asList(
                 new Pair2<>(binding.upcomingSegment, false),
                 new Pair2<>(binding.pastSegment, true))) {
             TextView view = segment.first;
@@ -402,18 +395,18 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
             view.invalidate();
         }
 
-        List<CalendarData> items = showPast ? pastEvents : upcomingEvents;
-        int today = CalendarQueryHelper.todayKey();
+        List<CalendarEvent> items = showPast ? pastEvents : upcomingEvents;
+        int today = CalendarDates.today();
         // LinkedHashMap keeps groups in the order their first event appears in the list, so the
         // group order follows the order of the loaded list rather than a sort on the key.
-        Map<Integer, List<CalendarData>> byDay = new LinkedHashMap<>();
-        for (CalendarData event : items) {
+        Map<Integer, List<CalendarEvent>> byDay = new LinkedHashMap<>();
+        for (CalendarEvent event : items) {
             // Upcoming events whose day is before today, for example ones that started earlier but
             // haven't ended, are grouped under today instead of their start day. With today = 100,
             // an event with dayKey 98 goes in group 100, while one with dayKey 103 keeps 103. Past
             // events always keep their own day.
-            int key = showPast ? event.dayKey : Math.max(event.dayKey, today);
-            List<CalendarData> dayItems = byDay.get(Integer.valueOf(key));
+            int key = showPast ? event.startDay : Math.max(event.startDay, today);
+            List<CalendarEvent> dayItems = byDay.get(Integer.valueOf(key));
             if (dayItems == null) {
                 dayItems = new ArrayList<>();
                 byDay.put(Integer.valueOf(key), dayItems);
@@ -421,13 +414,13 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
             dayItems.add(event);
         }
 
-        List<Pair2<Integer, List<CalendarData>>> groups = new ArrayList<>(byDay.size());
-        for (Map.Entry<Integer, List<CalendarData>> entry : byDay.entrySet()) {
-            groups.add(new Pair2<>(entry.getKey(), entry.getValue()));
+        List<kotlin.Pair<Integer, List<CalendarEvent>>> groups = new ArrayList<>(byDay.size());
+        for (Map.Entry<Integer, List<CalendarEvent>> entry : byDay.entrySet()) {
+            groups.add(new kotlin.Pair<>(entry.getKey(), entry.getValue()));
         }
         List<String> tokens = SearchTermParser.tokenize(trimmedQuery);
-        adapter.groups = groups;
-        adapter.tokens = tokens;
+        adapter.setItems(groups);
+        adapter.setTerms(tokens);
         adapter.notifyDataSetChanged();
 
         // An empty list for the current tab shows the empty state instead. Its title and create
@@ -441,7 +434,7 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
     }
 
     public final CharSequence highlightMatches(String title, List<String> tokens) {
-        List<bg2> ranges = SearchTermParser.findTokenRanges(title, tokens);
+        List<IntRange> ranges = SearchTermParser.findTokenRanges(title, tokens);
         // With no matches the plain title comes back, and no colors are resolved.
         if (ranges.isEmpty()) {
             return title;
@@ -449,16 +442,30 @@ public final class CalendarSearchActivity extends CalendarBaseActivity {
         int primary = ThemeColors.resolveColor(com.core.support.baselib.R.attr.colorPrimaryDark, binding.rootView);
         int highlightBg = getColor(R.color.cal_search_match_bg);
         SpannableString spannable = new SpannableString(title);
-        for (bg2 range : ranges) {
+        for (IntRange range : ranges) {
             // The range end is inclusive and span ends are exclusive, hence the +1. A range with a
             // = 2 and b = 4 styles characters 2, 3 and 4 as the span [2, 5).
             spannable.setSpan(
-                    new StyleSpan(Typeface.BOLD), range.a, range.b + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new StyleSpan(Typeface.BOLD), range.getFirst(), range.getLast() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(
-                    new ForegroundColorSpan(primary), range.a, range.b + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new ForegroundColorSpan(primary), range.getFirst(), range.getLast() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(
-                    new BackgroundColorSpan(highlightBg), range.a, range.b + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new BackgroundColorSpan(highlightBg), range.getFirst(), range.getLast() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
+    }
+
+    /** The last recent searches, newest first (read on a worker thread). */
+    public static List<String> loadRecents(CalendarSearchActivity activity) {
+        ArrayList<String> queries = new ArrayList<>();
+        android.net.Uri uri = android.net.Uri.parse("content://" + unnamed.ColorResolver.getSearchAuthority(activity) + "/suggestions");
+        try (android.database.Cursor c = activity.getContentResolver().query(uri, new String[] {"query"}, null, null, "date DESC")) {
+            while (c != null && c.moveToNext() && queries.size() < 5) {
+                queries.add(c.getString(0));
+            }
+        } catch (RuntimeException e) {
+            // No recent searches kept yet.
+        }
+        return queries;
     }
 }

@@ -24,43 +24,51 @@ import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AccountStore;
+import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.local.AccountRepository;
+import com.obmevik.emailavn.ui.calendar.CalendarAccess;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import unnamed.Action;
 import unnamed.ActionClickListener2;
-import unnamed.ActionHandler;
+import unnamed.AppPrefs;
 import unnamed.ApplyResponseAction;
 import unnamed.BaseSized;
 import unnamed.CalendarAttendee;
-import unnamed.CalendarEvent;
+import unnamed.CalendarEventLoader;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler3;
-import unnamed.ContextKey;
-import unnamed.DeferredRunnable;
+import unnamed.CalendarPermissionAction;
 import unnamed.DispatchAdapter;
-import unnamed.FirebaseListUtils;
+import unnamed.EventInstance;
+import unnamed.IcsCalendar;
+import unnamed.IcsInvite;
 import unnamed.InviteCardCoroutine;
 import unnamed.InviteCardModel;
-import unnamed.MailItem;
+import unnamed.InviteEvent;
+import unnamed.Logger;
+import unnamed.MailSender;
 import unnamed.NetworkUtils;
-import unnamed.ParsedCalendar;
+import unnamed.Pair2;
 import unnamed.PermissionRequester;
 import unnamed.Publisher;
 import unnamed.ReplyCompletion;
 import unnamed.ReplyResultCallback;
-import unnamed.StringConcatKt;
 import unnamed.ThemeColors;
 import unnamed.ViewClickHandler;
-import unnamed.dt7;
 import unnamed.fh2;
-import unnamed.iq3;
-import unnamed.jo0;
-import unnamed.l05;
-import unnamed.ne0;
-import unnamed.oe0;
-import unnamed.rz6;
-import unnamed.s05;
-import unnamed.uy1;
 
 public final class InviteCardView extends FrameLayout {
+    public static final int stable = 0;
+    public static final int NONE = 0;
+
     public final TextView labelView;
     public final TextView titleView;
     public final TextView timeView;
@@ -76,14 +84,15 @@ public final class InviteCardView extends FrameLayout {
     public final ProgressBar progressBar;
 
     public InviteCardModel attendee;
-    public CalendarEvent event;
-    public MailItem mail;
-    public ParsedCalendar request;
+    public InviteEvent event;
+    public Email mail;
+    public IcsCalendar request;
+    public IcsInvite invite;
     public String accountEmail;
     public boolean busy;
     public PermissionRequester permissionRequester;
     public String lastText;
-    public jo0 scope;
+    public CoroutineScope scope;
 
     public InviteCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -138,7 +147,7 @@ public final class InviteCardView extends FrameLayout {
     }
 
     // Stores the reply locally, updates the device calendar and tells the user the reply went out.
-    public static void onReplySent(InviteCardView view, CalendarEvent event, String reply, String organizerEmail) {
+    public static void onReplySent(InviteCardView view, InviteEvent event, String reply, String organizerEmail) {
         // Without a uid the reply is not remembered locally, and getResponseStatus cannot recover
         // it.
         String uid = event.uid;
@@ -161,7 +170,7 @@ public final class InviteCardView extends FrameLayout {
     }
 
     // Handles the outcome of sending the reply mail; a detached view only stores the reply.
-    public static void onReplyResult(InviteCardView view, ReplyCompletion completion, CalendarEvent event, String reply, boolean success) {
+    public static void onReplyResult(InviteCardView view, ReplyCompletion completion, InviteEvent event, String reply, boolean success) {
         if (success) {
             // Only an attached view runs the completion, which updates the calendar, shows a toast
             // and touches widgets.
@@ -184,7 +193,7 @@ public final class InviteCardView extends FrameLayout {
         }
     }
 
-    public static final void bindEvent(final InviteCardView view, final CalendarEvent event, List conflicts) {
+    public static final void bindEvent(final InviteCardView view, final InviteEvent event, List conflicts) {
         view.setVisibility(0);
         Resources resources = view.getContext().getResources();
         // Cancellation is checked first, so a cancelled request is labelled cancelled rather than
@@ -193,7 +202,7 @@ public final class InviteCardView extends FrameLayout {
 
         String subject = event.summary;
         if (subject == null) {
-            MailItem mail = view.mail;
+            Email mail = view.mail;
             subject = mail != null ? mail.subject : null;
             if (subject == null) {
                 subject = resources.getString(R.string.str_no_subject_mail);
@@ -220,14 +229,14 @@ public final class InviteCardView extends FrameLayout {
             // Mon 00:00 to Wed 00:00 event shows Mon–Tue. A span of one day or less shows only the
             // start date.
             String formatted = DateUtils.formatDateRange(view.getContext(), new Formatter(new StringBuilder(), Locale.getDefault()), event.startMillis, endAllDay, 532498).toString();
-            timeText = StringConcatKt.concat3(formatted, " · ", view.getContext().getString(R.string.invite_all_day));
+            timeText = formatted + " · " + view.getContext().getString(R.string.invite_all_day);
         } else {
             int flags = DateFormat.is24HourFormat(view.getContext()) ? 524435 : 524307;
             timeText = DateUtils.formatDateRange(view.getContext(), event.startMillis, event.endMillis, flags);
             fh2.f(timeText);
         }
         if (event.recurrenceRule != null) {
-            timeText = StringConcatKt.concat3(timeText, " · ", resources.getString(R.string.invite_recurring));
+            timeText = timeText + " · " + resources.getString(R.string.invite_recurring);
         }
         setTextOrHide(view.timeView, timeText);
 
@@ -243,8 +252,8 @@ public final class InviteCardView extends FrameLayout {
         // guests.
         if (!((Collection) attendees).isEmpty()) {
             for (Object element : (Iterable) attendees) {
-                if (!s05.F(((CalendarAttendee) element).email, event.organizerEmail, true) && (guestCount = guestCount + 1) < 0) {
-                    oe0.R();
+                if (!StringsKt.equals(((CalendarAttendee) element).email, event.organizerEmail, true) && (guestCount = guestCount + 1) < 0) {
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -253,10 +262,10 @@ public final class InviteCardView extends FrameLayout {
         setTextOrHide(view.organizerView, organizerLine);
 
         if (!conflicts.isEmpty()) {
-            String joined = ne0.i0(ne0.u0(conflicts, 2), ", ", null, null, new ActionHandler(resources, 2), 30);
+            String joined = CollectionsKt.joinToString(CollectionsKt.take((List<EventInstance>) conflicts, 2), ", ", "", "", -1, "", instance -> instance.title != null ? instance.title : resources.getString(R.string.no_title_label));
             // At most two conflicts are named; a third or more adds an ellipsis. For example,
             // three conflicts A, B, C show "A, B…".
-            String conflictText = StringConcatKt.concat2(joined, conflicts.size() > 2 ? "…" : "");
+            String conflictText = joined + (conflicts.size() > 2 ? "…" : "");
             view.conflictView.setText(resources.getString(R.string.invite_conflict, conflictText));
             view.conflictView.setVisibility(0);
         } else {
@@ -274,11 +283,11 @@ public final class InviteCardView extends FrameLayout {
         }
 
         View rsvpLayout = view.rsvpLayout;
-        CalendarEvent currentEvent = view.event;
+        InviteEvent currentEvent = view.event;
         String accountEmail = view.accountEmail;
         // RSVP buttons appear only for a REQUEST that is not cancelled, with a known account that
         // is not the organizer.
-        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !s05.F(currentEvent.organizerEmail, accountEmail, true) ? 0 : 8);
+        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !StringsKt.equals(currentEvent.organizerEmail, accountEmail, true) ? 0 : 8);
 
         styleResponseButton(view.acceptButton, fh2.b(responseStatus, "ACCEPTED"));
         styleResponseButton(view.tentativeButton, fh2.b(responseStatus, "TENTATIVE"));
@@ -314,7 +323,7 @@ public final class InviteCardView extends FrameLayout {
         textView.setText(value);
         // The text is still set when hiding, so a null or blank value never leaves stale text
         // behind.
-        textView.setVisibility((value == null || l05.W(value)) ? 8 : 0);
+        textView.setVisibility((value == null || StringsKt.isBlank(value)) ? 8 : 0);
     }
 
     private final void setBusy(boolean value) {
@@ -322,7 +331,7 @@ public final class InviteCardView extends FrameLayout {
         this.progressBar.setVisibility(value ? 0 : 8);
         // All four action buttons are disabled while busy, so no second reply or calendar change
         // can start mid-send.
-        for (MaterialButton materialButton : oe0.O(this.acceptButton, this.tentativeButton, this.declineButton, this.calendarButton)) {
+        for (MaterialButton materialButton : Arrays.asList(this.acceptButton, this.tentativeButton, this.declineButton, this.calendarButton)) {
             materialButton.setEnabled(!value);
         }
     }
@@ -341,7 +350,7 @@ public final class InviteCardView extends FrameLayout {
         }
         // The calendar attendee status takes precedence. The locally stored reply is used only
         // when that status is none of the three known values.
-        CalendarEvent calendarEvent = this.event;
+        InviteEvent calendarEvent = this.event;
         if (calendarEvent == null) {
             return null;
         }
@@ -355,33 +364,33 @@ public final class InviteCardView extends FrameLayout {
     }
 
     public final boolean isCancelled() {
-        ParsedCalendar calendarRequest = this.request;
-        CalendarEvent calendarEvent = this.event;
+        IcsCalendar calendarRequest = this.request;
+        InviteEvent calendarEvent = this.event;
         // Either a CANCEL method on the request or a CANCELLED status on the event counts as
         // cancelled.
         return fh2.b(calendarRequest != null ? calendarRequest.method : null, "CANCEL") || fh2.b(calendarEvent != null ? calendarEvent.status : null, "CANCELLED");
     }
 
     public final void refreshConflicts() {
-        CalendarEvent calendarEvent = this.event;
+        InviteEvent calendarEvent = this.event;
         if (calendarEvent == null) {
             return;
         }
         // The application context is passed so the background work does not hold this view's
         // context.
         Context applicationContext = getContext().getApplicationContext();
-        jo0 scope = this.scope;
+        CoroutineScope scope = this.scope;
         // The scope is created lazily and reused. After a detach it is cancelled and nulled, so
         // the next refresh builds a new one.
         if (scope == null) {
-            scope = rz6.b();
+            scope = CoroutineScopeKt.MainScope();
             this.scope = scope;
         }
-        dt7.g(scope, null, null, new InviteCardCoroutine(null, calendarEvent, applicationContext, this), 3);
+        Logger.launch(scope, null, null, new InviteCardCoroutine(null, calendarEvent, applicationContext, this), 3);
     }
 
     public final void sendReply(final String reply) {
-        final CalendarEvent calendarEvent = this.event;
+        final InviteEvent calendarEvent = this.event;
         if (calendarEvent == null) {
             return;
         }
@@ -403,7 +412,7 @@ public final class InviteCardView extends FrameLayout {
         }
         Context context = getContext();
         fh2.h(context, "getContext(...)");
-        FirebaseListUtils.logEvent(context, "calendar_invite_action", "mail_detail", reply, null, 16);
+        AppPrefs.logEventDefault(context, "calendar_invite_action", "mail_detail", reply, null, 16);
         setBusy(true);
         String organizerEmail = calendarEvent.organizerEmail;
         final ReplyCompletion completion = new ReplyCompletion(this, calendarEvent, reply, organizerEmail);
@@ -416,30 +425,30 @@ public final class InviteCardView extends FrameLayout {
             fh2.F("host");
             throw null;
         }
-        Account account = AccountStore.getCurrentAccount();
+        Account account = AccountRepository.getCurrentAccount();
         String fullName = account != null ? account.getFullName() : null;
         String subject = calendarEvent.summary;
         // Unlike the card title, the mail subject falls back to an empty string rather than a
         // localized placeholder.
         if (subject == null) {
-            MailItem mail = this.mail;
+            Email mail = this.mail;
             subject = mail != null ? mail.subject : null;
             if (subject == null) {
                 subject = "";
             }
         }
-        iq3 pair;
+        Pair pair;
         if (reply.equals("ACCEPTED")) {
-            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_accepted), Integer.valueOf(R.string.invite_reply_body_accepted));
+            pair = new Pair(Integer.valueOf(R.string.invite_reply_subject_accepted), Integer.valueOf(R.string.invite_reply_body_accepted));
         } else if (reply.equals("TENTATIVE")) {
-            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_tentative), Integer.valueOf(R.string.invite_reply_body_tentative));
+            pair = new Pair(Integer.valueOf(R.string.invite_reply_subject_tentative), Integer.valueOf(R.string.invite_reply_body_tentative));
         } else {
-            pair = new iq3(Integer.valueOf(R.string.invite_reply_subject_declined), Integer.valueOf(R.string.invite_reply_body_declined));
+            pair = new Pair(Integer.valueOf(R.string.invite_reply_subject_declined), Integer.valueOf(R.string.invite_reply_body_declined));
         }
 
-        int subjectRes = ((Number) pair.a).intValue();
-        int bodyRes = ((Number) pair.b).intValue();
-        ContextKey host = BaseSized.host;
+        int subjectRes = ((Number) pair.getFirst()).intValue();
+        int bodyRes = ((Number) pair.getSecond()).intValue();
+        MailSender host = BaseSized.host;
         if (host == null) {
             fh2.F("host");
             throw null;
@@ -449,44 +458,57 @@ public final class InviteCardView extends FrameLayout {
         String displayName = fullName;
         // The body is signed with the account's full name, or with its email when the name is null
         // or blank.
-        String replyBody = getContext().getString(bodyRes, (fullName == null || l05.W(fullName)) ? accountEmail : fullName);
+        String replyBody = getContext().getString(bodyRes, (fullName == null || StringsKt.isBlank(fullName)) ? accountEmail : fullName);
         fh2.h(replyBody, "getString(...)");
-        host.sendMail(accountEmail, organizerEmail, string, replyBody, Publisher.buildReplyCalendar(calendarEvent, accountEmail, displayName, reply), "REPLY", new ReplyResultCallback(this, completion, calendarEvent, reply));
+        host.send(accountEmail, organizerEmail, string, replyBody, Publisher.buildReplyCalendar(calendarEvent, accountEmail, displayName, reply), "REPLY", new ReplyResultCallback(this, completion, calendarEvent, reply));
     }
 
-    public final void withCalendarPermission(uy1 action) {
+    public final void withCalendarPermission(Action action) {
         Context context = getContext();
         fh2.h(context, "getContext(...)");
         // With calendar permission already granted, the action runs at once.
-        if (AccountStore.hasCalendarPermission(context)) {
+        if (CalendarAccess.hasCalendarPermission(context, true)) {
             action.invoke();
             return;
         }
         PermissionRequester requester = this.permissionRequester;
         if (requester != null) {
-            DeferredRunnable deferredRunnable = new DeferredRunnable(6, this, action);
+            CalendarPermissionAction deferredRunnable = new CalendarPermissionAction(this, action);
             // The requester must be a DispatchAdapter whose owner is a DetailMailItemFragment; any
             // other implementation fails this cast.
-            DetailMailItemFragment detailMailItemFragment = (DetailMailItemFragment) ((DispatchAdapter) requester).owner;
+            DetailMailItemFragment detailMailItemFragment = (DetailMailItemFragment) ((DispatchAdapter) requester).target;
             // The action is parked on the fragment so it can run after the permission result.
             // Without a requester the action is dropped silently.
             detailMailItemFragment.callbackHolder = deferredRunnable;
-            detailMailItemFragment.filePickerLauncher.a(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"}, null);
+            detailMailItemFragment.filePickerLauncher.launch(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"});
         }
     }
 
     @Override // android.view.View
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        jo0 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         if (coroutineScope != null) {
             // Cancels pending conflict lookups so they cannot update a detached view.
-            rz6.e(coroutineScope);
+            CoroutineScopeKt.cancel(coroutineScope, null);
         }
         this.scope = null;
     }
 
     public final void setPermissionRequester(PermissionRequester permissionRequester) {
         this.permissionRequester = permissionRequester;
+    }
+
+    /** The device calendar's copy of the invitation (or null) and the events it clashes with (read on a worker thread). */
+    public final Pair<InviteCardModel, List<EventInstance>> loadInviteDetails(InviteEvent event, Context context) {
+        Pair2 loaded = (Pair2) new CalendarEventLoader(null, event, context, this).invokeSuspend(Unit.INSTANCE);
+        return new Pair<>((InviteCardModel) loaded.first, (List<EventInstance>) loaded.second);
+    }
+
+    /** Deletes the device calendar's copy of the invitation (on a worker thread). */
+    public final void deleteInvite(InviteCardModel invite) {
+        getContext().getContentResolver().delete(android.content.ContentUris.withAppendedId(
+                android.provider.CalendarContract.Events.CONTENT_URI, invite.eventId), null, null);
+        this.attendee = null;
     }
 }

@@ -10,25 +10,21 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.text.format.DateUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.Calendar;
 
-import unnamed.ColorRef;
 import unnamed.CalendarDates;
-import unnamed.ColorResolver;
 import unnamed.DayEvent;
 import unnamed.HolidayTable;
 import unnamed.LunarConverter;
-import unnamed.NotificationBuilder;
-import unnamed.CollectionUtils;
-import unnamed.HomeNavigator;
-import unnamed.SideChannelMessage;
 import unnamed.NotificationStatus;
 import unnamed.AccountUtils;
 import unnamed.AppPrefs;
-import unnamed.ArrayCopyKt;
 import unnamed.LunarDate;
 
 /**
@@ -65,7 +61,7 @@ public final class LunarReminderReceiver extends BroadcastReceiver {
             new NotificationStatus(context).notificationManager.cancel(CHANNEL_ID, NOTIFICATION_ID);
             AccountUtils.setLunarReminderEnabled(context, false);
             // The trailing mask selects the default arguments.
-            AppPrefs.logEvent(context, "calendar_lunar_reminder_off",
+            AppPrefs.logEventDefault(context, "calendar_lunar_reminder_off",
                     "notification", null, null, 24);
         } else {
             // Any other action, including a null one, only re-arms the chain.
@@ -111,11 +107,8 @@ public final class LunarReminderReceiver extends BroadcastReceiver {
         // A null observance is dropped, so with no holiday the body is only the date text. With
         // one, it is the holiday title, " · ", then the date. The trailing mask selects the
         // default arguments.
-        String body = CollectionUtils.joinToString(
-                ArrayCopyKt.filterNotNull(new String[]{
-                        moonHoliday != null ? context.getString(moonHoliday.titleResId) : null,
-                        dateText}),
-                " \u00b7 ", null, null, null, 62);
+        String body = moonHoliday != null
+                ? context.getString(moonHoliday.titleResId) + " \u00b7 " + dateText : dateText;
         NotificationManager nm = context.getSystemService(NotificationManager.class);
         // Create the channel on first use.
         if (nm != null && nm.getNotificationChannel(CHANNEL_ID) == null) {
@@ -130,48 +123,40 @@ public final class LunarReminderReceiver extends BroadcastReceiver {
         Intent open = new Intent(context, CalendarHomeActivity.class)
                 .putExtra("beginTime", tomorrow.getTimeInMillis())
                 .putExtra("source", "lunar_reminder");
-        HomeNavigator navigator = new HomeNavigator(context);
-        navigator.addIntent(open);
-        ColorRef defaultColor = ColorResolver.DEFAULT;
+        TaskStackBuilder navigator = TaskStackBuilder.create(context);
+        navigator.addNextIntent(open);
         // The request code is NOTIFICATION_ID.
-        PendingIntent pi = navigator.pendingIntent(NOTIFICATION_ID);
+        PendingIntent pi = navigator.getPendingIntent(NOTIFICATION_ID,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // "Turn off" action: disables the reminder.
         PendingIntent turnOffIntent = PendingIntent.getBroadcast(context, 1,
                 new Intent(context, LunarReminderReceiver.class).setAction(ACTION_OFF),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_lunar_reminder;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(body);
-        builder.contentIntent = pi;
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.category = Notification.CATEGORY_REMINDER;
-        builder.addAction(0, turnOffIntent,
-                context.getString(R.string.cal_lunar_reminder_turn_off));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_lunar_reminder);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setContentIntent(pi);
+        builder.setAutoCancel(true);
+        builder.setCategory(Notification.CATEGORY_REMINDER);
+        builder.addAction(0, context.getString(R.string.cal_lunar_reminder_turn_off),
+                turnOffIntent);
         Notification notification = builder.build();
 
         // Only log the event when posting succeeded.
         boolean posted;
         try {
             NotificationStatus status = new NotificationStatus(context);
-            NotificationManager manager = status.notificationManager;
-            BaseBundle extras = notification.extras;
-            // On the side-channel path the notification is handed off and any posted copy under
-            // the same tag and id is cancelled.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                status.sendToSideChannel(new SideChannelMessage(context.getPackageName(), notification));
-                manager.cancel(CHANNEL_ID, NOTIFICATION_ID);
-            } else {
-                manager.notify(CHANNEL_ID, NOTIFICATION_ID, notification);
-            }
+            // NotificationManagerCompat hands a side-channel notification over itself.
+            status.notificationManager.notify(CHANNEL_ID, NOTIFICATION_ID, notification);
             posted = true;
         } catch (Throwable e) {
             posted = false;
         }
         if (!posted) return;
-        AppPrefs.logEvent(context, "calendar_lunar_reminder_shown",
+        AppPrefs.logEventDefault(context, "calendar_lunar_reminder_shown",
                 null, isFullMoon ? "full_moon" : "new_moon", null, 20);
     }
 

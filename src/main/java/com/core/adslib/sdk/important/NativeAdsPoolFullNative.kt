@@ -12,6 +12,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 class NativeAdsPoolFullNative(mContext: Context) : PreloadNativeAds(mContext,
     AdsTestUtils.getNativeFullScreen(mContext)[0], 1){
     private val nativeAdsPool = CustomQueue<NativeAd>(1)
+    /** True once the held ad has been shown on a full-screen ad page. */
+    @JvmField
+    var adDisplayed = false
     companion object : NativeAdsPoolSingleton<NativeAdsPoolFullNative, Context>({ NativeAdsPoolFullNative(it) }){
     }
     override fun isNotEnoughNativeInPool(): Boolean {

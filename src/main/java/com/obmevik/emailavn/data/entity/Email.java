@@ -38,12 +38,16 @@ public class Email implements Parcelable {
     public int syncWithServerState;
     /** Selection in the mail list; not a column. */
     public transient boolean isSelected;
+    /** A draft the compose screen made (true) or one reopened from the Drafts folder; not a column. */
+    public transient boolean isSaveLocal;
 
     public Email() {
     }
 
+    /** A new mail with no recipients yet. */
     public Email(String emailId) {
         this.emailId = emailId;
+        this.toAddress = new ArrayList<>();
     }
 
     /** A copy of every column; the lists are new lists holding the same items. */

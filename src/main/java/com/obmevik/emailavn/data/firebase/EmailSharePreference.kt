@@ -12,13 +12,13 @@ import com.google.gson.reflect.TypeToken
 object EmailSharePreference {
     fun saveToSend(emailObject: Email?) {
         val valueJson = Gson().toJson(emailObject)
-        val sharePreference = SharedPreference.sharePreference.edit()
+        val sharePreference = SharedPreference.getSharePreference().edit()
         sharePreference.putString("KEY_EMAIL_TO_SEND", valueJson)
         sharePreference.apply()
     }
 
     fun loadToSend(): Email? {
-        val valueJson = SharedPreference.sharePreference.getString("KEY_EMAIL_TO_SEND", "")
+        val valueJson = SharedPreference.getSharePreference().getString("KEY_EMAIL_TO_SEND", "")
         // A key that was never saved reads as the empty default, so this returns null without
         // calling Gson.
         if (!valueJson.isNullOrEmpty()) {
@@ -28,13 +28,13 @@ object EmailSharePreference {
 
     fun saveDraft(emailObject: Email?) {
         val valueJson = Gson().toJson(emailObject)
-        val sharePreference = SharedPreference.sharePreference.edit()
+        val sharePreference = SharedPreference.getSharePreference().edit()
         sharePreference.putString("KEY_EMAIL_TO_DRAFT", valueJson)
         sharePreference.apply()
     }
 
     fun loadDraft(): Email? {
-        val valueJson = SharedPreference.sharePreference.getString(
+        val valueJson = SharedPreference.getSharePreference().getString(
             "KEY_EMAIL_TO_DRAFT", ""
         )
         if (!valueJson.isNullOrEmpty()) {

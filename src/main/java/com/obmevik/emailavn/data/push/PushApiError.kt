@@ -1,10 +1,10 @@
 package com.obmevik.emailavn.data.push
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing code key parses as null rather than failing.
  */
 data class PushApiError(
-    @AlternateName("code") val code: String? = null
+    @SerializedName("code") val code: String? = null
 )

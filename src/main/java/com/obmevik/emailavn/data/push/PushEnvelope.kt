@@ -1,13 +1,13 @@
 package com.obmevik.emailavn.data.push
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without a success key the envelope reads as a failure with null data.
  */
 data class PushEnvelope<T>(
-    @AlternateName("success") val success: Boolean = false,
-    @AlternateName("message") val message: String? = null,
-    @AlternateName("data") val data: T? = null,
-    @AlternateName("errors") val errors: PushApiError? = null
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: T? = null,
+    @SerializedName("errors") val errors: PushApiError? = null
 )

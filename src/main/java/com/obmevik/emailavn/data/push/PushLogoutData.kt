@@ -1,11 +1,11 @@
 package com.obmevik.emailavn.data.push
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * unlinkedAccounts is 0 when the response omits it.
  */
 data class PushLogoutData(
-    @AlternateName("deviceId") val deviceId: String? = null,
-    @AlternateName("unlinkedAccounts") val unlinkedAccounts: Int = 0
+    @SerializedName("deviceId") val deviceId: String? = null,
+    @SerializedName("unlinkedAccounts") val unlinkedAccounts: Int = 0
 )

@@ -1,12 +1,12 @@
 package com.obmevik.emailavn.data.push
 
-import unnamed.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /** Body cho yêu cầu đăng ký push. */
 data class PushRegisterRequest(
-    @AlternateName("accountEmail") val accountEmail: String,
-    @AlternateName("fcmToken") val fcmToken: String,
-    @AlternateName("deviceId") val deviceId: String,
-    @AlternateName("platform") val platform: String,
-    @AlternateName("provider") val provider: String
+    @SerializedName("accountEmail") val accountEmail: String,
+    @SerializedName("fcmToken") val fcmToken: String,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("platform") val platform: String,
+    @SerializedName("provider") val provider: String
 )

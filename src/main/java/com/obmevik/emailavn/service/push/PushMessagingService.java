@@ -8,36 +8,28 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AccountTypeCompanion;
-import unnamed.AdEventReporter;
 import unnamed.AppContextHolder;
-import unnamed.AuthManager;
-import unnamed.CollectionUtils;
 import unnamed.ContextGuard;
 import unnamed.EmailSyncUtils;
-import unnamed.ExceptionFormatter;
-import unnamed.Hashing;
-import unnamed.LogFormatter;
-import unnamed.LogoFactory;
 import unnamed.Logger;
 import unnamed.MailUtils;
-import unnamed.NotificationFields;
 import unnamed.Preconditions;
 import unnamed.ProcessHelper;
-import unnamed.PushMessage;
-import unnamed.PushSource;
-import unnamed.PushStateMachine;
-import unnamed.ResultExt;
-import unnamed.ResultUtils;
-import unnamed.StringExtensionsKt;
+import unnamed.SyncType;
+import unnamed.PushTokenSync;
 import unnamed.StringUtils;
 import unnamed.StringUtils3;
 import unnamed.SyncScheduler;
-import unnamed.UnitValue;
+
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles FCM data messages of type {@code new_email} and {@code auth_required}
@@ -53,7 +45,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * Called with a new FCM token: caches it and registers the linked mailboxes again.
      */
     @Override
-    public final void d(final String token) {
+    public final void onNewToken(final String token) {
         // The application context is stored before any of the helpers below run.
         AppContextHolder.setContext(getApplicationContext());
         final Context context = getApplicationContext();
@@ -64,17 +56,17 @@ public final class PushMessagingService extends FirebaseMessagingService {
             pushPrefs.edit().putString("fcm_token", token).apply();
         }
         // Only the length and both ends of the token are logged.
-        Logger.log("PushMessagingService", "onNewToken: token moi, dang ky lai cac hop thu da lien ket", Hashing.prefixedInt(token.length(), "len="), ExceptionFormatter.format("token=", StringUtils.firstChars(8, token), "...", StringUtils.lastChars(4, token)));
+        Logger.log("PushMessagingService", "onNewToken: token moi, dang ky lai cac hop thu da lien ket", "len=" + token.length(), "token=" + StringsKt.take(token, 8) + "..." + StringsKt.takeLast(token, 4));
         Object result;
         try {
             // Any Throwable from the re-registration is caught here and turned into a failure
             // result, so it never leaves this method.
-            Logger.runSuspend(new PushStateMachine(this, null, 0));
-            result = UnitValue.INSTANCE;
+            new PushTokenSync(this).run();
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ResultUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exception = ResultExt.exceptionOrNull(result);
+        Throwable exception = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (exception != null) {
             // Only the exception's class name is logged, never its message.
             Logger.log("PushMessagingService", "onNewToken loi:", exception.getClass().getSimpleName());
@@ -85,16 +77,16 @@ public final class PushMessagingService extends FirebaseMessagingService {
      * Called for an incoming push message; logs it and acts on its {@code type}.
      */
     @Override
-    public final void c(PushMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         AppContextHolder.setContext(getApplicationContext());
         Map map = message.getData();
         // A missing key gives null. Both type and accountEmail are trimmed before use.
         String it1 = (String) map.get("type");
-        String trim2 = it1 != null ? StringUtils.trim(it1).toString() : null;
+        String trim2 = it1 != null ? StringsKt.trim((CharSequence) it1).toString() : null;
         String str1 = (String) map.get("accountEmail");
         String accountEmail = null;
         if (str1 != null) {
-            accountEmail = StringUtils.trim(str1).toString();
+            accountEmail = StringsKt.trim((CharSequence) str1).toString();
         }
         Map data2 = message.getData();
         Bundle bundle = message.bundle;
@@ -102,28 +94,28 @@ public final class PushMessagingService extends FirebaseMessagingService {
         // latencyMs is -1 when no positive send time is present. For example, sent at 1000 and
         // received at 1350 gives latencyMs=350.
         long latencyMs = sentTime > 0 ? System.currentTimeMillis() - sentTime : -1L;
-        String str2 = StringUtils3.withPrefix("type=", trim2);
-        String accountPart = StringUtils3.withPrefix("account=", maskEmail(accountEmail));
+        String str2 = "type=" + trim2;
+        String accountPart = "account=" + maskEmail(accountEmail);
         String provider = "provider=" + data2.get("provider");
         // The message id falls back from google.message_id to message_id.
         String it2 = bundle.getString("google.message_id");
-        String str5 = StringUtils3.withPrefix("msgId=", it2 == null ? bundle.getString("message_id") : it2);
-        String str6 = StringUtils3.withPrefix("from=", bundle.getString("from"));
-        String str7 = LogFormatter.withLabel(message.getSentTime(), "sentTime=");
-        String str8 = LogFormatter.withLabel(latencyMs, "latencyMs=");
+        String str5 = "msgId=" + (it2 == null ? bundle.getString("message_id") : it2);
+        String str6 = "from=" + bundle.getString("from");
+        String str7 = "sentTime=" + message.getSentTime();
+        String str8 = "latencyMs=" + latencyMs;
         // Priority: 1 = high, 2 = normal, 0 = unknown.
         String it3 = bundle.getString("google.delivered_priority");
         // The delivered priority is checked first. Without it, priority_reduced set to "1" means
         // normal, and only after that is google.priority consulted.
         int priority = it3 == null ? "1".equals(bundle.getString("google.priority_reduced")) ? 2 : (it3 = bundle.getString("google.priority")) != null != true ? 0 : "high".equals(it3) ? 1 : "normal".equals(it3) ? 2 : 0 : "high".equals(it3) ? 1 : "normal".equals(it3) ? 2 : 0;
 
-        String prefixedInt = Hashing.prefixedInt(priority, "priority=");
+        String prefixedInt = "priority=" + priority;
         // The original priority falls back to google.priority and uses the same 1/2/0 mapping.
         String it = bundle.getString("google.original_priority");
         if (it == null) {
             it = bundle.getString("google.priority");
         }
-        String prefixedInt2 = Hashing.prefixedInt("high".equals(it) ? 1 : "normal".equals(it) ? 2 : 0, "originalPriority=");
+        String prefixedInt2 = "originalPriority=" + ("high".equals(it) ? 1 : "normal".equals(it) ? 2 : 0);
         // The TTL may arrive as an Integer or a String. An unparseable string or any other type
         // gives 0, and only a bad string logs a warning.
         Object obj = bundle.get("google.ttl");
@@ -140,65 +132,13 @@ public final class PushMessagingService extends FirebaseMessagingService {
         } else {
             ttl = 0;
         }
-        String prefixedInt3 = Hashing.prefixedInt(ttl, "ttl=");
+        String prefixedInt3 = "ttl=" + ttl;
         // Reads the notification part once and caches the result on the message.
-        if (message.notification == null && NotificationFields.hasNotification(bundle)) {
-            NotificationFields notificationParams = new NotificationFields(bundle);
-            AuthManager authManager = new AuthManager(16);
-            notificationParams.getString("gcm.n.title");
-            notificationParams.remove("gcm.n.title");
-            Object[] stringArray = notificationParams.getStringArray("gcm.n.title");
-            if (stringArray != null) {
-                String[] strArr = new String[stringArray.length];
-                for (int i = 0; i < stringArray.length; i++) {
-                    strArr[i] = String.valueOf(stringArray[i]);
-                }
-            }
-            notificationParams.getString("gcm.n.body");
-            notificationParams.remove("gcm.n.body");
-            Object[] stringArray2 = notificationParams.getStringArray("gcm.n.body");
-            if (stringArray2 != null) {
-                String[] strArr2 = new String[stringArray2.length];
-                for (int i2 = 0; i2 < stringArray2.length; i2++) {
-                    strArr2[i2] = String.valueOf(stringArray2[i2]);
-                }
-            }
-            notificationParams.getString("gcm.n.icon");
-            if (TextUtils.isEmpty(notificationParams.getString("gcm.n.sound2"))) {
-                notificationParams.getString("gcm.n.sound");
-            }
-            notificationParams.getString("gcm.n.tag");
-            notificationParams.getString("gcm.n.color");
-            notificationParams.getString("gcm.n.click_action");
-            notificationParams.getString("gcm.n.android_channel_id");
-            String string2 = notificationParams.getString("gcm.n.link_android");
-            if (TextUtils.isEmpty(string2)) {
-                string2 = notificationParams.getString("gcm.n.link");
-            }
-            if (!TextUtils.isEmpty(string2)) {
-                Uri.parse(string2);
-            }
-            notificationParams.getString("gcm.n.image");
-            notificationParams.getString("gcm.n.ticker");
-            notificationParams.getInteger("gcm.n.notification_priority");
-            notificationParams.getInteger("gcm.n.visibility");
-            notificationParams.getInteger("gcm.n.notification_count");
-            notificationParams.getBoolean("gcm.n.sticky");
-            notificationParams.getBoolean("gcm.n.local_only");
-            notificationParams.getBoolean("gcm.n.default_sound");
-            notificationParams.getBoolean("gcm.n.default_vibrate_timings");
-            notificationParams.getBoolean("gcm.n.default_light_settings");
-            notificationParams.getVibrateTimings();
-            notificationParams.getLightSettings();
-            notificationParams.getEventTime();
-            // Setting this makes the block run at most once per message and makes dataOnly false
-            // below.
-            message.notification = authManager;
-        }
+        message.getNotification();
         // dataOnly is true only when the message carried no notification part.
         boolean z = message.notification == null;
         Logger.log("PushMessagingService", ">>> nhan push BE", str2, accountPart, provider, str5, str6, str7, str8, prefixedInt, prefixedInt2, prefixedInt3, "dataOnly=" + z, "dataKeys=" + data2.keySet());
-        Logger.log("PushMessagingService", StringUtils3.withPrefix("payload=", CollectionUtils.joinToString(data2.entrySet(), null, "{", "}", new LogoFactory(this), 25)));
+        Logger.log("PushMessagingService", "payload=" + CollectionsKt.joinToString(data2.entrySet(), ", ", "{", "}", -1, "...", null));
         // Only new_email and auth_required are acted on; every other type is logged and dropped.
         if (Preconditions.areEqual(trim2, "new_email")) {
             String str12 = (String) map.get("provider");
@@ -208,18 +148,18 @@ public final class PushMessagingService extends FirebaseMessagingService {
             } else {
                 // A provider with no matching account type skips the message.
                 if (AccountTypeCompanion.findByProvider(str12) == null) {
-                    Logger.log("PushMessagingService", Hashing.wrap("new_email bo qua: provider khong ho tro (provider=", str12, ")"));
+                    Logger.log("PushMessagingService", StringUtils3.concat("new_email bo qua: provider khong ho tro (provider=", str12, ")"));
                 } else {
                     // Only the account that is currently open is synced.
                     String str = null;
-                    String trim = StringUtils.trim(accountEmail).toString();
+                    String trim = StringsKt.trim((CharSequence) accountEmail).toString();
                     if (trim != null) {
                         str = trim.toLowerCase(Locale.ROOT);
                         str = str.length() > 0 ? str : null;
                     }
                     if (str != null) {
                         String str14 = MailUtils.getCurrentAccountEmail();
-                        if (str14 != null && (trim = StringUtils.trim(str14).toString()) != null) {
+                        if (str14 != null && (trim = StringsKt.trim((CharSequence) str14).toString()) != null) {
                             str14 = trim.toLowerCase(Locale.ROOT);
                         } else {
                             str14 = null;
@@ -232,17 +172,17 @@ public final class PushMessagingService extends FirebaseMessagingService {
                                 Context applicationContext = context.getApplicationContext();
                                 final SharedPreferences prefs = applicationContext.getSharedPreferences("push_link_prefs", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String key = StringUtils.trim(accountEmail).toString().toLowerCase(Locale.ROOT);
+                                String key = StringsKt.trim((CharSequence) accountEmail).toString().toLowerCase(Locale.ROOT);
                                 editor.putLong("last_push_at_".concat(key), currentTimeMillis).apply();
                             }
                             Context applicationContext2 = getApplicationContext();
                             SyncScheduler.startSync(applicationContext2, true);
-                            Logger.log("PushMessagingService", Hashing.wrapPair("new_email: da kich hoat sync (", maskEmail(accountEmail), ", provider=", str12, ")"));
+                            Logger.log("PushMessagingService", StringUtils3.concat("new_email: da kich hoat sync (", maskEmail(accountEmail), ", provider=", str12, ")"));
                             // Returning here skips the "not the open account" log below.
                             return;
                         }
                     }
-                    Logger.log("PushMessagingService", Hashing.wrap("new_email bo qua: khong phai tai khoan dang mo (", maskEmail(accountEmail), ")"));
+                    Logger.log("PushMessagingService", StringUtils3.concat("new_email bo qua: khong phai tai khoan dang mo (", maskEmail(accountEmail), ")"));
                 }
             }
         } else if (Preconditions.areEqual(trim2, "auth_required")) {
@@ -250,23 +190,23 @@ public final class PushMessagingService extends FirebaseMessagingService {
             if (accountEmail != null && accountEmail.length() != 0) {
                 // Messages sent more than 24 hours ago are ignored.
                 if (str15 != null) {
-                    String sentAt = StringUtils.trim(str15).toString();
+                    String sentAt = StringsKt.trim((CharSequence) str15).toString();
                     if (sentAt != null) {
-                        Long longOrNull = StringExtensionsKt.toLongOrNull(sentAt);
+                        Long longOrNull = StringsKt.toLongOrNull(sentAt);
                         if (longOrNull != null) {
                             long longValue = longOrNull;
                             // 86400000 ms = 24 × 60 × 60 × 1000. A missing, non-numeric or
                             // non-positive sentAt is never treated as expired and handling
                             // continues.
                             if (longValue > 0 && System.currentTimeMillis() - longValue > 86400000L) {
-                                Logger.log("PushMessagingService", Hashing.wrap("auth_required bo qua: message qua han 24h (sentAt=", str15, ")"));
+                                Logger.log("PushMessagingService", StringUtils3.concat("auth_required bo qua: message qua han 24h (sentAt=", str15, ")"));
                                 return;
                             }
                         }
                     }
                 }
                 String str = null;
-                String trim = StringUtils.trim(accountEmail).toString();
+                String trim = StringsKt.trim((CharSequence) accountEmail).toString();
                 if (trim != null) {
                     str = trim.toLowerCase(Locale.ROOT);
                     str = str.length() > 0 ? str : null;
@@ -275,33 +215,33 @@ public final class PushMessagingService extends FirebaseMessagingService {
                 // with Locale.ROOT, and non-empty.
                 if (str != null) {
                     String str18 = MailUtils.getCurrentAccountEmail();
-                    if (str18 != null && (trim = StringUtils.trim(str18).toString()) != null) {
+                    if (str18 != null && (trim = StringsKt.trim((CharSequence) str18).toString()) != null) {
                         str18 = trim.toLowerCase(Locale.ROOT);
                     } else {
                         str18 = null;
                     }
                     if (str18 != null && str18.length() != 0 && str18.equals(str)) {
                         Context applicationContext3 = getApplicationContext();
-                        PushSource source = PushSource.PUSH;
-                        // The same PushSource value is passed to the report queued at the end.
+                        SyncType source = SyncType.PUSH;
+                        // The same SyncType value is passed to the report queued at the end.
                         ContextGuard.update(applicationContext3, accountEmail, source);
                         // The account is no longer linked, so periodic polling takes over again.
                         Context applicationContext4 = getApplicationContext();
                         ProcessHelper.setLinked(applicationContext4, accountEmail, false);
                         Context applicationContext5 = getApplicationContext();
-                        EmailSyncUtils.reschedulePeriodic(applicationContext5);
-                        Logger.log("PushMessagingService", Hashing.wrap("auth_required: ha co isLinked + ve lai periodic (", maskEmail(accountEmail), ")"));
+                        EmailSyncUtils.refreshEmailSync(applicationContext5);
+                        Logger.log("PushMessagingService", StringUtils3.concat("auth_required: ha co isLinked + ve lai periodic (", maskEmail(accountEmail), ")"));
                         Context applicationContext6 = getApplicationContext();
-                        AdEventReporter.enqueue(applicationContext6, accountEmail, source);
+                        ContextGuard.notifyAuthRequired(applicationContext6, accountEmail, source);
                         return;
                     }
                 }
-                Logger.log("PushMessagingService", Hashing.wrap("auth_required bo qua: khong phai tai khoan dang mo (", maskEmail(accountEmail), ")"));
+                Logger.log("PushMessagingService", StringUtils3.concat("auth_required bo qua: khong phai tai khoan dang mo (", maskEmail(accountEmail), ")"));
             } else {
                 Logger.log("PushMessagingService", "auth_required bo qua: accountEmail rong");
             }
         } else {
-            Logger.log("PushMessagingService", Hashing.wrap("bo qua: type khong biet (type=", trim2, ")"));
+            Logger.log("PushMessagingService", StringUtils3.concat("bo qua: type khong biet (type=", trim2, ")"));
         }
     }
 
@@ -313,14 +253,14 @@ public final class PushMessagingService extends FirebaseMessagingService {
         if (string == null || string.length() == 0) {
             return "null";
         }
-        int indexOf = StringUtils.indexOf(string, '@', 0, 6);
+        int indexOf = StringUtils.indexOfChar(string, 0, 6, '@');
         // With no '@', or '@' as the first character, only "***" is returned, so no part of the
         // address is shown.
         if (indexOf <= 0) {
             return "***";
         }
         String substring = string.substring(0, indexOf);
-        String firstChars = StringUtils.firstChars(2, substring);
+        String firstChars = StringsKt.take(substring, 2);
         String substring2 = string.substring(indexOf);
         return firstChars + "***" + substring2;
     }

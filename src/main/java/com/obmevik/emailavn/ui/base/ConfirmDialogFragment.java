@@ -37,7 +37,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dialog.setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         View view = layoutInflater.inflate(R.layout.dialog_confirm, viewGroup, false);
         unbinder = ButterKnife.bind(this, view);
         tvTitleConfirm.setText(title);
@@ -64,7 +64,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     public void onTvOkClicked() {
         dismissDialog();
         if (confirmListener != null) {
-            confirmListener.onComplete();
+            confirmListener.execute();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +16,14 @@ import butterknife.Unbinder;
 
 import com.obmevik.emailavn.common.BaseApplication;
 import com.obmevik.emailavn.ui.base.BaseActivity;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
 import unnamed.AppPrefs;
-import unnamed.CacheStrategies;
 import unnamed.ClickDispatcher;
-import unnamed.GlideRequestBuilder;
 import unnamed.Preconditions;
 import unnamed.ThemeColor;
 import unnamed.ThemeColorAdapter;
@@ -50,11 +49,11 @@ public final class ChangeThemeActivity extends BaseActivity {
         setContentView(R.layout.activity_change_theme);
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolBar);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(R.string.str_change_theme);
         }
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -81,10 +80,9 @@ public final class ChangeThemeActivity extends BaseActivity {
         String str = themeColor.drawableName;
         Context context = BaseApplication.instance.getAppContext();
         int identifier = context.getResources().getIdentifier(str, "drawable", context.getPackageName());
-        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) a.b(this).c(this).j(identifier).d(CacheStrategies.DEFAULT);
         ImageView imageView = imgPreview;
 
-        requestBuilder.into(imageView);
+        Glide.with(this).load(identifier).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     @Override

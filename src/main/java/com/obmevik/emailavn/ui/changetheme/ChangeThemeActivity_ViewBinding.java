@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.SaveClickListener;
+import unnamed.ButtonClickListener;
 import unnamed.ViewFinder;
 
 public final class ChangeThemeActivity_ViewBinding implements Unbinder {
@@ -24,7 +24,7 @@ public final class ChangeThemeActivity_ViewBinding implements Unbinder {
         changeThemeActivity.recyclerView = (RecyclerView) ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'recyclerView'", R.id.recycler_view), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         View saveView = ViewFinder.findRequiredView(view, "method 'onViewClicked'", R.id.tv_save);
         this.view = saveView;
-        saveView.setOnClickListener(new SaveClickListener(changeThemeActivity, 1));
+        saveView.setOnClickListener(new ButtonClickListener(changeThemeActivity, 5));
     }
 
     @Override

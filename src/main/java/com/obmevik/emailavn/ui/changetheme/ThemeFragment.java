@@ -23,6 +23,11 @@ public class ThemeFragment extends BaseFragment {
   @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_theme;
+  }
+
   /**
    * Called from the tv_save click wired in ThemeFragment_ViewBinding.
    */

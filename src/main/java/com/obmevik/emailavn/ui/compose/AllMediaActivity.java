@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.app.utils.FileUtils;
-import com.common.app.utils.StringChecks;
 import com.common.app.utils.ToastUtils;
 
 import com.obmevik.emailavn.data.entity.MediaObj;
@@ -25,6 +23,9 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import unnamed.FileUtils;
+import unnamed.StringUtils3;
 
 /**
  * Activity for select attach files to compose
@@ -112,9 +113,9 @@ public class AllMediaActivity extends BaseActivity
 
   private boolean isOverSizeLimit() {
     long total = FileUtils.getTotalSize(selectedMedia);
-    if (!SizeLimits.isWithinLimit(total)) {
-      ToastUtils.show(StringChecks.joinStrings(new String[]{
-          getString(R.string.msg_over_size_attach_files) + " " + SizeLimits.getLimitText()}));
+    if (!AttachmentSizeChecker.isValidSize(total)) {
+      ToastUtils.show(StringUtils3.concat(new String[]{
+          getString(R.string.msg_over_size_attach_files) + " " + AttachmentSizeChecker.getMaxSizeText()}));
       return true;
     }
     return false;

@@ -16,11 +16,11 @@ import com.emailonline.officemail.amoemail.R;
  * created.
  */
 public class AttachFilesAdapter$MyViewHolder_ViewBinding implements Unbinder {
-    private AttachFilesAdapter.MyViewHolder target;
+    private AttachFilesAdapter$MyViewHolder target;
     private View containerView;
     private View deleteView;
 
-    public AttachFilesAdapter$MyViewHolder_ViewBinding(final AttachFilesAdapter.MyViewHolder holder, View view) {
+    public AttachFilesAdapter$MyViewHolder_ViewBinding(final AttachFilesAdapter$MyViewHolder holder, View view) {
         this.target = holder;
         holder.imvThumbnail = (ImageView)Utils.findRequiredViewAsType(view, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
         holder.tvFileName = (TextView)Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvFileName'", TextView.class);
@@ -52,7 +52,7 @@ public class AttachFilesAdapter$MyViewHolder_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        AttachFilesAdapter.MyViewHolder holder = this.target;
+        AttachFilesAdapter$MyViewHolder holder = this.target;
         if (holder == null)
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

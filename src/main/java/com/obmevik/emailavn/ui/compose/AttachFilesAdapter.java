@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.AppContextHolder;
 import unnamed.FileUtils;
 import unnamed.ImageLoader;
-import unnamed.MultiRoleHolder;
+import unnamed.AttachmentPathStore;
 import unnamed.StringHelper;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.StringHelper;
 public final class AttachFilesAdapter extends RecyclerView.Adapter {
     public ArrayList<EmailAttachmentFile> attachments;
     public ComposeMailActivity activity;
-    public MultiRoleHolder fileStorage;
+    public AttachmentPathStore fileStorage;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -52,7 +52,7 @@ public final class AttachFilesAdapter extends RecyclerView.Adapter {
         // Path lookup order: the stored downloaded path, then the storage root, then the public
         // Downloads folder, then fileStorage. The result is "" when no candidate exists on disk.
         if (TextUtils.isEmpty(f.getPathDownloaded()) || !new File(f.getPathDownloaded()).exists()) {
-            String root = FileUtils.getStorageRoot();
+            String root = FileUtils.getDownloadDir();
             path = FileUtils.joinPath(root, FileUtils.getFileName(f));
             if (!new File(path).exists()) {
                 String downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
@@ -69,7 +69,7 @@ public final class AttachFilesAdapter extends RecyclerView.Adapter {
         f.setPathDownloaded(path);
         if (!TextUtils.isEmpty(f.getPathDownloaded())) {
             if (FileUtils.isImage(f.getPathDownloaded())) {
-                ImageLoader.loadImage(AppContextHolder.instance.context, f.getPathDownloaded(), h.imvThumbnail);
+                ImageLoader.load(AppContextHolder.instance.context, f.getPathDownloaded(), h.imvThumbnail);
                 h.tvFileSize.setText(FileUtils.formatSize(f.getSize()));
                 return;
             } else if (FileUtils.isVideo(f.getPathDownloaded())) {//Neu la video

@@ -5,18 +5,14 @@ import android.os.Bundle;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.CallableSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.DialogClickHandler;
-import unnamed.DraftLoadOperation;
 import unnamed.DrawableUtils;
-import unnamed.ErrorUtils;
-import unnamed.MainThreadSchedulers;
-import unnamed.ReactiveSource;
-import unnamed.SchedulerObserver;
-import unnamed.TaskScheduler;
+import unnamed.EmailLoader;
 import unnamed.UpdateDraftClickHandler;
-import unnamed.WorkSchedulers;
 
 public class ComposeDraftActivity extends ComposeMailActivity {
 
@@ -28,20 +24,9 @@ public class ComposeDraftActivity extends ComposeMailActivity {
         String folder = dat.getStringExtra("BUNDLE_KEY_FOLDER_NAME");
         DatabaseHolder ins = DatabaseHolder.getInstance();
         DraftLoadObserver observer = new DraftLoadObserver(this);
-        DraftLoadOperation operation = new DraftLoadOperation(ins, id, folder);
+        EmailLoader operation = new EmailLoader(ins, id, folder);
         // load the draft in the background and deliver it on the main thread
-        ReactiveSource source = new CallableSource(operation, 1).runOn(WorkSchedulers.io);
-        TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        try {
-            source.subscribeActual(new SchedulerObserver(observer, mainScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        Single.fromCallable(operation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -17,7 +17,7 @@ import com.obmevik.emailavn.ui.detail.customview.CustomWebView;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.AttachmentClickListener;
+import unnamed.ViewClickDispatcher2;
 import unnamed.ShowDetailClickListener;
 import unnamed.ViewFinder;
 
@@ -41,7 +41,7 @@ public class ComposeMailActivity_ViewBinding implements Unbinder {
         View attachmentButton = ViewFinder.findRequiredView(view, "field 'btnAttachment' and method 'onViewClicked'", R.id.btn_attachment);
         composeMailActivity.btnAttachment = (TextView) ViewFinder.castView(attachmentButton, R.id.btn_attachment, "field 'btnAttachment'", TextView.class);
         this.attachmentView = attachmentButton;
-        attachmentButton.setOnClickListener(new AttachmentClickListener(composeMailActivity, 1));
+        attachmentButton.setOnClickListener(new ViewClickDispatcher2(composeMailActivity, 1));
 
         composeMailActivity.edtSubject = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'edtSubject'", R.id.edt_subject), R.id.edt_subject, "field 'edtSubject'", EditText.class);
 

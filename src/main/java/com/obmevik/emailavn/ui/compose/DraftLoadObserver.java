@@ -7,15 +7,15 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.Cancellable2;
-import unnamed.ResultObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import unnamed.StringHelper;
 
 /**
  * Fills the compose form from a loaded draft. An error is reported as a deleted email and closes
  * the screen.
  */
-public final class DraftLoadObserver implements ResultObserver {
+public final class DraftLoadObserver implements SingleObserver<Object> {
     public final ComposeDraftActivity activity;
 
     public DraftLoadObserver(ComposeDraftActivity activity) {
@@ -23,7 +23,7 @@ public final class DraftLoadObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(Cancellable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -17,12 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.common.app.utils.DateUtils;
-import com.common.app.utils.FileUtils;
 
 import com.obmevik.emailavn.data.entity.FileItem;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
+
+import unnamed.FileUtils;
 
 /**
  * Holds the caller's list by reference, so the caller must notify this adapter after changing it.

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.common.app.utils.AnimUtils;
 import com.common.app.utils.FileSizeUtils;
-import com.common.app.utils.StringUtils;
 import com.common.app.utils.ToastUtils;
 import com.common.app.view.FilesManagerView;
 
@@ -26,6 +25,8 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import unnamed.StringUtils3;
 
 public class FilesMangerActivity extends BaseActivity implements FilesManagerAdapter.OnFileClickListener, FilesManagerView {
 
@@ -67,7 +68,7 @@ public class FilesMangerActivity extends BaseActivity implements FilesManagerAda
    */
   private boolean isOverSizeLimit() {
     if (!AttachmentSizeChecker.isValidSize(FileSizeUtils.getTotalSize(selectedFiles))) {
-      ToastUtils.show(StringUtils.concat(new String[]{
+      ToastUtils.show(StringUtils3.concat(new String[]{
           getString(R.string.msg_over_size_attach_files) + " " + AttachmentSizeChecker.getMaxSizeText()
           })
       );
@@ -94,7 +95,7 @@ public class FilesMangerActivity extends BaseActivity implements FilesManagerAda
   }
 
   public void setActionBarTitle(String title) {
-    getSupportActionBar().a(title);
+    getSupportActionBar().setTitle(title);
   }
 
   @Override
@@ -173,7 +174,7 @@ public class FilesMangerActivity extends BaseActivity implements FilesManagerAda
 
   public void showRootDirectory() {
     mToolbar.setNavigationIcon(2131230936);
-    getSupportActionBar().a("/");
+    getSupportActionBar().setTitle("/");
   }
 
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.obmevik.emailavn.utils.EmailUtils;
 import com.emailonline.officemail.amoemail.R;
@@ -16,8 +17,6 @@ import unnamed.ForwardAttachmentsCallback;
 import unnamed.ForwardCancelListener;
 import unnamed.ImapSession;
 import unnamed.MailClient;
-import unnamed.StringBuilderUtils;
-import unnamed.StringHelper;
 import unnamed.StringUtils3;
 
 /**
@@ -45,7 +44,7 @@ public class ForwardActivity extends ReplyActivity {
         parts[5] = EmailUtils.formatRelativeTime(AppContextHolder.instance.context, this.originalMail.dateLong);
         parts[6] = this.titleSubjectFwd;
         parts[7] = this.originalMail.subject;
-        this.quoteHeader = StringUtils3.appendToString(builder, StringHelper.join(parts), "\n");
+        this.quoteHeader = StringUtils3.appendToString(builder, StringUtils3.concat(parts), "\n");
     }
 
     @Override
@@ -94,13 +93,13 @@ public class ForwardActivity extends ReplyActivity {
             i++;
         }
         if (i > 0) {
-            this.edtSubject.setText(StringHelper.join(StringBuilderUtils.newBuilder(titleLevel, "[").append(i + 1).append("]:").toString(), subject));
+            this.edtSubject.setText(StringUtils3.concat(StringUtils3.newBuilder(titleLevel, "[").append(i + 1).append("]:").toString(), subject));
             return;
         }
         String prefix = StringUtils3.concat(titleLevel, "[");
         // No numbered marker, so the forward title is just put in front.
         if (!subject.startsWith(prefix) || !subject.contains("]:")) {
-            this.edtSubject.setText(StringHelper.join(parentTitle, subject));
+            this.edtSubject.setText(StringUtils3.concat(parentTitle, subject));
             return;
         }
         try {
@@ -116,6 +115,12 @@ public class ForwardActivity extends ReplyActivity {
     @Override
     public final String getFolderName() {
         return this.originalMail.folderName;
+    }
+
+    /** The forwarded attachments are the original mail's. */
+    @Override
+    public final Email getAttachmentSource() {
+        return this.originalMail;
     }
 
     @Override

@@ -12,12 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.app.utils.AvatarLoader;
 
 import com.obmevik.emailavn.data.entity.MediaObj;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
+
+import unnamed.ImageLoader;
 
 public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -103,7 +104,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           imgThumbnail.setImageBitmap(media.getThumbnail());
       } else {
         imvIsVideo.setVisibility(View.GONE);
-        AvatarLoader.load(context, media.getPath(), imgThumbnail);
+        ImageLoader.load(context, media.getPath(), imgThumbnail);
       }
 
       // The tick follows the item's select flag on every bind, so recycled holders never show a

@@ -2,9 +2,9 @@ package com.obmevik.emailavn.ui.compose;
 
 import java.util.List;
 
-import unnamed.CompletionHandler;
+import io.reactivex.functions.Consumer;
 
-public final class RecipientListConsumer implements CompletionHandler {
+public final class RecipientListConsumer implements Consumer<Object> {
     public final ComposeMailActivity activity;
 
     public RecipientListConsumer(ComposeMailActivity activity) {

@@ -14,23 +14,19 @@ import com.obmevik.emailavn.utils.EmailUtils;
 
 import java.util.ArrayList;
 
+import com.obmevik.emailavn.data.local.AccountRepository;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AppContextHolder;
 import unnamed.DatabaseHolder;
 import unnamed.DetailWebViewClient;
 import unnamed.EmailLoader;
-import unnamed.ErrorChecks;
 import unnamed.ImageLoader;
-import unnamed.IoScheduler;
-import unnamed.LoaderSingle;
 import unnamed.MailUtils;
 import unnamed.NetworkInfoHolder;
-import unnamed.ScheduledObserver;
-import unnamed.SingleTask;
-import unnamed.StringBuilderUtils;
-import unnamed.StringHelper;
 import unnamed.StringUtils3;
-import unnamed.TaskScheduler;
-import unnamed.UiSchedulers;
 
 /**
  * Reply compose screen. It loads the original mail by the id and folder from the intent, then
@@ -56,18 +52,7 @@ public class ReplyActivity extends ComposeMailActivity {
         EmailLoader loader = new EmailLoader(database, emailId, folderName);
         // The email is loaded on the IO scheduler and the result is delivered to the callback on
         // the main thread.
-        SingleTask task = new LoaderSingle(loader, 1).runOn(IoScheduler.instance);
-        TaskScheduler scheduler = UiSchedulers.mainThread();
-        try {
-            task.subscribeActual(new ScheduledObserver(callback, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorChecks.rethrowIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        Single.fromCallable(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
         btnShowDetailMail.setVisibility(View.VISIBLE);
     }
 
@@ -75,7 +60,7 @@ public class ReplyActivity extends ComposeMailActivity {
      * Builds "\n" + date, reply label and sender joined, followed by ":".
      */
     public void buildQuoteHeader() {
-        this.quoteHeader = StringUtils3.appendToString(new StringBuilder("\n"), StringHelper.join(EmailUtils.formatRelativeTime(AppContextHolder.instance.context, originalMail.dateLong), titleFromReply, originalMail.fromAddress), ":");
+        this.quoteHeader = StringUtils3.appendToString(new StringBuilder("\n"), StringUtils3.concat(EmailUtils.formatRelativeTime(AppContextHolder.instance.context, originalMail.dateLong), titleFromReply, originalMail.fromAddress), ":");
     }
 
     /**
@@ -83,7 +68,7 @@ public class ReplyActivity extends ComposeMailActivity {
      * returns false.
      */
     public final boolean isInSentFolder() {
-        ArrayList<EmailFolder> listFolder = MailUtils.getCurrentAccount().listAnotherFolder;
+        ArrayList<EmailFolder> listFolder = AccountRepository.getCurrentAccount().listAnotherFolder;
         if (listFolder == null) {
             return false;
         } else {
@@ -101,7 +86,7 @@ public class ReplyActivity extends ComposeMailActivity {
      * runs after the fields are filled.
      */
     public void setupReplyView() {
-        ImageLoader.applyVisibility(0, btnShowDetailMail);
+        ImageLoader.setViewVisibility(0, btnShowDetailMail);
         fillRecipients();
         // A null subject becomes "" because applySubjectPrefix calls startsWith on it.
         if (originalMail.subject == null) {
@@ -142,7 +127,7 @@ public class ReplyActivity extends ComposeMailActivity {
         }
         // Adjust the title to reflect the level of nesting
         if (count > 0) {//Re: reply Re: reply
-            edtSubject.setText(StringHelper.join(StringBuilderUtils.newBuilder(titleLevel, "[").append(count + 1).append("]:").toString(), preSubject));
+            edtSubject.setText(StringUtils3.concat(StringUtils3.newBuilder(titleLevel, "[").append(count + 1).append("]:").toString(), preSubject));
         } else {
             String prefix = StringUtils3.concat(titleLevel, "[");
             if (preSubject.startsWith(prefix)
@@ -155,14 +140,14 @@ public class ReplyActivity extends ComposeMailActivity {
                     edtSubject.setText(preSubject);
                 }
             } else {//start new thread
-                edtSubject.setText(StringHelper.join(parentTitle, preSubject));
+                edtSubject.setText(StringUtils3.concat(parentTitle, preSubject));
             }
 
         }
     }
 
     public final void showQuotedMail() {
-        ImageLoader.applyVisibility(0, lnlShowDetailMail);
+        ImageLoader.setViewVisibility(0, lnlShowDetailMail);
         buildQuoteHeader();
         // The header is rebuilt on every show. The original body is wrapped in a bordered div.
         String addedContent = quoteHeader + "<div style=\"border-left: 1px solid #4b89dc;" +

@@ -7,7 +7,8 @@ import com.obmevik.emailavn.data.entity.Contact;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MailUtils;
+import com.obmevik.emailavn.data.local.AccountRepository;
+
 import unnamed.RangeUtils;
 
 /**
@@ -18,7 +19,7 @@ public class ReplyAllActivity extends ReplyActivity {
     @Override
     public final void fillRecipients() {
         ArrayList<Contact> chouldAddList = new ArrayList<>();
-        String email = MailUtils.getCurrentAccount().getAccountEmail();
+        String email = AccountRepository.getCurrentAccount().getAccountEmail();
         List<Contact> mailToAdress = originalMail.toAddress;
         for (int i = DEFAULT_MODE; i < mailToAdress.size(); i++) {
             if (!mailToAdress.get(i).email.equals(email)) {
@@ -29,7 +30,7 @@ public class ReplyAllActivity extends ReplyActivity {
         }
 
         ArrayList<Contact> chouldAddListCC = new ArrayList<>();
-        String emailAccount = MailUtils.getCurrentAccount().getAccountEmail();
+        String emailAccount = AccountRepository.getCurrentAccount().getAccountEmail();
         List<Contact> mailToAdressCC = originalMail.ccAddress;
         for (int i = DEFAULT_MODE; i < mailToAdressCC.size(); i++) {
             if (!mailToAdressCC.get(i).email.equals(emailAccount)) {
@@ -50,8 +51,8 @@ public class ReplyAllActivity extends ReplyActivity {
             if (!chouldAddList.isEmpty()) {
                 itemTo.addContacts(chouldAddList);
             } else {
-                Contact self = new Contact(MailUtils.getCurrentAccount().getAccountEmail());
-                self.name = MailUtils.getCurrentAccount().getFullName();
+                Contact self = new Contact(AccountRepository.getCurrentAccount().getAccountEmail());
+                self.name = AccountRepository.getCurrentAccount().getFullName();
                 itemTo.addContact(self);
             }
             itemCc.addContacts(chouldAddListCC);

@@ -51,7 +51,7 @@ import unnamed.StringHelper
 import unnamed.ThemeChangeRunnable
 import unnamed.ThemeColors
 import unnamed.ViewClickHandler
-import unnamed.MiscUtils
+import unnamed.ResumeTracking
 
 class MainNavigationView(context: Context, attrs: AttributeSet) :
     BaseNavigationView(context, attrs),
@@ -326,7 +326,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
                     val intent = Intent(
                         Intent.ACTION_VIEW, Uri.parse("https://mail-app.example/policy/")
                     )
-                    MiscUtils.startActivityTracked(mainActivity, intent)
+                    ResumeTracking.startActivityTracked(mainActivity, intent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

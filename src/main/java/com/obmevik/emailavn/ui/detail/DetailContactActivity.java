@@ -42,8 +42,8 @@ public class DetailContactActivity extends BaseActivity {
         setContentView(R.layout.activity_detail_contact);
         ButterKnife.bind(this);
         setSupportActionBar(toolBar);
-        getSupportActionBar().H("");
-        getSupportActionBar().z(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolBar.setNavigationOnClickListener(v -> finish());
 
         // Both extras can be missing, and then the fields stay null. The compose and search

@@ -11,7 +11,6 @@ import butterknife.Unbinder;
 import com.emailonline.officemail.amoemail.R;
 
 import unnamed.ClickDispatcher1;
-import unnamed.ClickDispatcher2;
 import unnamed.ViewFinder;
 
 /**
@@ -42,7 +41,7 @@ public class DetailContactActivity_ViewBinding implements Unbinder {
         // reference unbind can use to clear its listener.
         view = ViewFinder.findView(source, "method 'onViewClicked'", R.id.btn_search);
         searchButtonView = view;
-        view.setOnClickListener(new ClickDispatcher2(target, 2));
+        view.setOnClickListener(new ClickDispatcher1(target, 2));
     }
 
     @Override

@@ -6,6 +6,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -14,11 +19,12 @@ import butterknife.Unbinder;
 
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.base.BaseActivity;
+import com.obmevik.emailavn.ui.calendar.CalendarAccess;
 import com.core.adslib.sdk.important.BannerAdsManagerWithPlaceholder;
+import com.core.adslib.sdk.important.NativeAdsPoolFullNative;
 import com.core.adslib.sdk.viewcustom.BannerContainerWithPlaceholder;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
@@ -28,58 +34,47 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.Spliterators;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.stream.Collectors;
-import java.util.stream.StreamSupport;
 
-import unnamed.AdEventReporter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeTraversor;
+
 import unnamed.AdPageItem;
 import unnamed.AppPrefs;
 import unnamed.AppUtils;
 import unnamed.BackPressCallback;
 import unnamed.CalendarDates;
-import unnamed.CallbackAdapter3;
-import unnamed.ClassReferenceHelper;
-import unnamed.CollectionSizes;
-import unnamed.CollectionUtils;
+import unnamed.CalendarPermissionCallback;
 import unnamed.ContextKey;
-import unnamed.CreationExtras;
 import unnamed.DetailPagerAdapter;
 import unnamed.DetailRef;
 import unnamed.EmailMenuUpdater;
 import unnamed.EmailPageItem;
 import unnamed.EventDetails;
 import unnamed.FailureResult;
-import unnamed.FilteredTreeIterator;
-import unnamed.LineIterator;
-import unnamed.MailUtils;
 import unnamed.MenuClickHandler;
-import unnamed.ModelClass;
-import unnamed.NativeAdManager;
 import unnamed.NewEventSheet;
 import unnamed.PagerItem;
 import unnamed.ParsedDateTime;
-import unnamed.ParsedSource;
-import unnamed.PermissionLauncher;
-import unnamed.PermissionRequestContract;
-import unnamed.Placeholders;
 import unnamed.Preconditions;
-import unnamed.RequestCallback;
-import unnamed.Results;
 import unnamed.StateViewModel;
 import unnamed.StringUtils;
-import unnamed.TreeChild;
-import unnamed.TreeNode;
 import unnamed.VietnameseDateTimeParser;
-import unnamed.ViewModelProviderFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelStore;
 
 /**
  * Shows the mails from an id list in a pager, with optional full-screen ad pages between them.
  * Also runs the mail menu and the banner ad, and can turn the shown mail into a calendar event.
  */
 public class DetailMailContainerActivity extends BaseActivity implements DetailRef {
+    public static final int defaultValue = 0;
+
     @BindView(R.id.view_pager)
     ViewPager2 viewPager;
     @BindView(R.id.tool_bar)
@@ -104,11 +99,10 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         unbinder = ButterKnife.bind(this, getWindow().getDecorView());
         AppUtils.logEvent("scr_detail_mail_open");
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
-        ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-        ModelClass modelClass = ClassReferenceHelper.classOf(StateViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        ViewModelProvider resolver = new ViewModelProvider(viewModelStore, factory, extras);
+        String qualifiedName = StateViewModel.class.getCanonicalName();
         // Anonymous and local classes have no qualified name, so no provider key can be built for
         // them.
         if (qualifiedName == null) {
@@ -116,7 +110,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         }
         // The key uses the same form as ViewModelProvider's default key. This gives the same
         // instance a plain lookup by class would return, kept across configuration changes.
-        viewModel = (StateViewModel) resolver.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), StateViewModel.class);
         toolBar.setNavigationOnClickListener(v -> closeActivity());
         toolBar.setOnMenuItemClickListener(new MenuClickHandler(this));
         flagMenuItem = toolBar.getMenu().findItem(R.id.action_flag);
@@ -124,7 +118,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         moveMenuItem = toolBar.getMenu().findItem(R.id.action_move);
         toolBar.getMenu().findItem(R.id.action_read);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
-        viewPager.c.a.add(new DetailMailPageChangeListener(this));
+        viewPager.registerOnPageChangeCallback(new DetailMailPageChangeListener(this));
 
         //Lấy danh sách id, vị trí và thư mục của mail
         final Intent intent = getIntent();
@@ -143,8 +137,8 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
                 List<String> strings = Arrays.stream(listId.split(";")).collect(Collectors.toList());
                 viewModel.items = strings;
                 viewModel.selectedIndex = intent.getIntExtra("BUNDLE_KEY_POSITION_OF_EMAIL_TO_SHOW_DETAIL", 0);
-                viewModel.errorMessage = intent.getStringExtra("BUNDLE_KEY_FOLDER_API_NAME");
-                viewModel.errorCode = intent.getIntExtra("BUNDLE_KEY_FOLDER_TYPE", 1);
+                viewModel.folderName = intent.getStringExtra("BUNDLE_KEY_FOLDER_API_NAME");
+                viewModel.folderType = intent.getIntExtra("BUNDLE_KEY_FOLDER_TYPE", 1);
 
             }
         }
@@ -157,7 +151,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         pagerAdapter = new DetailPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         List<String> emailIds = viewModel.items;
-        ArrayList<PagerItem> pages = pagerAdapter.pages;
+        ArrayList<PagerItem> pages = pagerAdapter.items;
         pages.clear();
         int size = emailIds.size();
         if (!showNativeFullScreen) {
@@ -206,10 +200,10 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
                 break;
             }
         }
-        viewPager.b(startPage, false);
+        viewPager.setCurrentItem(startPage, false);
 
         // LIVE DATA
-        viewModel.resultLiveData.e(this, new EmailMenuUpdater(this));
+        viewModel.resultLiveData.observe(this, new EmailMenuUpdater(this));
 
         //QUẢNG CÁO
 
@@ -227,22 +221,8 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The ad manager is looked up per activity. Its listener is cleared before the loaded ads,
-        // and the first cached ad when caching is on, are passed through a() and their lists
-        // emptied.
-        NativeAdManager adManager = (NativeAdManager) NativeAdManager.holder.get(this);
-        adManager.listener = null;
-        ArrayList loadedAds = adManager.loadedAds;
-        int size = loadedAds.size();
-        for (int index = 0; index < size; index++) {
-            ((NativeAd) loadedAds.get(index)).a();
-        }
-        loadedAds.clear();
-        if (adManager.cacheEnabled) {
-            NativeAd ad = (NativeAd) adManager.cachedAds.get(0);
-            if (ad != null) ad.a();
-            adManager.cachedAds.clear();
-        }
+        // The full-screen ad pool drops its listener and destroys and empties its held ad.
+        NativeAdsPoolFullNative.Companion.getInstance(this).onDestroy();
         // Views are unbound last, after the ads are released.
         if (unbinder != null) unbinder.unbind();
     }
@@ -252,7 +232,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
      * This is registered as a field initializer, so it runs before the activity starts, as
      * registerForActivityResult requires.
      */
-    public final PermissionLauncher permissionLauncher = registerForActivityResult(new PermissionRequestContract(0), new CallbackAdapter3(this, 3));
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new CalendarPermissionCallback(this, 3));
 
 
     /**
@@ -260,12 +240,12 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
      * mail is loaded. Without calendar permission it only launches the request and returns.
      */
     public final void addEventToCalendar() {
-        Email email = (Email) viewModel.resultLiveData.d();
+        Email email = (Email) viewModel.resultLiveData.getValue();
         if (email == null) return;
 
-        if (!MailUtils.hasRequiredPermissions(this)) {
+        if (!CalendarAccess.hasCalendarPermission(this, true)) {
             String[] permissions = {"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"};
-            permissionLauncher.launch(permissions, null);
+            permissionLauncher.launch(permissions);
             return;
         }
 
@@ -292,22 +272,27 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
             Object result;
             try {
                 String body = sut.body;
-                ParsedSource reader = RequestCallback.openReader(body != null ? body : "");
-                result = TreeChild.collectToList(StreamSupport.stream(Spliterators.spliteratorUnknownSize(new FilteredTreeIterator(reader, TreeNode.class), 0x111), false));
+                Document reader = Jsoup.parse(body != null ? body : "");
+                // The text of every text node, one per line.
+                StringBuilder text = new StringBuilder();
+                NodeTraversor.traverse((node, depth) -> {
+                    if (node instanceof TextNode) text.append(((TextNode) node).getWholeText()).append('\n');
+                }, reader);
+                result = text;
             } catch (Throwable e) {
-                result = Results.createFailure(e);
+                result = new FailureResult(e);
             }
             if (!(result instanceof FailureResult)) bodyText = result;
         }
 
-        LineIterator lines = new LineIterator((CharSequence) bodyText);
+        Iterator<String> lines = StringsKt.lineSequence((CharSequence) bodyText).iterator();
         Iterable iterable;
         if (!lines.hasNext()) {
-            iterable = Placeholders.empty;
+            iterable = Collections.emptyList();
         } else {
             Object next = lines.next();
             if (!lines.hasNext()) {
-                iterable = AdEventReporter.singletonList(next);
+                iterable = Collections.singletonList(next);
             } else {
                 ArrayList<Object> arrayList = new ArrayList<>();
                 arrayList.add(next);
@@ -316,7 +301,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
             }
         }
         // Each line is trimmed, empty lines are dropped, and the rest is joined with newlines.
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String line : (Iterable<String>) iterable) arrayList.add(StringUtils.trim(line).toString());
 
         ArrayList strings = new ArrayList();
@@ -326,12 +311,12 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
             }
         }
 
-        String text = CollectionUtils.joinToString(strings, "\n", null, null, null, 62);
+        String text = String.join("\n", strings);
         String description = text;
         // The description is capped at 2000 characters plus an ellipsis, so 2500 characters become
         // 2001. The parser below still gets the full text.
         if (text.length() > 2000) {
-            String substring = StringUtils.take(2000, text);
+            String substring = StringsKt.take(text, 2000);
             description = substring.concat("\u2026");
         }
 
@@ -345,7 +330,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         try {
             result = VietnameseDateTimeParser.parseDateTime(title, text, calendar, isUS);
         } catch (Throwable e) {
-            result = Results.createFailure(e);
+            result = new FailureResult(e);
         }
         // Any parser exception counts as no date found.
         ParsedDateTime parsed = result instanceof FailureResult ? (ParsedDateTime) null : (ParsedDateTime) result;
@@ -362,7 +347,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
 
         // Reported with the analytics event below.
         String parseType = parsed == null ? "none" : parsed.hour != null ? "time" : "date";
-        List<String> inviteList = CollectionUtils.toList(participants);
+        List<String> inviteList = new ArrayList<>(participants);
         // The event is all-day only when a date was found without an hour. With no date there is
         // no "begin" key and the day is today.
         boolean allDay = parsed != null && parsed.hour == null;
@@ -377,7 +362,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         args.putStringArrayList("guests", new ArrayList(inviteList));
         args.putString("source", "mail");
         sheet.setArguments(args);
-        sheet.w(getSupportFragmentManager(), "new_event");
-        AppPrefs.trackEvent(this, "calendar_event_from_mail", "mail_detail", parseType, null, 16);
+        sheet.show(getSupportFragmentManager(), "new_event");
+        AppPrefs.logEventDefault(this, "calendar_event_from_mail", "mail_detail", parseType, null, 16);
     }
 }

@@ -21,7 +21,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,34 +55,21 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import unnamed.ActionWithMailHelper;
-import unnamed.ActivityStarter;
+import unnamed.AttachmentPathStore;
 import unnamed.AttachmentViewModel;
 import com.obmevik.emailavn.ui.base.BaseFragment;
-import unnamed.ClassReferenceHelper;
-import unnamed.CreationExtras;
-import unnamed.DeferredRunnable;
-import unnamed.DependencyContainer;
-import unnamed.DetailActionConsumer;
 import unnamed.DetailMailFactory;
 import unnamed.DispatchAdapter;
-import unnamed.DisposableBag;
-import unnamed.DocumentResultCallback;
 import unnamed.ErrorObserver;
-import unnamed.GetContentContract;
 import unnamed.LoadingObserver;
-import unnamed.Log2;
 import unnamed.Logger;
-import unnamed.MultiRoleHolder;
-import unnamed.OpenDocumentContract;
+import unnamed.EmptyMailActionCallback;
 import unnamed.PickerResultCallback;
 import unnamed.RecyclerTouchInterceptor;
-import unnamed.ResultLauncher;
 import unnamed.StateViewModel;
-import unnamed.ViewModelClass;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLoader;
-import unnamed.ViewModelStore;
 
 /**
  * One page of the mail detail pager. The shared activity view model supplies this page's email id,
@@ -130,7 +123,7 @@ public class DetailMailItemFragment extends BaseFragment {
                 } else {
                     detailInfoToCcBcc.bindEmail(email);
                     detailInfoToCcBcc.setVisibility(View.VISIBLE);
-                    Log2.setExpanded(detailInfoToCcBcc, true);
+                    ViewKt.setVisible(detailInfoToCcBcc, true);
                     tvShowDetailToCcBcc.setText(R.string.str_hide_details);
 
                 }
@@ -171,22 +164,22 @@ public class DetailMailItemFragment extends BaseFragment {
     InviteCardView inviteCard;
 
     @BindView(R.id.wv_content_mail)
-    CustomWebView wvContentMail;
+    public CustomWebView wvContentMail;
 
     @BindView(R.id.pb_loading_detail_mail)
-    ProgressBar progressLoading;
+    public ProgressBar progressLoading;
 
     @BindView(R.id.msg)
-    TextView msg;
+    public TextView msg;
 
     @BindView(R.id.str_retry)
     Button btnRetry;
 
     @BindView(R.id.retry_view)
-    RelativeLayout retryView;
+    public RelativeLayout retryView;
 
     @BindView(R.id.scroll_view)
-    ScrollView scrollView;
+    public ScrollView scrollView;
 
     @BindView(R.id.tv_detail_important)
     TextView tvDetailImportant;
@@ -204,11 +197,11 @@ public class DetailMailItemFragment extends BaseFragment {
      * Both launchers are field initializers, so they register while the fragment is constructed.
      * Result launchers must be registered before the fragment is created.
      */
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(
-            new GetContentContract(0), new PickerResultCallback(this, 3)
+    public final ActivityResultLauncher<String[]> filePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), new PickerResultCallback(this, 3)
     );
-    public final ResultLauncher openDocumentLauncher = (ResultLauncher) registerForActivityResult(
-            new OpenDocumentContract(), new DocumentResultCallback(this, 5)
+    public final ActivityResultLauncher<String[]> openDocumentLauncher = registerForActivityResult(
+            new ActivityResultContracts.OpenDocument(), new PickerResultCallback(this, 5)
     );
 
     /**
@@ -219,7 +212,7 @@ public class DetailMailItemFragment extends BaseFragment {
         if (uri != null && detailMailItemFragment.getActivity() != null) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                ActivityStarter.startActivityTracked(detailMailItemFragment.getActivity(), intent);
+                detailMailItemFragment.getActivity().startActivity(intent);
             } catch (Exception ex) {
                 Logger.log("DetailMailItemFragment", "openLinkExternal: error", ex.getMessage());
             }
@@ -233,10 +226,10 @@ public class DetailMailItemFragment extends BaseFragment {
     public ArrayList attachments;
     public AttachmentViewModel attachmentViewModel;
     public boolean isReady;
-    public DeferredRunnable callbackHolder;
+    public Runnable callbackHolder;
 
     public boolean hasLoaded;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Unbinder unbinder;
 
     @Override
@@ -296,14 +289,14 @@ public class DetailMailItemFragment extends BaseFragment {
         switch (actionEvent) {
             case FLAGGED:
                 ActionWithMailHelper.doAction(getContext(), getChildFragmentManager(), scrollView, actionEvent, Collections.singletonList(email),
-                        false, new DetailActionConsumer(this, 0));
+                        false, new EmptyMailActionCallback());
                 break;
             case READ:
             case DELETE:
             case SPAM:
             case MOVE:
                 ActionWithMailHelper.doAction(getContext(), getChildFragmentManager(), scrollView, actionEvent, Collections.singletonList(email),
-                        false, new MailActionCallback(this));
+                        false, new ObserverRemovalTask(this));
                 break;
         }
 
@@ -320,17 +313,16 @@ public class DetailMailItemFragment extends BaseFragment {
         // its items and folder name. The key is the default ViewModelProvider key for the class
         // name, so it resolves to the same instance the default provider would return.
         ViewModelStore activityStore = activity.getViewModelStore();
-        ViewModelFactory activityFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
-        ViewModelLoader activityLoader = new ViewModelLoader(activityStore, activityFactory, activityExtras);
-        ViewModelClass detailModelClass = ClassReferenceHelper.classOf(StateViewModel.class);
-        String detailModelName = detailModelClass.getQualifiedName();
+        ViewModelProvider activityLoader = new ViewModelProvider(activityStore, activityFactory, activityExtras);
+        String detailModelName = StateViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name and so cannot form the key.
         if (detailModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        detailViewModel = (StateViewModel) activityLoader.getViewModel(detailModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(detailModelName));
+        detailViewModel = activityLoader.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(detailModelName), StateViewModel.class);
 
         // View model for this single mail, scoped to this fragment
         Application application = getActivity().getApplication();
@@ -345,26 +337,25 @@ public class DetailMailItemFragment extends BaseFragment {
         factory.folderName = folderName;
         ViewModelStore fragmentStore = getViewModelStore();
         CreationExtras fragmentExtras = getDefaultViewModelCreationExtras();
-        ViewModelLoader fragmentLoader = new ViewModelLoader(fragmentStore, factory, fragmentExtras);
-        ViewModelClass attachmentModelClass = ClassReferenceHelper.classOf(AttachmentViewModel.class);
-        String attachmentModelName = attachmentModelClass.getQualifiedName();
+        ViewModelProvider fragmentLoader = new ViewModelProvider(fragmentStore, factory, fragmentExtras);
+        String attachmentModelName = AttachmentViewModel.class.getCanonicalName();
         if (attachmentModelName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        attachmentViewModel = (AttachmentViewModel) fragmentLoader.getViewModel(attachmentModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(attachmentModelName));
+        attachmentViewModel = fragmentLoader.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(attachmentModelName), AttachmentViewModel.class);
 
-        rcvAttachments.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        rcvAttachments.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // The adapter holds this same list instance, so later changes to `attachments` are the
         // adapter's data.
         attachments = new ArrayList<>();
         Context context = getContext();
         AttachFilesReceiveAdapter adapter = new AttachFilesReceiveAdapter();
-        adapter.activityType = 1;
-        adapter.itemType = 2;
+        adapter.typeName = 1;
+        adapter.typeThumbnail = 2;
         adapter.context = context;
-        adapter.attachments = attachments;
-        adapter.directoryProvider = (MultiRoleHolder) DependencyContainer.getContainer().directoryProvider;
+        adapter.files = attachments;
+        adapter.fileDirectory = AttachmentPathStore.getInstance(context);
         attachmentAdapter = adapter;
         adapter.fragment = this;
         rcvAttachments.setAdapter(adapter);
@@ -379,6 +370,34 @@ public class DetailMailItemFragment extends BaseFragment {
 
         detailViewModel.loadingLiveData.observe(getViewLifecycleOwner(), new LoadingObserver(this, 0));
         detailViewModel.errorLiveData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 0));
+        // A toolbar action runs once, on the mail page on screen.
+        detailViewModel.actions.observe(getViewLifecycleOwner(), event -> {
+            Object shown = detailViewModel.pageSource.getValue();
+            if (event != null && shown != null && (Integer) shown == position) {
+                detailViewModel.actions.setValue(null);
+                doAction((ActionEvent) event);
+            }
+        });
+    }
+
+    /**
+     * The pager resumes only the page on screen. From then on its mail is marked read and is the
+     * toolbar's mail, until the page is left.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        hasLoaded = true;
+        Email current = attachmentViewModel.emailLiveData.getValue();
+        if (current != null) {
+            new EmailChangedObserver(this).onChanged(current);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        hasLoaded = false;
     }
 
     /**

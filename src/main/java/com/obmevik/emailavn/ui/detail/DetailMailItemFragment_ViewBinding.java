@@ -22,12 +22,7 @@ import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.ViewFinder;
-import unnamed.ReplyAllClickDispatcher;
-import unnamed.ReplyBottomClickDispatcher;
 import unnamed.ViewClickDispatcher;
-import unnamed.ImportantClickDispatcher;
-import unnamed.ReplyClickDispatcher;
-import unnamed.ForwardClickDispatcher;
 
 public class DetailMailItemFragment_ViewBinding implements Unbinder {
   public DetailMailItemFragment target;
@@ -77,7 +72,7 @@ public class DetailMailItemFragment_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, "field 'tvDetailImportant' and method 'onViewClicked'", R.id.tv_detail_important);
     target.tvDetailImportant = ViewFinder.castView(view, R.id.tv_detail_important, "field 'tvDetailImportant'", TextView.class);
     viewDetailImportant = view;
-    view.setOnClickListener(new ImportantClickDispatcher(target, 1));
+    view.setOnClickListener(new ViewClickDispatcher(target, 2));
     target.llReplyContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'llReplyContainer'", R.id.ll_reply_container), R.id.ll_reply_container, "field 'llReplyContainer'", LinearLayout.class);
     target.nativeDetailContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'nativeDetailContainer'", R.id.native_detail), R.id.native_detail, "field 'nativeDetailContainer'", NativeContainerWithPlaceholder.class);
     target.rlNativeDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'rlNativeDetail'", R.id.rl_native_detail), R.id.rl_native_detail, "field 'rlNativeDetail'", RelativeLayout.class);
@@ -86,16 +81,16 @@ public class DetailMailItemFragment_ViewBinding implements Unbinder {
     // only to attach listeners.
     view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.btn_reply);
     viewReply = view;
-    view.setOnClickListener(new ReplyClickDispatcher(target, 0));
+    view.setOnClickListener(new ViewClickDispatcher(target, 2));
     view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.btn_reply_bottom);
     viewReplyBottom = view;
-    view.setOnClickListener(new ReplyBottomClickDispatcher(target, 0));
+    view.setOnClickListener(new ViewClickDispatcher(target, 2));
     view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.btn_reply_all);
     viewReplyAll = view;
-    view.setOnClickListener(new ReplyAllClickDispatcher(target, 2));
+    view.setOnClickListener(new ViewClickDispatcher(target, 2));
     view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.btn_forward);
     viewForward = view;
-    view.setOnClickListener(new ForwardClickDispatcher(target, 2));
+    view.setOnClickListener(new ViewClickDispatcher(target, 2));
   }
 
   /**

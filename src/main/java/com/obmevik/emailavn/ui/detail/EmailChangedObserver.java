@@ -21,20 +21,19 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.AppContextHolder;
-import unnamed.Base64Tables;
 import unnamed.ContextKey;
-import unnamed.CoroutineScope;
-import unnamed.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.FileUtils;
 import unnamed.HtmlPatterns;
 import unnamed.IcsInvite;
 import unnamed.InviteCardLoadBlock;
-import unnamed.LazyKt;
+import unnamed.LocalMailActions;
 import unnamed.Logger;
 import unnamed.Preconditions;
-import unnamed.ResultKt;
+import unnamed.NetworkUtils;
 import unnamed.SourceObserver;
 import unnamed.StringHelper;
+import unnamed.TimeUtils;
 
 /**
  * Applies each emitted Email to the detail fragment. A null value closes the screen, and views are
@@ -68,11 +67,11 @@ public final class EmailChangedObserver implements SourceObserver {
             // here runs until the fragment has loaded.
             if (!this.fragment.isReady) {
                 Logger.log("DetailMailItemFragment", "onEmailChanged: markEmailAsReadIfNeed", fragment.position);
-                Base64Tables.markEmailAsRead(email);
-                Base64Tables.saveEmail(fragment.detailViewModel.repository, email);
+                LocalMailActions.markEmailAsRead(email);
+                LocalMailActions.saveEmail(fragment.detailViewModel.repository, email);
                 fragment.isReady = true;
             }
-            fragment.detailViewModel.currentEmail.setValue(email);
+            fragment.detailViewModel.resultLiveData.setValue(email);
         }
 
         // Views are only rebuilt when there was no email yet or the body has just arrived
@@ -98,7 +97,7 @@ public final class EmailChangedObserver implements SourceObserver {
                 List<Object> listInfoAttach = new ArrayList<>();
                 listInfoAttach.add(fragment.email.attachFiles.size());
                 listInfoAttach.add(unit);
-                listInfoAttach.add(FileUtils.formatFileSize(totalSize));
+                listInfoAttach.add(FileUtils.formatSize(totalSize));
                 // Count, label and formatted total are joined with single spaces, and trim drops
                 // the trailing one. For example, 3 files totalling 1024 bytes give "3 <label>
                 // <formatted 1024>".
@@ -116,14 +115,14 @@ public final class EmailChangedObserver implements SourceObserver {
             fromAccount.setFullName(fragment.email.fromName);
             fromAccount.setAccountEmail(fragment.email.fromAddress);
             fragment.tvFromMail.setText(fromAccount);
-            fragment.tvSubject.setText(StringHelper.isNullOrEmpty(fragment.email.subject) ? fragment.getString(R.string.str_no_subject_mail) : fragment.email.subject);
+            fragment.tvSubject.setText(StringHelper.isEmpty(fragment.email.subject) ? fragment.getString(R.string.str_no_subject_mail) : fragment.email.subject);
 
             // A date at or below zero shows nothing. Anything in today's 86,400,000 ms window
             // shows only the time, e.g. startOfToday + 3,600,000 gives "01:00" in 24-hour mode.
             // Other days also show seconds and the day-month-year date.
             long timeMillis = fragment.email.dateLong;
             fragment.tvTime.setText(timeMillis <= 0 ? "" :
-                    (LazyKt.startOfToday() <= timeMillis && timeMillis < LazyKt.startOfToday() + 86400000 ? new SimpleDateFormat(DateFormat.is24HourFormat(AppContextHolder.instance.context) ? "HH:mm" : "hh:mm a").format(Long.valueOf(timeMillis))
+                    (TimeUtils.getStartOfToday() <= timeMillis && timeMillis < TimeUtils.getStartOfToday() + 86400000 ? new SimpleDateFormat(DateFormat.is24HourFormat(AppContextHolder.instance.context) ? "HH:mm" : "hh:mm a").format(Long.valueOf(timeMillis))
                             : new SimpleDateFormat("hh:mm:ss a dd-MM-yyyy").format(Long.valueOf(timeMillis))));
 
             fragment.updateImportantStyle(fragment.email.isFlagged);
@@ -136,14 +135,14 @@ public final class EmailChangedObserver implements SourceObserver {
             } else {
                 String key = ics.uid;
                 // True when the invite's uid differs from the one the card last showed.
-                boolean animateIfUidChanged = !Preconditions.areEqual(inviteCardView.currentUid, key);
-                inviteCardView.currentUid = key;
+                boolean animateIfUidChanged = !Preconditions.areEqual(inviteCardView.lastText, key);
+                inviteCardView.lastText = key;
                 inviteCardView.invite = ics;
                 Context applicationContext = inviteCardView.getContext().getApplicationContext();
                 CoroutineScope scope = inviteCardView.scope;
                 // The card's coroutine scope is created on the first invite and reused afterwards.
                 if (scope == null) {
-                    scope = CoroutineScopes.create();
+                    scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
                     inviteCardView.scope = scope;
                 }
                 Logger.launch(scope, null, null, new InviteCardLoadBlock(inviteCardView, ics, animateIfUidChanged, applicationContext, null), 3);
@@ -186,7 +185,7 @@ public final class EmailChangedObserver implements SourceObserver {
                     // converted body.
                     fragment.wvContentMail.loadDataWithBaseURL(null, stylist + bodyData, mimeType, encoding, null);
                 }
-            } else if (!ResultKt.isNetworkConnected()) {
+            } else if (!NetworkUtils.isConnected()) {
                 fragment.progressLoading.animate().alpha(0f).setDuration(500).start();
             }
         } else {

@@ -15,7 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailFolder;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
@@ -23,18 +25,17 @@ import java.util.ArrayList;
 import com.obmevik.emailavn.ui.base.BaseDialogFragment;
 import unnamed.FolderClickListener;
 import unnamed.FolderSelectListener;
-import unnamed.MailUtils;
 
 /**
  * Dialog listing the current account's folders as buttons. Folders that cannot be chosen, given
  * folderName, stay visible but are disabled and grayed.
  */
 public class FolderSelectorDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.llAdd)
     LinearLayout linearLayout;
     public FolderSelectListener listener;
     public String folderName;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     public Unbinder unbinder;
 
@@ -60,7 +61,7 @@ public class FolderSelectorDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dialog.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
 
         View folderSelect = inflater.inflate(R.layout.folder_select, container, false);
         setupFolderList(folderSelect);
@@ -89,7 +90,7 @@ public class FolderSelectorDialogFragment extends BaseDialogFragment {
     public void setupFolderList(View view) {
         this.unbinder = ButterKnife.bind(this, view);
         this.tvTitle.setText(getString(R.string.str_choose_folder));
-        ArrayList<EmailFolder> arrayList = MailUtils.getCurrentAccount().listAnotherFolder;
+        ArrayList<EmailFolder> arrayList = AccountRepository.getCurrentAccount().listAnotherFolder;
         if (arrayList != null) {
             for (EmailFolder emailFolder : arrayList) {
                 // Folders of type 6 are never listed.
@@ -150,7 +151,9 @@ public class FolderSelectorDialogFragment extends BaseDialogFragment {
                             btnFolder.setTextColor(getContext().getColor(R.color.gray_text));
                             drawable.setColorFilter(getContext().getColor(R.color.gray_text), PorterDuff.Mode.MULTIPLY);
                         } else {
-                            int folder = MailUtils.folderTypeOf(this.folderName);
+                            Email current = new Email();
+                            current.folderName = this.folderName;
+                            int folder = current.getFolderType();
                             if (folder == 2 || folder == 3 || folder == 6) {
                                 if (emailFolder.folderType == 4) {
                                     btnFolder.setEnabled(false);

@@ -12,8 +12,9 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-import unnamed.FolderItemClickListener;
-import unnamed.MailUtils;
+import com.obmevik.emailavn.data.local.AccountRepository;
+
+import unnamed.FolderClickListener;
 
 /**
  * Shows the same folder list as the parent but disables nothing. Every folder except type 6 is
@@ -27,7 +28,7 @@ public class SimpleFolderSelectorDialogFragment extends FolderSelectorDialogFrag
         // linearLayout are null until then.
         this.unbinder = ButterKnife.bind(this, view);
         this.tvTitle.setText(getString(R.string.str_choose_folder));
-        ArrayList<EmailFolder> arrayList = MailUtils.getCurrentAccount().listAnotherFolder;
+        ArrayList<EmailFolder> arrayList = AccountRepository.getCurrentAccount().listAnotherFolder;
         if (arrayList != null) {
             for (EmailFolder emailFolder : arrayList) {
                 // As in the parent, type 6 folders are left out entirely.
@@ -66,7 +67,7 @@ public class SimpleFolderSelectorDialogFragment extends FolderSelectorDialogFrag
                     }
                     button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
                     button.setTag(emailFolder);
-                    button.setOnClickListener(new FolderItemClickListener(this));
+                    button.setOnClickListener(new FolderClickListener(this, 1));
                     this.linearLayout.addView(button);
                     View view2 = new View(getContext());
                     view2.setBackgroundResource(R.color.gray_light_div);

@@ -618,7 +618,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         MailAdapter mailAdapter = this.adapter;
         if (mailAdapter != null && !mailAdapter.items.isEmpty() && CollectionsKt.last(mailAdapter.items) instanceof LoadingItem) {
             List mailItems = CollectionsKt.dropLast(mailAdapter.items, 1);
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListItemDiffCallback(mailAdapter.items, mailItems));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListItemDiffCallback((List) mailAdapter.items, mailItems));
             mailAdapter.items = mailItems;
             diffResult.dispatchUpdatesTo(mailAdapter);
         }

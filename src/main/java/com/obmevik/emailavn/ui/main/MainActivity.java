@@ -60,6 +60,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.core.support.baselib.LoggerSync;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -78,23 +79,22 @@ import unnamed.AccountTypeCompanion;
 import unnamed.AccountTypes;
 import unnamed.AccountUtils;
 import unnamed.ActionHandler;
+import unnamed.AccountSwitcher;
+import unnamed.ActivityCallback;
 import unnamed.ActionWithMailHelper;
 import unnamed.AdEventListener2;
 import unnamed.AdPopupConfig;
 import unnamed.AgendaCardUpdater;
 import unnamed.AllMailFragment;
-import unnamed.AppOpenAdLocator;
 import unnamed.AppOpenAdManager;
 import unnamed.AppPrefs;
 import unnamed.AppUpdateListener;
 import unnamed.AppUtils;
-import unnamed.AuthSnackbar;
 import unnamed.AutoManagerSubscription;
 import unnamed.AutoManagerSupport;
-import unnamed.BackgroundWorkHelper;
 import unnamed.BadgeCallback;
 import unnamed.BannerAdLoader2;
-import unnamed.CalendarEventQuery;
+import unnamed.CalendarTodayCount;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackAdapter4;
 import unnamed.CallbackAdapter5;
@@ -105,7 +105,6 @@ import unnamed.ClickActionHandler;
 import unnamed.ClickActionListener;
 import unnamed.ClickDispatcher3;
 import unnamed.ContextGuard;
-import unnamed.CoroutineScopes;
 import unnamed.CrashReporter;
 import unnamed.ActionClickListener2;
 import unnamed.DisposeHelper;
@@ -115,7 +114,6 @@ import unnamed.EnableClickListener;
 import unnamed.ErrorReporter;
 import unnamed.FilterListener;
 import unnamed.InboxFragment;
-import unnamed.LaunchScope;
 import unnamed.LiveSource;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
@@ -123,7 +121,6 @@ import unnamed.MailCallbackAdapter;
 import unnamed.MailSearchViewModel;
 import unnamed.MailUtils;
 import unnamed.MainLeftMenuListener;
-import unnamed.MiscHelpers;
 import unnamed.NotificationStatus;
 import unnamed.ObserverAdapter;
 import unnamed.Preconditions;
@@ -132,8 +129,6 @@ import unnamed.PushInviteCloseListener;
 import unnamed.PushLinkResultStore;
 import unnamed.ResultCallback;
 import unnamed.SentFragment;
-import unnamed.SnackbarAttachListener;
-import unnamed.SnackbarRecord;
 import unnamed.SpamFragment;
 import unnamed.StarredFragment;
 import unnamed.StringUtils;
@@ -144,6 +139,10 @@ import unnamed.ToolbarListener;
 import unnamed.TrashFragment;
 import unnamed.UiActionCallback;
 import androidx.work.WorkManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Main screen. It hosts the folder fragment, the drawer, the banner ad, the notification and push
@@ -153,7 +152,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     public static final int DEFAULT_FLAG;
 
     @BindView(R.id.ad_view_container) public BannerContainerWithPlaceholder adContainerView;
-    public AuthSnackbar authSnackbar;
+    public Snackbar authSnackbar;
     public AutoManagerSubscription automanagerSubscription;
     public ActivityResultLauncher autoStartLauncher;
     @BindView(R.id.btn_compose) public ExtendedFloatingActionButton btnCompose;
@@ -164,7 +163,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     public ActionMode pendingRequest;
     public boolean pushInviteShown;
     public boolean pushInviteViewLogged;
-    public boolean stateFlag;
+    public boolean startRequested;
     @BindView(R.id.tool_bar) public MainToolbar toolBar;
     public ToolbarHelper toolbarHelper;
     public Unbinder unbinder;
@@ -243,19 +242,19 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             ActivityResultLauncher launcher = this.settingsIntentLauncher;
             Preconditions.checkNotNullParameter(launcher, "<this>");
-            AppOpenAdManager appOpenAdManager = AppOpenAdLocator.current();
+            AppOpenAdManager appOpenAdManager = KoinJavaComponent.getOrNull(AppOpenAdManager.class);
             // An external launch is marked before the settings screen starts. If the launch
-            // throws, externalLaunchPending is reset so the mark does not stay set, and the outer
+            // throws, the skip mark is reset so it does not stay set, and the outer
             // catch only logs the exception.
             if (appOpenAdManager != null) {
-                appOpenAdManager.beginExternalLaunch();
+                appOpenAdManager.skipResumeAdOnce();
             }
             try {
                 launcher.launch(intent, null);
                 return;
             } catch (Exception e) {
                 if (appOpenAdManager != null) {
-                    appOpenAdManager.externalLaunchPending = false;
+                    appOpenAdManager.skipNextResume = false;
                 }
                 throw e;
             }
@@ -286,14 +285,15 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     // enable_dismiss reaches 2. Tracking happens only when it is actually visible.
                     agendaView.setVisibility(agendaView.getPreferences().getInt("enable_dismiss", 0) < 2 ? 0 : 8);
                     if (agendaView.getVisibility() == 0) {
-                        agendaView.trackShown(0, "enable");
+                        // The card's "shown" event (AgendaCardView.onCreate(count, source)).
+                        agendaView.onCreate(0, "enable");
                     }
                 } else {
                     Context appContext = agendaView.getContext().getApplicationContext();
                     // The card's scope is created once and reused by later refreshes.
-                    LaunchScope scope = agendaView.pendingJob;
+                    CoroutineScope scope = agendaView.pendingJob;
                     if (scope == null) {
-                        scope = CoroutineScopes.createScope();
+                        scope = CoroutineScopeKt.MainScope();
                         agendaView.pendingJob = scope;
                     }
                     Logger.launch(scope, null, null, new AgendaCardUpdater(agendaView, appContext, null), 3);
@@ -308,8 +308,8 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             // asynchronously.
             getNavigationView().setCalendarTodayCount(-1);
         } else {
-            LaunchScope scopeCalendar = MiscHelpers.getOrCreateScope(this);
-            Logger.launch(scopeCalendar, null, null, new CalendarEventQuery(this, currentDay, null), 3);
+            CoroutineScope scopeCalendar = LifecycleOwnerKt.getLifecycleScope(this);
+            Logger.launch(scopeCalendar, null, null, CalendarTodayCount.task(this, currentDay), 3);
         }
     }
 
@@ -447,6 +447,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A theme saved on the theme screen (opened under 127) shows once the screen is rebuilt.
+        if (requestCode == 127 && resultCode == RESULT_OK) {
+            recreate();
+            return;
+        }
         // Only request code 1234 leads to the review prompt. A missing KEY_COUNT_OPEN_APP reads as
         // 0, and 0 % 3 == 0, so the review is requested then too. Counts 3 and 6 request it; 1, 2,
         // 4 and 5 do not.
@@ -593,6 +598,8 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         LiveSource liveSource5 = getCalendarViewModel().syncStatus;
         BadgeCallback badgeCallback = new BadgeCallback(this, 3);
         liveSource5.observe(this, new ObserverAdapter(badgeCallback, 0));
+        // A log-out from the drawer ends here: the next account, or sign-in when none is left.
+        getCalendarViewModel().signOutState.observe(this, new AccountSwitcher(this));
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that no prompt is
         // needed, so the warning is hidden and sync is scheduled at once.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -748,9 +755,9 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         // cancelled. When it returns true, the snackbar is shown unless the existing one is still
         // current.
         if (!ContextGuard.hasAccess(this, MailUtils.getCurrentAccountEmail())) {
-            AuthSnackbar authSnackbar = this.authSnackbar;
+            Snackbar authSnackbar = this.authSnackbar;
             if (authSnackbar != null) {
-                authSnackbar.dismiss(3);
+                authSnackbar.dismiss();
             }
             this.authSnackbar = null;
             // A failure to cancel the notification is reported rather than thrown, so resume goes
@@ -764,16 +771,10 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 ErrorReporter.reportError(th);
             }
         } else {
-            AuthSnackbar authSnackbar2 = this.authSnackbar;
+            Snackbar authSnackbar2 = this.authSnackbar;
             if (authSnackbar2 != null) {
-                BackgroundWorkHelper instance = BackgroundWorkHelper.getInstance();
-                SnackbarRecord snackbarRecord = authSnackbar2.record;
-                boolean isCurrent;
-                // The current-request check runs under the lock on instance.primary. A snackbar
-                // that is no longer current is replaced by a new one.
-                synchronized (instance.primary) {
-                    isCurrent = instance.isCurrentRequest(snackbarRecord);
-                }
+                // A snackbar that is no longer shown or queued is replaced by a new one.
+                boolean isCurrent = authSnackbar2.isShownOrQueued();
                 if (!isCurrent) {
                     showAuthError();
                 }
@@ -846,11 +847,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     }
 
     public final void scheduleSync() {
-        // With a sync already running, startSync is called. Otherwise EmailService is started in
-        // the foreground, but only when it is not already running and POST_NOTIFICATIONS is
-        // granted.
-        if (EmailSyncUtils.isSyncRunning(this)) {
-            EmailSyncUtils.startSync(this);
+        // A push-linked account needs no EmailService, so it is stopped. Otherwise EmailService is
+        // started in the foreground, but only when it is not already running and
+        // POST_NOTIFICATIONS is granted.
+        if (EmailSyncUtils.isLinkedAccount(this)) {
+            EmailSyncUtils.stopEmailService(this);
         } else if (!AppUtils.isEmailServiceRunning(this) && CharUtils.hasPermission(this, "android.permission.POST_NOTIFICATIONS")) {
             Intent intent = new Intent(this, (Class<?>) EmailService.class);
             intent.putExtra("key_content", getString(R.string.str_sync_data));
@@ -858,11 +859,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         }
         Context appContext = getApplicationContext();
         Preconditions.checkNotNullExpression(appContext, "getApplicationContext(...)");
-        boolean periodicSyncEnabled = AccountUtils.isPeriodicSyncEnabled(MailUtils.getCurrentAccount());
+        boolean noAccount = AccountUtils.isNullOrEmpty(MailUtils.getCurrentAccount());
         WorkManager workManager = WorkManager.getInstance(appContext);
-        // When isPeriodicSyncEnabled returns true, "EmailWorkPeriodic" is cancelled; otherwise
-        // SyncScheduler.schedule is called.
-        if (periodicSyncEnabled) {
+        // Without an account "EmailWorkPeriodic" is cancelled; otherwise SyncScheduler.schedule
+        // is called.
+        if (noAccount) {
             workManager.cancelUniqueWork("EmailWorkPeriodic");
         } else {
             SyncScheduler.schedule(appContext);
@@ -871,24 +872,12 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
 
     public final void showAuthError() {
         View view = getWindow().getDecorView().findViewById(android.R.id.content);
-        AuthSnackbar authSnackbarMake = AuthSnackbar.make(this, view, getString(R.string.authentication_failed));
+        // Shown until the user fixes the sign-in or it is dismissed.
+        Snackbar authSnackbarMake = Snackbar.make(view, getString(R.string.authentication_failed), Snackbar.LENGTH_INDEFINITE);
         View view2 = this.btnCompose;
         if (view2 != null) {
-            SnackbarAttachListener snackbarAttachListener = authSnackbarMake.attachListener;
-            // Any listener from an earlier snackbar is removed first, so only one listener tracks
-            // btnCompose.
-            if (snackbarAttachListener != null) {
-                snackbarAttachListener.remove();
-            }
-            SnackbarAttachListener snackbarAttachListener2 = new SnackbarAttachListener(authSnackbarMake, view2);
-            // The layout listener is added only while the button is attached. The attach-state
-            // listener covers a later attach.
-            if (view2.isAttachedToWindow()) {
-                ViewTreeObserver viewTreeObserver = view2.getViewTreeObserver();
-                viewTreeObserver.addOnGlobalLayoutListener(snackbarAttachListener2);
-            }
-            view2.addOnAttachStateChangeListener(snackbarAttachListener2);
-            authSnackbarMake.attachListener = snackbarAttachListener2;
+            // The snackbar is anchored above the compose button.
+            authSnackbarMake.setAnchorView(view2);
             authSnackbarMake.setAction(R.string.fix, new ClickDispatcher3(this, 4));
             authSnackbarMake.show();
             // Kept so onResume can tell whether this snackbar is still the current one.

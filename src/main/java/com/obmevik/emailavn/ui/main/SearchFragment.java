@@ -22,37 +22,34 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.ui.main.customview.search.SearchView;
 import com.emailonline.officemail.amoemail.R;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.obmevik.emailavn.data.entity.Email;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BodyFetchHelper;
-import unnamed.CallableObservable;
-import unnamed.ClassReference;
-import unnamed.ClassReferenceHelper;
-import unnamed.CreationExtras;
 import unnamed.DatabaseHolder;
-import unnamed.DelayedLoadTask;
-import unnamed.ImapSearchSource;
 import unnamed.ImapSearchTask;
 import unnamed.ImapSession;
-import unnamed.ListState;
 import unnamed.Logger;
+import unnamed.MailSearchViewModel;
 import unnamed.MailUtils;
-import unnamed.MailViewModel;
+import unnamed.NetworkUtils;
 import unnamed.ReaderCallback;
 import unnamed.RecentSearchListener;
-import unnamed.ResultConsumer;
-import unnamed.ResultKt;
-import unnamed.ResultObserver;
-import unnamed.Schedulers;
+import unnamed.RecyclerViewState;
 import unnamed.SearchFactory;
 import unnamed.SearchHistoryTask;
 import unnamed.SearchListener;
-import unnamed.SearchMapper;
 import unnamed.SearchPresenter;
-import unnamed.SearchResultSource;
 import unnamed.SearchViewModel;
-import unnamed.UiSchedulers;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
 /**
  * Search screen for mail. It takes the current folder from the mail view model, which the activity
@@ -63,9 +60,9 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
     public SearchPresenter presenter;
     public Unbinder unbinder2;
 
-    @BindView
+    @BindView(R.id.search_view)
     public SearchView searchView;
-    @BindView
+    @BindView(R.id.dim_view)
     public View dimView;
 
     @Override
@@ -73,19 +70,14 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
         FragmentActivity activity = getActivity();
         // The mail view model is shared with the activity
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         ViewModelProvider activityProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        ClassReference mailViewModelClass = ClassReferenceHelper.of(MailViewModel.class);
-        String mailViewModelName = mailViewModelClass.getQualifiedName();
-        if (mailViewModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key has the same form as the lifecycle library's default key, so this lookup returns
-        // the instance created by a plain get for the class.
-        fragmentViewModel = (MailViewModel) activityProvider.get(mailViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(mailViewModelName));
+        // The lifecycle library's default key, so this lookup returns the instance the activity
+        // created for the class.
+        fragmentViewModel = activityProvider.get(MailSearchViewModel.class);
         Application application = activity.getApplication();
-        String folder = (String) fragmentViewModel.folder.getValue();
+        String folder = (String) fragmentViewModel.folderApiName.getValue();
         int folderType = fragmentViewModel.folderType;
         // The factory only matters when no search view model exists yet under this key. An
         // existing instance in the fragment store is returned instead, and the new folder is not
@@ -96,12 +88,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
         ViewModelStore fragmentViewModelStore = getViewModelStore();
         CreationExtras fragmentCreationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider provider = new ViewModelProvider(fragmentViewModelStore, searchFactory, fragmentCreationExtras);
-        ClassReference searchViewModelClass = ClassReferenceHelper.of(SearchViewModel.class);
-        String searchViewModelName = searchViewModelClass.getQualifiedName();
-        if (searchViewModelName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (SearchViewModel) provider.get(searchViewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(searchViewModelName));
+        viewModel = provider.get(SearchViewModel.class);
     }
 
     @Override
@@ -116,8 +103,8 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
 
     @Override
     public final void observeData() {
-        viewModel.searchResults.observe(this, new ResultObserver(this, 1));
-        searchView.setApiFolder((String) fragmentViewModel.folder.getValue());
+        viewModel.searchResults.observe(this, emails -> onListMailsChanged((List<Email>) emails));
+        searchView.setApiFolder((String) fragmentViewModel.folderApiName.getValue());
     }
 
     public final void setDimVisible(boolean isTyping) {
@@ -137,7 +124,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
             DatabaseHolder instance = DatabaseHolder.getInstance();
             SearchHistoryTask searchHistoryTask = new SearchHistoryTask(instance, searchString);
             // The history entry is saved on the io scheduler. Nothing observes the result.
-            new CallableObservable(searchHistoryTask, 1).subscribeOn(Schedulers.io).subscribe();
+            Observable.fromCallable(searchHistoryTask).subscribeOn(Schedulers.io()).subscribe();
         }
 
         recyclerView.setEmptyText(getResources().getString(R.string.no_message_match_your_search));
@@ -157,7 +144,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
             return;
         }
 
-        if (!ResultKt.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(requireActivity(), R.string.str_no_intenet, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -172,7 +159,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
         ImapSession imapSession = ImapSession.getInstance();
         BodyFetchHelper.cancelProcess();
 
-        SearchResultSource resultSource = new ImapSearchSource(
+        Observable resultSource = Observable.create(
                 new ImapSearchTask(
                         imapSession,
                         folderApiName,
@@ -181,12 +168,12 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
                         isFlaggedOnly,
                         current
                 )
-        ).subscribeOn(Schedulers.io);
+        ).subscribeOn(Schedulers.io());
 
         ReaderCallback readerCallback = new ReaderCallback(1);
-        new SearchMapper(resultSource, readerCallback)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ResultConsumer(2, imapSession, searchPresenter));
+        resultSource.onErrorResumeNext(readerCallback)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(emails -> searchPresenter.onServerResults((List<Email>) emails));
         Activity activity = getActivity();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when a view has focus, because the window token is taken
@@ -200,7 +187,19 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
 
     public void scheduleDelayedLoad() {
         // The task runs 100 ms after the views are set up, on the looper of the calling thread.
-        new Handler().postDelayed(new DelayedLoadTask(this, 4), 100L);
+        new Handler().postDelayed(this::showKeyboard, 100L);
+    }
+
+    /** The search field has the focus when the screen opens; the keyboard comes up for it. */
+    public void showKeyboard() {
+        if (searchView == null) {
+            return;
+        }
+        View focused = searchView.findFocus();
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        if (imm != null && focused != null) {
+            imm.showSoftInput(focused, 0);
+        }
     }
 
     @Override
@@ -235,7 +234,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
 
     @Override
     public void showLoading() {
-        recyclerView.setState(ListState.EMPTY);
+        recyclerView.setState(RecyclerViewState.LOADED);
     }
 
     @Override
@@ -258,7 +257,7 @@ public class SearchFragment extends MailFragment implements SearchListener, Rece
         unbinder2.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.dim_view)
     public void onViewClicked() {
         dimView.setVisibility(View.GONE);
         searchView.hideConditionViews();

@@ -6,7 +6,7 @@ import com.obmevik.emailavn.ui.customview.swipereveallayout.SwipeRevealLayout;
 import com.emailonline.officemail.amoemail.R;
 
 import unnamed.RefreshListener;
-import unnamed.ResultKt;
+import unnamed.NetworkUtils;
 
 /**
  * Pull-to-refresh on the search screen. It repeats the current query against the server with the
@@ -22,14 +22,14 @@ public final class SearchRefreshListener implements RefreshListener {
     @Override
     public final void onRefresh() {
         SearchFragment f = this.fragment;
-        SwipeRevealLayout swipeRevealLayout = f.adapter.swipeRevealLayout;
+        SwipeRevealLayout swipeRevealLayout = f.adapter.openedSwipeLayout;
         // An open swiped row is closed before the search starts.
         if (swipeRevealLayout != null) {
             swipeRevealLayout.close(true);
         }
 
         f.mSwipeRefresh.setRefreshing(false);
-        if (!ResultKt.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(f.requireActivity(), R.string.str_no_intenet, Toast.LENGTH_SHORT).show();
         } else {
             // An empty search string makes searchFromServer return without searching.

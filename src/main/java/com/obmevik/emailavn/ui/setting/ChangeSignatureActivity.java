@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.emailonline.officemail.amoemail.R;
 
@@ -24,6 +25,7 @@ import unnamed.MailUtils;
  * account's email, so each account keeps its own text.
  */
 public class ChangeSignatureActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     @BindView(R.id.tv_email)
     TextView tvEmail;
@@ -42,17 +44,17 @@ public class ChangeSignatureActivity extends BaseActivity {
         ButterKnife.bind(this);
         // update UI
         setSupportActionBar(toolBar);
-        getSupportActionBar().G(R.string.str_signature);
-        getSupportActionBar().z(true);
+        getSupportActionBar().setTitle(R.string.str_signature);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolBar.setNavigationOnClickListener(new ActionClickListener(this, 4));
-        Account account = MailUtils.getCurrentAccount();
+        Account account = AccountRepository.getCurrentAccount();
         // With no account or no email, both the email label and the signature field stay as the
         // layout sets them.
         if (account != null && account.getAccountEmail() != null) {
             tvEmail.setText(account.getAccountEmail());
             // The built "sent from" text is the default, shown only when nothing is stored yet for
             // this account.
-            String sig = AbstractDecoder.getStringPref(this, "KEY_SIGNATURE_" + MailUtils.getCurrentAccountEmail(),
+            String sig = AbstractDecoder.getStringPref(this, "KEY_SIGNATURE_" + AccountRepository.getCurrentEmail(),
                     MailUtils.buildSentFromSignature(this));
             edtEditSignature.setText(sig);
         }
@@ -63,7 +65,7 @@ public class ChangeSignatureActivity extends BaseActivity {
         String sig = edtEditSignature.getText().toString();
         // Uses the same key as onCreate, so the next open shows this text. An empty field is
         // passed as an empty string.
-        AbstractDecoder.putStringPref(AppContextHolder.instance.context, "KEY_SIGNATURE_" + MailUtils.getCurrentAccountEmail(), sig);
+        AbstractDecoder.putStringPref(AppContextHolder.instance.context, "KEY_SIGNATURE_" + AccountRepository.getCurrentEmail(), sig);
         finish();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.ActivityClickListener;
+import unnamed.ButtonClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -34,7 +34,7 @@ public class ChangeSignatureActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, "field 'tvAccept' and method 'onViewClicked'", R.id.tv_accept);
         target.tvAccept = ViewFinder.castView(view, R.id.tv_accept, "field 'tvAccept'", TextView.class);
         viewAccept = view;
-        view.setOnClickListener(new ActivityClickListener(target, 1));
+        view.setOnClickListener(new ButtonClickListener(target, 2));
         target.toolBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'toolBar'", R.id.tool_bar), R.id.tool_bar, "field 'toolBar'", Toolbar.class);
     }
 

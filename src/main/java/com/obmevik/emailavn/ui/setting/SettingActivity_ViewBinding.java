@@ -9,12 +9,7 @@ import butterknife.Unbinder;
 import com.obmevik.emailavn.ui.setting.customview.ItemSetting;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.ActivityClickListener;
-import unnamed.ButtonActionListener;
 import unnamed.ButtonClickListener;
-import unnamed.ItemClickListener;
-import unnamed.LanguageRowClickListener;
-import unnamed.RowClickListener;
 import unnamed.ViewFinder;
 
 public final class SettingActivity_ViewBinding implements Unbinder {
@@ -43,22 +38,22 @@ public final class SettingActivity_ViewBinding implements Unbinder {
         // local view is reused for every row.
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.item_feedback);
         viewFeedback = view;
-        view.setOnClickListener(new ItemClickListener(target, 3));
+        view.setOnClickListener(new ButtonClickListener(target, 4));
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.item_share);
         viewShare = view;
-        view.setOnClickListener(new ActivityClickListener(target, 5));
+        view.setOnClickListener(new ButtonClickListener(target, 4));
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.item_rate);
         viewRate = view;
-        view.setOnClickListener(new RowClickListener(target, 4));
+        view.setOnClickListener(new ButtonClickListener(target, 4));
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.item_change_language);
         viewChangeLanguage = view;
-        view.setOnClickListener(new LanguageRowClickListener(target, 6));
+        view.setOnClickListener(new ButtonClickListener(target, 4));
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.item_change_signature);
         viewChangeSignature = view;
         view.setOnClickListener(new ButtonClickListener(target, 4));
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.btn_grant);
         viewGrant = view;
-        view.setOnClickListener(new ButtonActionListener(target, 6));
+        view.setOnClickListener(new ButtonClickListener(target, 4));
     }
 
     @Override

@@ -21,11 +21,11 @@ import unnamed.ViewCallback;
  */
 public class ItemTokenView extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.tv_email)
     TextView tvEmail;
-    @BindView
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
-    @BindView
+    @BindView(R.id.imv_avatar)
     ImageView imvAvatar;
 
     public Runnable logoLoadedListener;
@@ -74,7 +74,7 @@ public class ItemTokenView extends BaseCustomView {
         String contactName = contact.getDisplayInfo();
         tvEmail.setText(contactName);
 
-        AvatarBinder.loadAvatar(imvAvatar, contactName, contact.email, new ViewCallback(this, 1));
+        AvatarBinder.bind(imvAvatar, contactName, contact.email, new ViewCallback(this, 1));
     }
 
     @Override

@@ -31,11 +31,11 @@ import unnamed.ReceptionListener;
  */
 public class ReceptionInputView extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.img_dropdown)
     ImageView imgDropdown;
-    @BindView
+    @BindView(R.id.token_complete_view)
     ReceptionTokenCompleteViews tokenCompleteView;
     public String title = "";
     public boolean showDropdown;
@@ -159,7 +159,7 @@ public class ReceptionInputView extends BaseCustomView {
      * The listener must be a DialogHost whose owner is a ComposeMailActivity; otherwise the casts
      * throw ClassCastException.
      */
-    @OnClick
+    @OnClick(R.id.img_dropdown)
     public void onViewClicked() {
         expanded = !expanded;
         ((ComposeMailActivity) ((DialogHost) listener).owner).llCcBccContainer.setVisibility(expanded ? VISIBLE : GONE);

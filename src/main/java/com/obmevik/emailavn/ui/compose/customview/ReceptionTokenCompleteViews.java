@@ -2,6 +2,7 @@ package com.obmevik.emailavn.ui.compose.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.obmevik.emailavn.data.entity.Contact;
 import com.emailonline.officemail.amoemail.R;
@@ -55,4 +56,17 @@ public final class ReceptionTokenCompleteViews extends TokenInputView<Contact> {
         return "";
     }
 
+    /** Each recipient shows as a chip with its avatar and name. */
+    @Override
+    protected final View getViewForObject(Contact contact) {
+        ItemTokenView view = new ItemTokenView(getContext(), null);
+        view.setText(contact);
+        return view;
+    }
+
+    /** Typed text that is not a suggestion becomes a contact with that address. */
+    @Override
+    protected final Contact defaultObject(String completionText) {
+        return new Contact(completionText);
+    }
 }

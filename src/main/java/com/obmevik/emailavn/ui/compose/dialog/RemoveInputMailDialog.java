@@ -23,25 +23,25 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.AvatarBinder;
 import com.obmevik.emailavn.ui.base.BaseDialogFragment;
-import unnamed.ImageLoader;
+import unnamed.ViewGroupUtils;
 
 /**
  * Popup that shows one contact's name and address, with a remove button.
  */
 public class RemoveInputMailDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.img_avatar)
     CircleImageView imgAvatar;
-    @BindView
+    @BindView(R.id.imv_avatar_letter)
     ImageView imvLetter;
-    @BindView
+    @BindView(R.id.tv_full_name)
     TextView tvDisplayName;
-    @BindView
+    @BindView(R.id.tv_email_address)
     TextView tvEmailAdress;
     public Contact contact;
     public Unbinder unbinder;
     public int yOffset;
 
-    @OnClick
+    @OnClick(R.id.btn_remove)
     public void onClick(View view) {
         if (view.getId() != R.id.btn_remove) {
             return;
@@ -62,15 +62,15 @@ public class RemoveInputMailDialog extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // Window features must be requested before content is set, so this comes first.
-        dialog.getWindow().requestFeature(1);
-        dialog.setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCanceledOnTouchOutside(true);
         View inflate = inflater.inflate(R.layout.remove_input_mail_dialog, viewGroup, false);
         unbinder = ButterKnife.bind(this, inflate);
         // Falls back to the email when the name is null or empty.
         String displayName = TextUtils.isEmpty(this.contact.name) ? this.contact.email : this.contact.name;
-        AvatarBinder.loadAvatar(imvLetter, displayName, this.contact.email, null);
+        AvatarBinder.bind(imvLetter, displayName, this.contact.email, null);
         tvDisplayName.setText(displayName);
-        ImageLoader.styleTexts(tvDisplayName, tvEmailAdress);
+        ViewGroupUtils.bind(tvDisplayName, tvEmailAdress);
         tvEmailAdress.setText(this.contact.email);
         return inflate;
     }
@@ -90,7 +90,7 @@ public class RemoveInputMailDialog extends BaseDialogFragment {
     public final void onResume() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        Window window = dialog.getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = 49;
         attributes.y = yOffset;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Contact;
 import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.utils.EmailUtils;
 import com.emailonline.officemail.amoemail.R;
 
@@ -17,28 +18,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
-import unnamed.MailUtils;
 
 /**
  * Shows an email's recipients. The first To and first Cc/Bcc entry appear in single chips, and the
  * rest go into MultiLetterMailsView rows.
  */
 public class MoreInfoToCcBccDetailMailView extends BaseCustomView {
-    @BindView
+    @BindView(R.id.more_cc_bcc_view)
     MultiLetterMailsView moreCcBccView;
-    @BindView
+    @BindView(R.id.more_to_view)
     MultiLetterMailsView moreToView;
-    @BindView
+    @BindView(R.id.rlt_cc_bcc)
     RelativeLayout rltCcBccView;
-    @BindView
+    @BindView(R.id.rlt_to)
     RelativeLayout rltTo;
-    @BindView
+    @BindView(R.id.tv_cc_bcc_mail)
     MyLetterTextView tvCcBccMail;
-    @BindView
+    @BindView(R.id.tv_title_cc_bcc)
     TextView tvCcBccTitle;
-    @BindView
+    @BindView(R.id.tv_title_to)
     TextView tvTitleTo;
-    @BindView
+    @BindView(R.id.tv_to_mail)
     MyLetterTextView tvToMail;
 
     public ArrayList ccBccList;
@@ -71,7 +71,7 @@ public class MoreInfoToCcBccDetailMailView extends BaseCustomView {
     }
 
     private Account getCurrentAccount() {
-        return MailUtils.getCurrentAccount();
+        return AccountRepository.getCurrentAccount();
     }
 
     public final void bindEmail(Email email) {

@@ -18,7 +18,6 @@ import unnamed.FolderClickListener;
 import unnamed.HashTagTransformer;
 import unnamed.ImageLoader;
 import unnamed.LetterLayoutListener;
-import unnamed.LetterRowLayout;
 import unnamed.OnHashTagItemClickListener;
 import unnamed.StyleableAttrs;
 
@@ -50,12 +49,12 @@ public class MultiLetterMailsView extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         listItems = new ArrayList<MyLetterTextView>();
-        rows = new ArrayList<LetterRowLayout>();
+        rows = new ArrayList<LinearLayout>();
     }
 
     public final void addRow() {
         rowIndex++;
-        LetterRowLayout row = new LetterRowLayout(getContext());
+        LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
         row.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         rows.add(row);
@@ -81,7 +80,7 @@ public class MultiLetterMailsView extends LinearLayout {
                 tempWidth = tempWidth + element.getSize();
             }
 
-            ((LetterRowLayout) thiss.rows.get(thiss.rowIndex)).addView(element);
+            ((LinearLayout) thiss.rows.get(thiss.rowIndex)).addView(element);
         }
     }
 
@@ -106,7 +105,7 @@ public class MultiLetterMailsView extends LinearLayout {
         listItems.clear();
 
         for (Object row : rows) {
-            removeView((LetterRowLayout) row);
+            removeView((LinearLayout) row);
         }
 
         rows.clear();
@@ -139,7 +138,7 @@ public class MultiLetterMailsView extends LinearLayout {
 
                 // Chips in this view show their bottom and right margins, which initViews hides by
                 // default.
-                ImageLoader.setVisibility(View.VISIBLE, letterText.bottomMargin, letterText.rightMargin);
+                ImageLoader.setViewVisibility(View.VISIBLE, letterText.bottomMargin, letterText.rightMargin);
                 listItems.add(letterText);
             }
 

@@ -58,7 +58,7 @@ public class MyLetterTextView extends RelativeLayout implements android.view.Vie
         bottomMargin = rootView.findViewById(R.id.margin_bottom);
         rightMargin = rootView.findViewById(R.id.margin_right);
         // Margins start hidden; containers that need them turn them on.
-        ImageLoader.setVisibility(View.GONE, bottomMargin, rightMargin);
+        ImageLoader.setViewVisibility(View.GONE, bottomMargin, rightMargin);
     }
 
     public int getSize() {
@@ -95,8 +95,8 @@ public class MyLetterTextView extends RelativeLayout implements android.view.Vie
         contentText.setText(contactName);
 
         // An empty display name hides the avatar letter instead of binding it.
-        if (!StringHelper.isNullOrEmpty(contactName)) {
-            AvatarBinder.bindLetter(letterImage, contactName, contactEmail, null);
+        if (!StringHelper.isEmpty(contactName)) {
+            AvatarBinder.bind(letterImage, contactName, contactEmail, null);
         } else {
             letterImage.setVisibility(GONE);
         }

@@ -15,10 +15,10 @@ import com.emailonline.officemail.amoemail.R;
  * throws when the holder is created.
  */
 public class AttachFilesReceiveAdapter$MyViewHolder_ViewBinding implements Unbinder {
-    private AttachFilesReceiveAdapter.MyViewHolder target;
+    private AttachFilesReceiveAdapter$MyViewHolder target;
     private View containerView;
 
-    public AttachFilesReceiveAdapter$MyViewHolder_ViewBinding(final AttachFilesReceiveAdapter.MyViewHolder holder, View view) {
+    public AttachFilesReceiveAdapter$MyViewHolder_ViewBinding(final AttachFilesReceiveAdapter$MyViewHolder holder, View view) {
         this.target = holder;
         holder.imvThumbnail = (ImageView)Utils.findRequiredViewAsType(view, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
         holder.tvFileName = (TextView)Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvFileName'", TextView.class);
@@ -42,7 +42,7 @@ public class AttachFilesReceiveAdapter$MyViewHolder_ViewBinding implements Unbin
      */
     @Override
     public void unbind() {
-        AttachFilesReceiveAdapter.MyViewHolder holder = this.target;
+        AttachFilesReceiveAdapter$MyViewHolder holder = this.target;
         if (holder == null)
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

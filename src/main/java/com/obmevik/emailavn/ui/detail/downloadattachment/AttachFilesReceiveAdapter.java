@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.FileUtils;
 import unnamed.ImageLoader;
-import unnamed.MultiRoleHolder;
+import unnamed.AttachmentPathStore;
 import unnamed.StringHelper;
 
 /**
@@ -29,7 +29,7 @@ import unnamed.StringHelper;
 public final class AttachFilesReceiveAdapter extends RecyclerView.Adapter {
     public ArrayList files;
     public DetailMailItemFragment fragment;
-    public MultiRoleHolder fileDirectory;
+    public AttachmentPathStore fileDirectory;
     public int typeName;
     public int typeThumbnail;
     public Context context;
@@ -41,11 +41,11 @@ public final class AttachFilesReceiveAdapter extends RecyclerView.Adapter {
      */
     public final String getDownloadedPath(EmailAttachmentFile emailAttachmentFile) {
         // Primary download directory
-        String path1 = FileUtils.buildPath(FileUtils.getDownloadDir(), FileUtils.getFileName(emailAttachmentFile));
+        String path1 = FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(emailAttachmentFile));
         if (new File(path1).exists()) return path1;
 
         // Fallback: public downloads directory
-        String path2 = FileUtils.buildPath(
+        String path2 = FileUtils.joinPath(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
             FileUtils.getFileName(emailAttachmentFile));
         if (new File(path2).exists()) return path2;

@@ -20,7 +20,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewKt;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindString;
@@ -35,6 +38,8 @@ import com.obmevik.emailavn.utils.EmailUtils;
 import com.core.adslib.sdk.important.NativeAdsManagerWithPlaceHolder;
 import com.core.adslib.sdk.viewcustom.NativeContainerWithPlaceholder;
 import com.core.support.baselib.LoggerSync;
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.emailonline.officemail.amoemail.R;
 
 import java.io.File;
@@ -44,38 +49,23 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.List;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityContract;
 import unnamed.ActivityDialogClickListener;
-import unnamed.AlertParams;
-import unnamed.AppDialog;
 import unnamed.AttachmentLoader;
+import unnamed.AttachmentLoaderFactory;
+import unnamed.AttachmentPathStore;
 import unnamed.AttachmentProgressTimer;
-import unnamed.CrashReporter;
-import unnamed.DeferredTask;
-import unnamed.DefaultLists;
-import unnamed.DependencyContainer;
-import unnamed.DialogBase;
 import unnamed.DialogCancelListener;
-import unnamed.DialogClickListener;
 import unnamed.DialogDismissListener2;
-import unnamed.ExceptionFormatter;
 import unnamed.FileUtils;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestManager;
 import unnamed.ImageLoader;
-import unnamed.InsetAlertDialogBuilder;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.Log2;
 import unnamed.Logger;
-import unnamed.MiscUtils;
-import unnamed.MultiRoleHolder;
 import unnamed.NavigationClickListener;
 import unnamed.NetworkUtils;
 import unnamed.NullChecks;
 import unnamed.ScanCompletedListener;
-import unnamed.StringExtensionsKt;
 import unnamed.StringHelper;
 
 /**
@@ -87,32 +77,32 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
     public String downloadedPath;
     public long downloadedBytes;
     public AttachmentProgressTimer countDownTimer;
-    @BindView
+    @BindView(R.id.tool_bar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.imv_thumbnail)
     public ImageView imvThumbnail;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvFileName;
-    @BindView
+    @BindView(R.id.tv_percent)
     public TextView tvPercent;
-    @BindView
+    @BindView(R.id.progress_download)
     public ProgressBar prgDownload;
     public Email email;
     public MenuItem downloadMenuItem;
     public EmailAttachmentFile attachFile;
-    @BindView
+    @BindView(R.id.btn_action)
     public Button btnAction;
     public PowerManager.WakeLock wakeLock;
 
-    @BindView
+    @BindView(R.id.native_download)
     public NativeContainerWithPlaceholder nativeDownload;
-    @BindString
+    @BindString(R.string.str_error_save_file_to_new_folder)
     public String moveFileError1;
-    @BindString
+    @BindString(R.string.msg_save_file_to_new_folder_success)
     public String moveFileSuccess1;
     public static final int DEFAULT_STATE = 0;
-    public final Lazy helper = LazyFactory.create(new DeferredTask(this, 3));
-    public AppDialog dialog;
+    public final Lazy helper = LazyFactory.create(new AttachmentLoaderFactory(this, 3));
+    public AlertDialog dialog;
 
     /**
      * Safe to call repeatedly. The reference is cleared so a stopped timer is never reused.
@@ -134,8 +124,8 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         final Lazy helper = this.helper;
         try {
             final AttachmentLoader loader = (AttachmentLoader) helper.getValue();
-            final String fileName = FileUtils.getFileKey(attachFile);
-            String pathDownloaded = loader.fileLoader.getSavedPath(fileName);
+            final String fileName = FileUtils.getFileName(attachFile);
+            String pathDownloaded = loader.fileLoader.getPath(fileName);
             if (StringHelper.isEmpty(pathDownloaded) || !new File(pathDownloaded).exists()) {
                 pathDownloaded = attachFile.getPathDownloaded();
                 if (StringHelper.isEmpty(pathDownloaded) || !new File(pathDownloaded).exists()) {
@@ -169,14 +159,14 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
             if (dialog != null) {
                 NullChecks.checkNotNull(dialog);
                 if (dialog.isShowing()) {
-                    DialogBase dialogBase = dialog;
+                    AlertDialog dialogBase = dialog;
                     NullChecks.checkNotNull(dialogBase);
                     dialogBase.dismiss();
                     dialog = null;
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            Logger.log(new Object[]{"DownloadAttachmentActivity", "dismissDialog: error", e.getMessage()});
         }
     }
 
@@ -225,15 +215,14 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         // dialog is dismissed first, so only one is tracked.
         if (((AttachmentLoader) helper.getValue()).loading) {
             dismissDialog();
-            InsetAlertDialogBuilder builder = new InsetAlertDialogBuilder(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             String title = getString(R.string.str_title_warning);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = title;
-            params.message = getString(R.string.str_action_cancel);
-            builder.setPositiveButton(R.string.str_action_ok, new ActivityDialogClickListener(this, 1));
+            builder.setTitle(title);
+            builder.setMessage(getString(R.string.str_action_cancel));
+            builder.setPositiveButton(R.string.str_action_ok, new ActivityDialogClickListener(this, 0));
             builder.setNegativeButton(R.string.str_action_cancel, new DialogDismissListener2());
             // Not cancelable, so only the two buttons close the dialog.
-            params.cancelable = false;
+            builder.setCancelable(false);
             dialog = builder.show();
             return;
         }
@@ -249,14 +238,13 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         // matching none of them does nothing.
         if (NullChecks.areEqual(getString(R.string.str_action_cancel), getBtnAction().getText().toString())) {
             dismissDialog();
-            InsetAlertDialogBuilder builder = new InsetAlertDialogBuilder(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             String title = getString(R.string.str_title_warning);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = title;
-            params.message = getString(R.string.str_action_cancel);
-            builder.setPositiveButton(R.string.str_action_ok, new DialogClickListener(this, 0));
+            builder.setTitle(title);
+            builder.setMessage(getString(R.string.str_action_cancel));
+            builder.setPositiveButton(R.string.str_action_ok, new ActivityDialogClickListener(this, 0));
             builder.setNegativeButton(R.string.str_action_cancel, new DialogCancelListener());
-            params.cancelable = false;
+            builder.setCancelable(false);
             dialog = builder.show();
             return;
         }
@@ -272,7 +260,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
                 intent.addFlags(1);
-                Uri uri = FileProvider.d(this, file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 // The extension is the text after the last dot of the full path, for example
                 // "/a/report.pdf" gives "pdf". A path without a dot yields the whole path, and the
                 // MIME lookup then returns null.
@@ -280,7 +268,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                 String extension = parts[parts.length - 1];
 
                 intent.setDataAndType(uri, extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) : null);
-                MiscUtils.startActivityTracked(this, intent);
+                startActivity(intent);
                 return;
 
 
@@ -313,7 +301,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
             throw null;
         }
         setSupportActionBar(toolbar);
-        ActionBarCompat supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         NullChecks.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         Toolbar toolbar2 = mToolbar;
@@ -334,7 +322,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
         EmailAttachmentFile emailAttachmentFile = this.attachFile;
         if (!TextUtils.isEmpty(emailAttachmentFile.getName())) {
-            ActionBarCompat supportActionBar2 = getSupportActionBar();
+            ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
                 supportActionBar2.setTitle(emailAttachmentFile.getName());
             }
@@ -349,7 +337,6 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         Email email = this.email;
         EmailAttachmentFile emailAttachmentFile4 = this.attachFile;
         checkForDownloadAttachFiles(email, emailAttachmentFile4);
-        List defaults = DefaultLists.values;
         // Purchasers get the ad container removed (GONE). Everyone else gets a native ad from the
         // first id returned by getAdmob_new12.
         if (LoggerSync.getInAppPurchase(this)) {
@@ -451,7 +438,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                                     Logger.log(new Object[]{"DownloadAttachmentHelper", "copy_delay_Success: " + (System.currentTimeMillis() - startTime)});
                                     renamed = true;
                                 } catch (Exception e) {
-                                    Logger.log(new Object[]{"DownloadAttachmentHelper", ExceptionFormatter.appendMessage(e, new StringBuilder("copy_file: "))});
+                                    Logger.log(new Object[]{"DownloadAttachmentHelper", "copy_file: " + e.getMessage()});
                                     Logger.log(new Object[]{"DownloadAttachmentHelper", "copy_delay: " + (System.currentTimeMillis() - startTime)});
                                     renamed = false;
                                 }
@@ -496,8 +483,8 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                 // Records the new location under the same key that checkForDownloadAttachFiles
                 // looks up.
                 if (moved) {
-                    MultiRoleHolder multiRoleHolder = (MultiRoleHolder) DependencyContainer.getInstance().pathStore;
-                    String fileName = FileUtils.getFileKey(emailAttachmentFile);
+                    AttachmentPathStore multiRoleHolder = AttachmentPathStore.getInstance(this);
+                    String fileName = FileUtils.getFileName(emailAttachmentFile);
                     multiRoleHolder.savePath(fileName, pathTo);
                 }
                 NullChecks.checkNotNull(pathTo);
@@ -547,7 +534,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
     public final void resetProgressUi() {
         getTvPercent().setText("");
         getTvPercent().setVisibility(8);
-        Log2.setShown(getTvPercent(), false);
+        ViewKt.setVisible(getTvPercent(), false);
         getPrgDownload().setVisibility(4);
     }
 
@@ -589,9 +576,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                 String pathDownloaded = emailAttachmentFile3.getPathDownloaded();
                 ImageView imageView = getImvThumbnail();
                 if (!StringHelper.isEmpty(pathDownloaded)) {
-                    GlideRequestManager requestManager = com.bumptech.glide.a.b(this).b(this);
-                    requestManager.getClass();
-                    new GlideRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(pathDownloaded).into(imageView);
+                    Glide.with(this).load(pathDownloaded).into(imageView);
                     return;
                 }
                 return;
@@ -630,7 +615,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         NullChecks.checkNotNullExpressionValue(name, "getName(...)");
         // contains matches anywhere in the name, not only the extension. For example,
         // "budget.docx" matches "doc" below.
-        if (StringExtensionsKt.contains(name, "apk")) {
+        if (name.contains("apk")) {
             getImvThumbnail().setImageResource(2131231198);
             return;
         }
@@ -639,7 +624,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         NullChecks.checkNotNull(emailAttachmentFile9);
         String name2 = emailAttachmentFile9.getName();
         NullChecks.checkNotNullExpressionValue(name2, "getName(...)");
-        if (StringExtensionsKt.contains(name2, "html")) {
+        if (name2.contains("html")) {
             getImvThumbnail().setImageResource(2131231200);
             return;
         }
@@ -648,7 +633,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         NullChecks.checkNotNull(emailAttachmentFile10);
         String name3 = emailAttachmentFile10.getName();
         NullChecks.checkNotNullExpressionValue(name3, "getName(...)");
-        if (StringExtensionsKt.contains(name3, "xlx")) {
+        if (name3.contains("xlx")) {
             getImvThumbnail().setImageResource(2131231269);
             return;
         }
@@ -657,7 +642,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         NullChecks.checkNotNull(emailAttachmentFile11);
         String name4 = emailAttachmentFile11.getName();
         NullChecks.checkNotNullExpressionValue(name4, "getName(...)");
-        if (StringExtensionsKt.contains(name4, "xlxs")) {
+        if (name4.contains("xlxs")) {
             getImvThumbnail().setImageResource(2131231269);
             return;
         }
@@ -667,7 +652,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         String name5 = emailAttachmentFile12.getName();
         NullChecks.checkNotNullExpressionValue(name5, "getName(...)");
 
-        if (StringExtensionsKt.contains(name5, "doc")) {
+        if (name5.contains("doc")) {
             getImvThumbnail().setImageResource(2131231405);
             return;
         }
@@ -676,7 +661,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         NullChecks.checkNotNull(emailAttachmentFile13);
         String name6 = emailAttachmentFile13.getName();
         NullChecks.checkNotNullExpressionValue(name6, "getName(...)");
-        if (StringExtensionsKt.contains(name6, "docx")) {
+        if (name6.contains("docx")) {
             getImvThumbnail().setImageResource(2131231405);
             return;
         }
@@ -698,7 +683,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
      */
     public final void startDownload() {
         getBtnAction().setText(getString(R.string.str_action_cancel));
-        ImageLoader.setVisibility(0, getTvPercent(), getPrgDownload());
+        ImageLoader.setViewVisibility(0, getTvPercent(), getPrgDownload());
         this.downloadedBytes = 0L;
         getPrgDownload().setProgress(0);
         TextView tvPercent = getTvPercent();

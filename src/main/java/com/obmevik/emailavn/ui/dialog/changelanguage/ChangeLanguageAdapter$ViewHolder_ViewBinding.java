@@ -8,19 +8,20 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import binding.DebounceClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
+import unnamed.ButterKnifeUtils;
 
 /**
- * Wires the radio button, the label and the row click for ChangeLanguageAdapter.ViewHolder when
+ * Wires the radio button, the label and the row click for ChangeLanguageAdapter$ViewHolder when
  * ButterKnife.bind runs in its constructor.
  */
 public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ChangeLanguageAdapter.ViewHolder target;
+  private ChangeLanguageAdapter$ViewHolder target;
 
   private View viewItemChangeLanguage;
 
-  public ChangeLanguageAdapter$ViewHolder_ViewBinding(final ChangeLanguageAdapter.ViewHolder target,
+  public ChangeLanguageAdapter$ViewHolder_ViewBinding(final ChangeLanguageAdapter$ViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,8 +30,8 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvCountry = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
     view = ButterKnifeUtils.findRequiredView(source, R.id.ll_item_change_language, "method 'onViewClicked'");
     viewItemChangeLanguage = view;
-    // Row clicks reach onViewClicked only through DebounceClickListener.doClick.
-    view.setOnClickListener(new DebounceClickListener() {
+    // Row clicks reach onViewClicked only through DebouncingOnClickListener.doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
@@ -42,7 +43,7 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public void unbind() {
     // The target is read into a local before the field is cleared, so a second unbind throws
     // instead of clearing twice.
-    ChangeLanguageAdapter.ViewHolder target = this.target;
+    ChangeLanguageAdapter$ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -26,8 +26,8 @@ import java.util.Locale;
 
 import unnamed.AbstractDecoder;
 import com.obmevik.emailavn.ui.base.BaseDialogFragment;
-import unnamed.CompressionUtils;
-import unnamed.MultiCallbackAdapter;
+import unnamed.AppContextHolder;
+import unnamed.ActivityHolder;
 import unnamed.RangeUtils;
 import unnamed.StringUtils2;
 
@@ -49,7 +49,7 @@ public class ChangeLanguageDialogFragment extends BaseDialogFragment {
     public Unbinder unbinder;
     public ChangeLanguageAdapter adapter;
 
-    public MultiCallbackAdapter activityHolder;
+    public ActivityHolder activityHolder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ChangeLanguageDialogFragment extends BaseDialogFragment {
         this.adapter = adapter;
         // The stored position indexes the sorted list built by initLanguages, where 0 means
         // "Default". If the sort order changes, saved positions point at different languages.
-        int selectedLanguagePosition = AbstractDecoder.getInt(CompressionUtils.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", 0).intValue();
+        int selectedLanguagePosition = AbstractDecoder.getInt(AppContextHolder.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", 0).intValue();
         adapter.selectedPosition = selectedLanguagePosition;
         initLanguages(adapter);
         rcvChangeLanguage.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class ChangeLanguageDialogFragment extends BaseDialogFragment {
             case R.id.tv_ok:
                 selectedLanguagePosition = adapter.selectedPosition;
                 // Picking the already saved position writes nothing and sends no result.
-                int mSelectedLanguagePosition = AbstractDecoder.getInt(CompressionUtils.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", 0).intValue();
+                int mSelectedLanguagePosition = AbstractDecoder.getInt(AppContextHolder.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", 0).intValue();
                 if (selectedLanguagePosition == mSelectedLanguagePosition) {
                     dismissDialog();
                     return;
@@ -135,7 +135,7 @@ public class ChangeLanguageDialogFragment extends BaseDialogFragment {
                     language = "Default";
                 }
                 selectedLanguagePosition = position;
-                AbstractDecoder.putInt(CompressionUtils.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", selectedLanguagePosition);
+                AbstractDecoder.putInt(AppContextHolder.instance.context, "KEY_SELECTED_LANGUAGE_POSITION", selectedLanguagePosition);
                 if (!"Default".equalsIgnoreCase(language)) {
                     // Map the display name back to its language code, falling back to English
                     String languageCode = "en";

@@ -9,8 +9,7 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.CancelClickListener;
-import unnamed.OkClickListener;
+import unnamed.ButtonClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -32,11 +31,11 @@ public class ChangeLanguageDialogFragment_ViewBinding implements Unbinder {
         cancelView = view;
         // Both listeners are built with the fragment, and clicks end up in onViewClicked, which
         // switches on the view id.
-        view.setOnClickListener(new CancelClickListener(target, 0));
+        view.setOnClickListener(new ButtonClickListener(target, 6));
         view = ViewFinder.findRequiredView(source, "field 'tvOk' and method 'onViewClicked'", R.id.tv_ok);
         target.tvOk = ViewFinder.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
         okView = view;
-        view.setOnClickListener(new OkClickListener(target, 0));
+        view.setOnClickListener(new ButtonClickListener(target, 6));
     }
 
     @Override

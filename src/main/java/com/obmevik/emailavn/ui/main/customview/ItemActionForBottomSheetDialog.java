@@ -17,9 +17,9 @@ import unnamed.Styleables;
  * Bottom sheet row whose icon and text come from XML attributes.
  */
 public class ItemActionForBottomSheetDialog extends BaseCustomView {
-    @BindView
+    @BindView(R.id.img_action_icon)
     ImageView imgActionIcon;
-    @BindView
+    @BindView(R.id.tv_action_text)
     TextView tvActionText;
     public String text;
     public int iconResId;

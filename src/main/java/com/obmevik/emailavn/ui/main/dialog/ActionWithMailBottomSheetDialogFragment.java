@@ -22,10 +22,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BackgroundWorkHelper;
 import unnamed.BaseBottomSheet;
-import unnamed.ClassReferenceHelper;
-import unnamed.KClassRef;
 import unnamed.Logger;
 import unnamed.MailSearchViewModel;
 
@@ -98,13 +95,12 @@ public class ActionWithMailBottomSheetDialogFragment extends BaseBottomSheet {
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultFactory, "factory");
         Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
-        BackgroundWorkHelper viewModelProvider = new BackgroundWorkHelper(store, defaultFactory, extras);
-        KClassRef modelClass = ClassReferenceHelper.classOf(MailSearchViewModel.class);
-        String canonicalName = modelClass.getCanonicalName();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, defaultFactory, extras);
+        String canonicalName = MailSearchViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             // The key follows ViewModelProvider's default key format, so this returns the same
             // instance as a plain get on the activity.
-            this.viewModel = (MailSearchViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            this.viewModel = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), MailSearchViewModel.class);
             // Set here and cleared in onDestroyView.
             this.viewModel.dialogOpen = true;
             boolean isCanMove = EmailUtils.isNotHiddenTypeB(this.viewModel.folderType);
@@ -120,7 +116,7 @@ public class ActionWithMailBottomSheetDialogFragment extends BaseBottomSheet {
             }
             // The label reads "remove" when the mail is already flagged. The text is set even when
             // the item ends up hidden.
-            this.itemMarkImportant.setTextResource(this.viewModel.selectedMail.isFlagged ? R.string.str_remove_star : R.string.str_add_star);
+            this.itemMarkImportant.setTextResource(this.viewModel.selectedEmail.isFlagged ? R.string.str_remove_star : R.string.str_add_star);
             View view3 = this.itemMarkImportant;
             if (view3 != null) {
                 view3.setVisibility(isImportantHidden ? 8 : 0);

@@ -7,8 +7,6 @@ import butterknife.Unbinder;
 import com.obmevik.emailavn.ui.main.customview.ItemActionForBottomSheetDialog;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.MarkImportantClickListener;
-import unnamed.MarkSpamClickListener;
 import unnamed.MoveClickListener;
 import unnamed.ViewFinder;
 
@@ -32,11 +30,11 @@ public class ActionWithMailBottomSheetDialogFragment_ViewBinding implements Unbi
         View importantItem = ViewFinder.findRequiredView(view, "field 'itemMarkImportant' and method 'onViewClicked'", R.id.item_mark_flagged);
         target.itemMarkImportant = (ItemActionForBottomSheetDialog) ViewFinder.castView(importantItem, R.id.item_mark_flagged, "field 'itemMarkImportant'", ItemActionForBottomSheetDialog.class);
         itemMarkImportantView = importantItem;
-        importantItem.setOnClickListener(new MarkImportantClickListener(target, 0));
+        importantItem.setOnClickListener(new MoveClickListener(target, 0));
         View spamItem = ViewFinder.findRequiredView(view, "field 'itemMarkSpam' and method 'onViewClicked'", R.id.item_mark_spam);
         target.itemMarkSpam = (ItemActionForBottomSheetDialog) ViewFinder.castView(spamItem, R.id.item_mark_spam, "field 'itemMarkSpam'", ItemActionForBottomSheetDialog.class);
         itemMarkSpamView = spamItem;
-        spamItem.setOnClickListener(new MarkSpamClickListener(target, 0));
+        spamItem.setOnClickListener(new MoveClickListener(target, 0));
     }
 
     @Override

@@ -17,29 +17,25 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.AccountMatcher;
 import com.obmevik.emailavn.ui.base.BaseDialogFragment;
-import unnamed.CollectionUtils;
-import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineScopes;
+import unnamed.CallbackDispatcher2;
 import unnamed.DispatchFunction;
 import unnamed.ImapFlagTask;
 import unnamed.ImapSignOutTask;
-import unnamed.IoDispatchers;
 import unnamed.LiveSource;
-import unnamed.LogDefaults;
 import unnamed.Logger;
 import unnamed.MailSearchViewModel;
-import unnamed.MultiActionCallback;
 import unnamed.OperationState;
 import unnamed.OperationStatus;
-import unnamed.RemoteSignOutCallback;
-import unnamed.RemoteSignOutTask;
-import unnamed.SignOutCallback;
 import unnamed.SignOutTask;
-import unnamed.ViewModelCallback;
 
 /**
  * Confirms logging out the account carried by logOutTask. On OK, the sign-out path depends on
@@ -91,46 +87,47 @@ public class ConfirmLogOutDialogFragment extends BaseDialogFragment {
                 boolean isCurrentAccount = Intrinsics.areEqual(accountEmail, ((Account) current).getAccountEmail());
                 Object accounts = accountList.getValue();
                 Intrinsics.checkNotNull(accounts);
-                ArrayList<Account> otherAccounts = CollectionUtils.toMutableList((Collection) accounts);
+                ArrayList<Account> otherAccounts = new ArrayList<>((Collection<Account>) accounts);
                 if (isCurrentAccount) {
                     // The outgoing account is removed so the first remaining account becomes the
                     // one to switch to.
                     otherAccounts.removeIf((new AccountMatcher(accountToLogOut, 2))::invoke);
-                    Account accountThatSignOutSuccess = (Account) CollectionUtils.first(otherAccounts);
+                    // Null when no other account is left: the main screen then goes to sign-in.
+                    Account accountThatSignOutSuccess = (Account) CollectionsKt.firstOrNull(otherAccounts);
                     // On the current-account path, type 1 uses SignOutTask and every other type
                     // uses ImapSignOutTask. Both get true, which only this path passes.
                     if (accountToLogOut.getAccountType() == 1) {
-                        MultiActionCallback switchCallback = new MultiActionCallback(4, mainViewModel, accountThatSignOutSuccess);
-                        CoroutineDispatcher2 dispatcher = LogDefaults.defaultLevel;
-                        // Each sign-out task is launched on a scope built from IoDispatchers.io.
+                        DispatchFunction switchCallback = new DispatchFunction(2, mainViewModel, accountThatSignOutSuccess);
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        // Each sign-out task is launched on a scope built from the IO dispatcher.
                         // Its callback, not this method, reports the outcome.
-                        Logger.launch(CoroutineScopes.scopeOf(IoDispatchers.io), null, null, new SignOutTask(accountToLogOut, true, switchCallback, null), 3);
+                        Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SignOutTask(accountToLogOut, true, switchCallback, null), 3);
                         return;
                     }
                     DispatchFunction imapSwitchCallback = new DispatchFunction(2, mainViewModel, accountThatSignOutSuccess);
-                    CoroutineDispatcher2 dispatcher2 = LogDefaults.defaultLevel;
-                    Logger.launch(CoroutineScopes.scopeOf(IoDispatchers.io), null, null, new ImapSignOutTask(accountToLogOut, true, imapSwitchCallback, null), 3);
+                    CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                    Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ImapSignOutTask(accountToLogOut, true, imapSwitchCallback, null), 3);
                     return;
                 }
                 int accountType = accountToLogOut.getAccountType();
-                // For a non-current account, type 1 uses SignOutTask, type 4 uses
-                // RemoteSignOutTask and any other type uses ImapSignOutTask. Each is given false
-                // where it takes that flag.
+                // For a non-current account, type 1 uses SignOutTask and any other type
+                // ImapSignOutTask (type 4's remote sign-out has no push endpoint to call here, so it
+                // is the local one). Each is given false.
                 if (accountType != 1) {
                     if (accountType != 4) {
-                        ViewModelCallback imapCallback = new ViewModelCallback(mainViewModel, 3);
-                        CoroutineDispatcher2 dispatcher3 = LogDefaults.defaultLevel;
-                        Logger.launch(CoroutineScopes.scopeOf(IoDispatchers.io), null, null, new ImapSignOutTask(accountToLogOut, false, imapCallback, null), 3);
+                        CallbackDispatcher2 imapCallback = new CallbackDispatcher2(mainViewModel, 3);
+                        CoroutineDispatcher dispatcher3 = Dispatchers.getDefault();
+                        Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ImapSignOutTask(accountToLogOut, false, imapCallback, null), 3);
                         return;
                     }
-                    RemoteSignOutCallback remoteCallback = new RemoteSignOutCallback(mainViewModel, 1);
-                    CoroutineDispatcher2 defaultDispatcher = LogDefaults.defaultLevel;
-                    Logger.launch(CoroutineScopes.scopeOf(IoDispatchers.io), null, null, new RemoteSignOutTask(accountToLogOut, remoteCallback, null), 3);
+                    CallbackDispatcher2 remoteCallback = new CallbackDispatcher2(mainViewModel, 3);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ImapSignOutTask(accountToLogOut, false, remoteCallback, null), 3);
                     return;
                 }
-                SignOutCallback signOutCallback = new SignOutCallback(mainViewModel, 3);
-                CoroutineDispatcher2 dispatcher4 = LogDefaults.defaultLevel;
-                Logger.launch(CoroutineScopes.scopeOf(IoDispatchers.io), null, null, new SignOutTask(accountToLogOut, false, signOutCallback, null), 3);
+                CallbackDispatcher2 signOutCallback = new CallbackDispatcher2(mainViewModel, 3);
+                CoroutineDispatcher dispatcher4 = Dispatchers.getDefault();
+                Logger.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SignOutTask(accountToLogOut, false, signOutCallback, null), 3);
             }
         } else if (view.getId() == R.id.btn_cancel) {
             dismissDialog();

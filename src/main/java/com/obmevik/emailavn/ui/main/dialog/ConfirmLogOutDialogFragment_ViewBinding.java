@@ -6,7 +6,6 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.CancelClickListener;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewFinder;
 
@@ -22,7 +21,7 @@ public class ConfirmLogOutDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
         View cancelBtn = ViewFinder.findRequiredView(view, "method 'onViewClicked'", R.id.btn_cancel);
         cancelView = cancelBtn;
-        cancelBtn.setOnClickListener(new CancelClickListener(target, 1));
+        cancelBtn.setOnClickListener(new ViewClickDispatcher(target, 1));
         View okBtn = ViewFinder.findRequiredView(view, "method 'onViewClicked'", R.id.btn_ok);
         okView = okBtn;
         okBtn.setOnClickListener(new ViewClickDispatcher(target, 1));

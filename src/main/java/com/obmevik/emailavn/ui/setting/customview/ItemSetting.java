@@ -53,7 +53,7 @@ public class ItemSetting extends BaseCustomView {
         }
     }
 
-    @Override public final void bindViews() {
+    @Override public final void setupViews() {
         this.tvTitle.setText(title);
         this.imgIcon.setImageResource(iconResId);
         // GONE rather than INVISIBLE, so a hidden switch takes no space in the row.

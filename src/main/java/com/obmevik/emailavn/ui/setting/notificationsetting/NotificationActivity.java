@@ -33,13 +33,14 @@ import unnamed.TimeSetListener;
  * sound toggle. Each is stored in preferences.
  */
 public class NotificationActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     @BindView(R.id.tool_bar)
     Toolbar mToolbar;
     @BindView(R.id.switch_enable_notify)
     SwitchCompat switchNotifyNewMail;
     @BindView(R.id.btn_enable_notification)
-    Button btn_enable_notification;
+    public Button btn_enable_notification;
     @BindView(R.id.tvTime)
     TextView tvTime;
     @BindView(R.id.lnl_Time)
@@ -74,8 +75,8 @@ public class NotificationActivity extends BaseActivity {
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().G(R.string.str_settings_notification);
-        getSupportActionBar().z(true);
+        getSupportActionBar().setTitle(R.string.str_settings_notification);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationOnClickListener(new ActionClickListener(this, 6));
 
         AppContextHolder.attach(this);

@@ -11,10 +11,6 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.ButtonActionListener;
-import unnamed.DisturbFromClickListener;
-import unnamed.DisturbToClickListener;
-import unnamed.TimeRowClickListener;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewFinder;
 
@@ -45,13 +41,13 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, "field 'btn_enable_notification' and method 'onClick'", R.id.btn_enable_notification);
         target.btn_enable_notification = ViewFinder.castView(view, R.id.btn_enable_notification, "field 'btn_enable_notification'", Button.class);
         viewEnableNotification = view;
-        view.setOnClickListener(new ButtonActionListener(target, 4));
+        view.setOnClickListener(new ViewClickDispatcher(target, 5));
         target.tvTime = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTime'", R.id.tvTime), R.id.tvTime, "field 'tvTime'", TextView.class);
         view = ViewFinder.findRequiredView(source, "field 'lnl_Time' and method 'onClick'", R.id.lnl_Time);
         // Stored as a plain View with no cast. The activity only needs it for setEnabled.
         target.lnl_Time = view;
         viewTime = view;
-        view.setOnClickListener(new TimeRowClickListener(target, 3));
+        view.setOnClickListener(new ViewClickDispatcher(target, 5));
         target.tvTimeTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'tvTimeTitle'", R.id.tvTimeTitle), R.id.tvTimeTitle, "field 'tvTimeTitle'", TextView.class);
         target.switch_enable_disturb = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'switch_enable_disturb'", R.id.switch_enable_disturb), R.id.switch_enable_disturb, "field 'switch_enable_disturb'", SwitchCompat.class);
         target.lnl_Time_disturb = ViewFinder.findRequiredView(source, "field 'lnl_Time_disturb'", R.id.lnl_Time_disturb);
@@ -69,10 +65,10 @@ public class NotificationActivity_ViewBinding implements Unbinder {
         // The activity has no fields for the from/to rows. These references exist only for unbind.
         view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.lnl_disturb_from);
         viewDisturbFrom = view;
-        view.setOnClickListener(new DisturbFromClickListener(target, 4));
+        view.setOnClickListener(new ViewClickDispatcher(target, 5));
         view = ViewFinder.findRequiredView(source, "method 'onClick'", R.id.lnl_disturb_to);
         viewDisturbTo = view;
-        view.setOnClickListener(new DisturbToClickListener(target, 3));
+        view.setOnClickListener(new ViewClickDispatcher(target, 5));
     }
 
     @Override

@@ -4,15 +4,16 @@ import android.text.TextUtils;
 import android.view.animation.AnimationUtils;
 
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CompletionHandler;
-import unnamed.MailUtils;
+import io.reactivex.functions.Consumer;
 
-public final class AccountListConsumer implements CompletionHandler {
+
+public final class AccountListConsumer implements Consumer<Object> {
 
   private final ManageAccountOnNavigationView view;
 
@@ -25,7 +26,7 @@ public final class AccountListConsumer implements CompletionHandler {
     // The animation is set before the data change so that the new rows use it.
     view.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(view.recyclerView.getContext(), R.anim.layout_animation_fall_down));
     // TextUtils.equals treats two nulls as equal and a single null as different.
-    String currentAccountEmail = MailUtils.getCurrentAccountEmail();
+    String currentAccountEmail = AccountRepository.getCurrentEmail();
     ArrayList accounts = new ArrayList<>();
     // The signed-in account is left out of the list
     for (Object aMData : accountList) {

@@ -12,22 +12,23 @@ import com.emailonline.officemail.amoemail.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.DebounceClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
+import unnamed.ButterKnifeUtils;
 
 /**
  * Wires ListAccountViewHolder: four view fields plus click listeners on the card and on the remove
  * button.
  */
 public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unbinder {
-  private ListAccountAdapter.ListAccountViewHolder target;
+  private ListAccountAdapter$ListAccountViewHolder target;
 
   private View viewCvContainer;
 
   private View viewBtnRemoveAccount;
 
   public ListAccountAdapter$ListAccountViewHolder_ViewBinding(
-      final ListAccountAdapter.ListAccountViewHolder target, View source) {
+      final ListAccountAdapter$ListAccountViewHolder target, View source) {
     this.target = target;
 
     View view;
@@ -38,7 +39,7 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
     viewCvContainer = view;
     // Both listeners call the same onViewClicked, which tells the card and the remove button apart
     // by view ID.
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +52,7 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
     // its listener.
     view = ButterKnifeUtils.findRequiredView(source, R.id.btn_remove_account, "method 'onViewClicked'");
     viewBtnRemoveAccount = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -63,7 +64,7 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
   public void unbind() {
     // The target is read into a local before the field is cleared, so its views can still be
     // nulled and a second unbind throws.
-    ListAccountAdapter.ListAccountViewHolder target = this.target;
+    ListAccountAdapter$ListAccountViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

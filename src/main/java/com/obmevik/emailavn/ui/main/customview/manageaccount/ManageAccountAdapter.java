@@ -1,7 +1,6 @@
 package com.obmevik.emailavn.ui.main.customview.manageaccount;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +14,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.Glide;
+
 import unnamed.AppContextHolder;
-import unnamed.GlideRequestBuilder;
 import unnamed.AvatarBinder;
-import unnamed.GlideRequestManager;
 import unnamed.ImageLoader;
 import unnamed.StringHelper;
 
@@ -54,10 +53,7 @@ public final class ManageAccountAdapter extends RecyclerView.Adapter {
             // Without an app context or a target view, no image is loaded and only the letter
             // avatar stays hidden.
             if (context != null && !StringHelper.isEmpty(imagePath) && imageView != null) {
-                GlideRequestManager requestManager = com.bumptech.glide.a.b(context).b(context);
-                new GlideRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                        .load(imagePath)
-                        .into(imageView);
+                Glide.with(context).load(imagePath).into(imageView);
             }
         }
         else{

@@ -21,20 +21,17 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-import unnamed.AsyncSource;
-import unnamed.BackgroundSchedulers;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
-import unnamed.CallableSource;
-import unnamed.CallbackObserver;
-import unnamed.DisposableBag;
-import unnamed.ErrorCallback;
-import unnamed.ErrorCallbacks;
-import unnamed.FatalErrors;
-import unnamed.MainThreadSchedulers;
-import unnamed.MultiCallback;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.NavigationListener;
-import unnamed.ScheduledObserver;
-import unnamed.TaskScheduler;
 
 /**
  * Navigation panel listing the other signed-in accounts plus an add-account button.
@@ -52,7 +49,7 @@ public class ManageAccountOnNavigationView extends BaseCustomView {
 
     public ManageAccountAdapter adapter;
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public NavigationListener listener;
 
     public ManageAccountOnNavigationView(Context context, AttributeSet attrs) {
@@ -67,7 +64,7 @@ public class ManageAccountOnNavigationView extends BaseCustomView {
     @Override
     public final void initView() {
         // Holds the subscriptions from loadAccounts so they can be cleared when the view detaches.
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -82,26 +79,9 @@ public class ManageAccountOnNavigationView extends BaseCustomView {
      * thread.
      */
     public final void loadAccounts() {
-        MultiCallback callback = new MultiCallback(3);
-        AsyncSource source = new CallableSource(callback, 1).subscribeOn(BackgroundSchedulers.IO);
-        TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
+        Single<Object> source = Single.fromCallable(() -> (Object) AccountRepository.getAccounts()).subscribeOn(Schedulers.io());
         AccountListConsumer consumer = new AccountListConsumer(this);
-        ErrorCallback onError = ErrorCallbacks.DEFAULT;
-        CallbackObserver observer = new CallbackObserver(consumer, onError);
-        try {
-            source.subscribeActual(new ScheduledObserver(observer, mainScheduler));
-        } catch (NullPointerException e) {
-            // A NullPointerException is rethrown unchanged.
-            throw e;
-        } catch (Throwable e) {
-            // Other throwables go through throwIfFatal first, then are wrapped as a
-            // NullPointerException with the original as cause.
-            FatalErrors.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
-        // Only registered once subscribing succeeded.
+        Disposable observer = source.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.ON_ERROR_MISSING);
         disposables.add(observer);
     }
 
@@ -120,7 +100,7 @@ public class ManageAccountOnNavigationView extends BaseCustomView {
     @OnClick(R.id.btn_add_account)
     public void onViewClicked(View view) {
         // The listener must be a MainNavigationView, or this cast fails on click.
-        Context context = ((MainNavigationView) listener).context;
+        Context context = ((MainNavigationView) listener).getContext();
         Intent intent = new Intent(context, SignInActivity.class);
         context.startActivity(intent);
     }

@@ -22,17 +22,17 @@ import unnamed.SearchBy;
  * ClassCastException once a chip or the arrow is clicked.
  */
 public class FirstConditionSearchView extends BaseCustomView {
-    @BindView
+    @BindView(R.id.btn_more_condition)
     ImageView btnMoreCondition;
-    @BindView
+    @BindView(R.id.tv_search_all)
     TextView tvSearchAll;
-    @BindView
+    @BindView(R.id.tv_search_from)
     TextView tvSearchFrom;
-    @BindView
+    @BindView(R.id.tv_search_recent)
     TextView tvSearchRecent;
-    @BindView
+    @BindView(R.id.tv_search_subject)
     TextView tvSearchSubject;
-    @BindView
+    @BindView(R.id.tv_search_to)
     TextView tvSearchTo;
 
     public ConditionListener listener;
@@ -69,7 +69,7 @@ public class FirstConditionSearchView extends BaseCustomView {
      * The binding routes clicks from all five chips and the arrow button here. Other ids are
      * ignored.
      */
-    @OnClick
+    @OnClick({R.id.tv_search_all, R.id.tv_search_from, R.id.tv_search_to, R.id.tv_search_subject, R.id.tv_search_recent, R.id.btn_more_condition})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search_all:
@@ -98,17 +98,17 @@ public class FirstConditionSearchView extends BaseCustomView {
                         searchView.recentSearchView.setVisibility(View.GONE);
                         searchView.secondConditionSearchView.setVisibility(View.VISIBLE);
                         searchView.setButtonMoreConditionRotation(180.0F);
-                        ((SearchFragment) searchView.listener).showBackgroundDim(true);
+                        ((SearchFragment) searchView.listener).setDimVisible(true);
                         return;
                     } else if (searchView.secondConditionSearchView.getVisibility() != View.VISIBLE) {
                         searchView.secondConditionSearchView.setVisibility(View.VISIBLE);
                         searchView.setButtonMoreConditionRotation(180.0F);
-                        ((SearchFragment) searchView.listener).showBackgroundDim(true);
+                        ((SearchFragment) searchView.listener).setDimVisible(true);
                         return;
                     } else {
                         searchView.secondConditionSearchView.setVisibility(View.GONE);
                         searchView.setButtonMoreConditionRotation(0.0F);
-                        ((SearchFragment) searchView.listener).showBackgroundDim(false);
+                        ((SearchFragment) searchView.listener).setDimVisible(false);
                         return;
                     }
                 }
@@ -158,7 +158,7 @@ public class FirstConditionSearchView extends BaseCustomView {
                 // The conditions panel was just hidden, so the arrow goes back to the closed
                 // position.
                 searchView.setButtonMoreConditionRotation(0.0F);
-                ((SearchFragment) searchView.listener).showBackgroundDim(true);
+                ((SearchFragment) searchView.listener).setDimVisible(true);
             } else {
                 searchView.recentSearchView.setVisibility(View.GONE);
             }

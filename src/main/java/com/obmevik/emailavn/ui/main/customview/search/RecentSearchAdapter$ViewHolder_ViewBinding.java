@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import binding.DebounceClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import unnamed.ButterKnifeUtils;
 
 /**
  * Wires RecentSearchAdapter.ViewHolder: the search text field plus click listeners on the delete
@@ -30,7 +30,7 @@ public class RecentSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     view = ButterKnifeUtils.findRequiredView(source, R.id.img_delete_search, "method 'onViewClicked'");
     viewImgDeleteSearch = view;
     // Both listeners call the same onViewClicked, which switches on the clicked view's ID.
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -38,7 +38,7 @@ public class RecentSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     });
     view = ButterKnifeUtils.findRequiredView(source, R.id.rlt_item_container, "method 'onViewClicked'");
     viewRltItemContainer = view;
-    view.setOnClickListener(new DebounceClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

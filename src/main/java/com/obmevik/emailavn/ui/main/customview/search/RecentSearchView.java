@@ -13,32 +13,29 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 
-import unnamed.AsyncSource;
+import com.obmevik.emailavn.data.entity.RecentSearch;
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
-import unnamed.CallableSource;
-import unnamed.CallbackObserver;
+
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.DatabaseHolder;
 import unnamed.DatabaseTask;
-import unnamed.DefaultCallbacks;
-import unnamed.DisposableUtils;
-import unnamed.ErrorConsumer;
-import unnamed.ErrorHelper;
-import unnamed.IoScheduler;
-import unnamed.LoadState;
-import unnamed.RecentSearchActionListener;
-import unnamed.Scheduler;
-import unnamed.SchedulerObserver;
-import unnamed.Schedulers;
-import unnamed.SearchResultConsumer;
+import unnamed.RecentSearchListener;
+import unnamed.RecyclerViewState;
 
 /**
  * List of stored recent searches. Nothing is loaded until getData is called.
  */
 public class RecentSearchView extends BaseCustomView {
-    @BindView
+    @BindView(R.id.rcv_recent_search)
     CustomRecyclerView rcvRecentSearch;
     public RecentSearchAdapter adapter;
-    public CallbackObserver searchDisposable;
+    public Disposable searchDisposable;
 
     public RecentSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,8 +51,8 @@ public class RecentSearchView extends BaseCustomView {
         this.rcvRecentSearch.setAdapter(this.adapter);
         // Starts in the loading state. The empty text is prepared now for when the list turns out
         // empty.
-        this.rcvRecentSearch.setState(LoadState.LOADING);
-        this.rcvRecentSearch.setEmptyText(EmailUtils.getString((int) R.string.str_no_recent_search));
+        this.rcvRecentSearch.setState(RecyclerViewState.LOADING);
+        this.rcvRecentSearch.setEmptyText(EmailUtils.getString2(R.string.str_no_recent_search));
     }
 
     public void getData() {
@@ -64,30 +61,21 @@ public class RecentSearchView extends BaseCustomView {
         DatabaseTask loadTask = new DatabaseTask(database, 7);
         // The query runs on the io scheduler, and results are handed to the main thread so the
         // consumer can touch views.
-        AsyncSource source = new CallableSource(loadTask, 1).subscribeOn(IoScheduler.io);
-        Scheduler mainThread = Schedulers.mainThread();
-        SearchResultConsumer onResult = new SearchResultConsumer(this, 5);
-        ErrorConsumer onError = DefaultCallbacks.onErrorMissing;
-        CallbackObserver observer = new CallbackObserver(onResult, onError);
-        // A NullPointerException passes through unchanged. Fatal errors are rethrown by
-        // throwIfFatal, and any other throwable is wrapped in a NullPointerException that keeps it
-        // as the cause.
-        try {
-            source.subscribe(new SchedulerObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorHelper.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        Single source = Single.fromCallable(loadTask).subscribeOn(Schedulers.io());
+        Disposable observer = source.observeOn(AndroidSchedulers.mainThread()).subscribe(this::showRecentSearches);
         // The observer is stored only after subscribe returns, so onDetachedFromWindow can dispose
         // it.
         this.searchDisposable = observer;
     }
 
-    public void setListener(RecentSearchActionListener listener) {
+    /** The loaded searches replace the list; none shows the empty text. */
+    public void showRecentSearches(Object recentSearches) {
+        adapter.items = (List<RecentSearch>) recentSearches;
+        adapter.notifyDataSetChanged();
+        rcvRecentSearch.finishLoading();
+    }
+
+    public void setListener(RecentSearchListener listener) {
         // Needs initViews to have run, since the adapter is created there.
         this.adapter.listener = listener;
     }
@@ -102,7 +90,7 @@ public class RecentSearchView extends BaseCustomView {
         super.onDetachedFromWindow();
         if (this.searchDisposable != null) {
             // Ends the pending load so a late result does not update a detached view.
-            DisposableUtils.dispose(this.searchDisposable);
+            this.searchDisposable.dispose();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             String searchText = searchView.mEdtSearch.getText().toString();
             boolean unread = searchView.isUnreadSelected();
             boolean flagged = searchView.isFlaggedSelected();
-            ((SearchFragment) searchListener).startSearch(searchText, unread, flagged);
+            ((SearchFragment) searchListener).searchFromServer(searchText, unread, flagged);
             // Returning true consumes the search action.
             return true;
         }

@@ -31,6 +31,6 @@ public final class SearchFolderSelectListener implements FolderSelectListener {
         // types throw ClassCastException.
         Object obj = ((SearchView) searchHost).listener;
         SearchFragment searchFragment = (SearchFragment) obj;
-        searchFragment.viewModel.accountList.setFolderName(folderNameSelected);
+        searchFragment.viewModel.folder.setValue(folderNameSelected);
     }
 }

@@ -20,23 +20,20 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.concurrent.TimeUnit;
 
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 import unnamed.CallbackDispatcher;
 import unnamed.ClickHandler;
-import unnamed.CompositeDisposable;
 import unnamed.ConditionListener;
-import unnamed.DebounceOperator;
-import unnamed.DistinctOperator;
-import unnamed.FlowableSource;
-import unnamed.IoScheduler;
-import unnamed.ObserveOnOperator;
-import unnamed.ObserverAdapter;
-import unnamed.PushLinkNotifier;
-import unnamed.RecentSearchActionListener;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
+import unnamed.RecentSearchListener;
 import unnamed.SearchBy;
-import unnamed.SearchHost;
-import unnamed.SearchSubject;
+import unnamed.SearchListener;
 import unnamed.SearchViewListener;
 
 /**
@@ -46,44 +43,35 @@ import unnamed.SearchViewListener;
 public class SearchView extends BaseCustomView implements ConditionListener, SearchViewListener {
 
     public static final int DEFAULT_INT = 0;
+    /** How long typing must pause before the text is searched. */
+    public static final long SEARCH_DEBOUNCE_MS = 500L;
 
-    @BindView
+    @BindView(R.id.btn_close)
     ImageButton btnClose;
-    @BindView
+    @BindView(R.id.first_condition_search_view)
     FirstConditionSearchView firstConditionSearchView;
-    @BindView
+    @BindView(R.id.edt_search)
     AppCompatAutoCompleteTextView mEdtSearch;
-    @BindView
+    @BindView(R.id.recent_search_view)
     RecentSearchView recentSearchView;
-    @BindView
+    @BindView(R.id.second_condition_search_view)
     SecondConditionSearchView secondConditionSearchView;
 
-    public SearchHost listener;
+    public SearchListener listener;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final SearchSubject searchSubject = new SearchSubject();
+    public final PublishSubject<String> searchSubject = PublishSubject.create();
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Builds the search text stream; the subscription is disposed on detach
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler computation = IoScheduler.computation;
-        PushLinkNotifier.requireNonNull(unit, "unit is null");
-        PushLinkNotifier.requireNonNull(computation, "scheduler is null");
-        // Text pushed into searchSubject is debounced on the computation scheduler and then
-        // deduplicated on io. Only after that is it observed on the main thread.
-        DebounceOperator debounced = new DebounceOperator(searchSubject, computation);
-        Scheduler io = IoScheduler.io;
-        PushLinkNotifier.requireNonNull(io, "scheduler is null");
-        DistinctOperator distinct = new DistinctOperator(debounced, io);
-        Scheduler mainThread = Schedulers.mainThread();
-        int bufferSize = FlowableSource.bufferSize;
-        // verifyPositive throws if the shared buffer size is not positive.
-        PushLinkNotifier.verifyPositive(bufferSize, "bufferSize");
-        FlowableSource flowable = new ObserveOnOperator(distinct, mainThread, bufferSize);
+        // Text pushed into searchSubject is debounced on the computation scheduler (a pause in
+        // typing) and then deduplicated on io. Only after that is it observed on the main thread.
+        Observable<String> debounced = searchSubject.debounce(SEARCH_DEBOUNCE_MS, unit, Schedulers.computation());
+        Observable<String> distinct = debounced.observeOn(Schedulers.io()).distinctUntilChanged();
+        Observable<String> flowable = distinct.observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher onNext = new CallbackDispatcher(this, 10);
-        final ObserverAdapter v = new ObserverAdapter(onNext);
-
-        flowable.subscribe(v);
+        final Disposable v = flowable.subscribe(onNext);
         // Registering the subscription here lets onDetachedFromWindow stop it. Reattaching does
         // not restart it, since it is only made in the constructor.
         disposables.add(v);
@@ -98,7 +86,7 @@ public class SearchView extends BaseCustomView implements ConditionListener, Sea
         mEdtSearch.requestFocus();
     }
 
-    public void setListener(SearchHost listener) {
+    public void setListener(SearchListener listener) {
         this.listener = listener;
     }
 
@@ -139,7 +127,7 @@ public class SearchView extends BaseCustomView implements ConditionListener, Sea
         disposables.dispose();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back: {
@@ -197,7 +185,7 @@ public class SearchView extends BaseCustomView implements ConditionListener, Sea
         return mEdtSearch.getText().toString();
     }
 
-    public void setRecentSearchActionListener(RecentSearchActionListener listener) {
+    public void setRecentSearchActionListener(RecentSearchListener listener) {
         recentSearchView.setListener(listener);
     }
 }

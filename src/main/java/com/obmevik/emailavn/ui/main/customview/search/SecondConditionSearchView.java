@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,20 +21,19 @@ import com.emailonline.officemail.amoemail.R;
 import com.obmevik.emailavn.ui.customview.BaseCustomView;
 import unnamed.MailUtils;
 import unnamed.SearchViewListener;
-import unnamed.SupportFragmentManager;
 
 /**
  * Independent toggle chips for attachment, unread and flagged, plus a folder picker. Unlike the
  * first row, any number of chips can be selected at once.
  */
 public class SecondConditionSearchView extends BaseCustomView {
-    @BindView
+    @BindView(R.id.tv_search_attachment)
     TextView tvSearchAttachment;
-    @BindView
+    @BindView(R.id.tv_search_flagged)
     TextView tvSearchFlagged;
-    @BindView
+    @BindView(R.id.tv_search_unread)
     TextView tvSearchUnread;
-    @BindView
+    @BindView(R.id.tv_search_folder)
     TextView tvSearchFolder;
     /**
      * Stays empty until setApiFolder is called.
@@ -58,7 +59,7 @@ public class SecondConditionSearchView extends BaseCustomView {
     public final void initViews() {
     }
 
-    @OnClick
+    @OnClick({R.id.tv_search_attachment, R.id.tv_search_unread, R.id.tv_search_flagged, R.id.fl_search_folder_container})
     public void onViewClicked(View v) {
         Context context;
         // The listener must be a SearchView whose listener is a SearchFragment, or these casts
@@ -92,18 +93,15 @@ public class SecondConditionSearchView extends BaseCustomView {
                     // Shows the folder picker dialog on top of the current activity
                     try {
                         AppCompatActivity appCompatActivity = (AppCompatActivity) context;
-                        SupportFragmentManager fragmentManager = appCompatActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                        FragmentManager fragmentManager = appCompatActivity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         Fragment previousFragment = appCompatActivity.getSupportFragmentManager().findFragmentByTag("");
                         if (previousFragment != null) {
-                            transaction.k(previousFragment);
+                            transaction.remove(previousFragment);
                         }
-                        transaction.c(null);
-                        folderDialog.n = false;
-                        folderDialog.o_2 = true;
-                        transaction.i(0, folderDialog, "", 1);
-                        folderDialog.m = false;
-                        folderDialog.i = transaction.g(false, true);
+                        transaction.addToBackStack(null);
+                        // DialogFragment.show(transaction, tag): adds the dialog and commits.
+                        folderDialog.show(transaction, "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -7,10 +7,7 @@ import butterknife.Unbinder;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.FolderContainerClickListener;
-import unnamed.AttachmentClickListener;
-import unnamed.FlaggedClickListener;
-import unnamed.UnreadClickListener;
+import unnamed.ViewClickListener;
 import unnamed.ViewFinder;
 
 /**
@@ -32,22 +29,22 @@ public class SecondConditionSearchView_ViewBinding implements Unbinder {
         // The view is kept here as well as in the target, so unbind() can still detach its
         // listener after the target's field is cleared.
         unreadView = unreadTv;
-        unreadTv.setOnClickListener(new UnreadClickListener(target, 6));
+        unreadTv.setOnClickListener(new ViewClickListener(target, 6));
         View flaggedTv = ViewFinder.findRequiredView(view, "field 'tvSearchFlagged' and method 'onViewClicked'", R.id.tv_search_flagged);
         target.tvSearchFlagged = (TextView) ViewFinder.castView(flaggedTv, R.id.tv_search_flagged, "field 'tvSearchFlagged'", TextView.class);
         flaggedView = flaggedTv;
-        flaggedTv.setOnClickListener(new FlaggedClickListener(target, 5));
+        flaggedTv.setOnClickListener(new ViewClickListener(target, 6));
         View attachmentTv = ViewFinder.findRequiredView(view, "field 'tvSearchAttachment' and method 'onViewClicked'", R.id.tv_search_attachment);
         target.tvSearchAttachment = (TextView) ViewFinder.castView(attachmentTv, R.id.tv_search_attachment, "field 'tvSearchAttachment'", TextView.class);
         attachmentView = attachmentTv;
-        attachmentTv.setOnClickListener(new AttachmentClickListener(target, 3));
+        attachmentTv.setOnClickListener(new ViewClickListener(target, 6));
         // tvSearchFolder is bound as a field only. Folder clicks come from the surrounding
         // container bound below.
         target.tvSearchFolder = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, "field 'tvSearchFolder'", R.id.tv_search_folder), R.id.tv_search_folder, "field 'tvSearchFolder'", TextView.class);
         View folderContainer = ViewFinder.findRequiredView(view, "method 'onViewClicked'", R.id.fl_search_folder_container);
         folderContainerView = folderContainer;
         // The click lands on the container, so the whole folder area responds, not just the label.
-        folderContainer.setOnClickListener(new FolderContainerClickListener(target, 6));
+        folderContainer.setOnClickListener(new ViewClickListener(target, 6));
     }
 
     @Override

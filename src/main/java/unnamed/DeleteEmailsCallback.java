@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.obmevik.emailavn.common.BaseApplication;
+import com.obmevik.emailavn.utils.Utils;
+import com.emailonline.officemail.amoemail.R;
+
+import java.util.ArrayList;
+
+/** Result of a server delete started by ActionWithMailHelper: a failure is shown. */
+public final class DeleteEmailsCallback extends RequestCallback {
+    @Override
+    public void onDeleteFailed(ArrayList emails, String error) {
+        Utils.showToast(BaseApplication.Companion.getContext(),
+                BaseApplication.Companion.getContext().getString(R.string.str_failed_to_delete_email) + " " + error);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.obmevik.emailavn.ui.main.MainActivity;
+
+/**
+ * Kind 5: the agenda card's enable button on the main screen asks for the calendar permissions;
+ * the result (MailCallbackAdapter kind 6) then only refreshes the card.
+ */
+public final class EnableClickListener implements Action {
+    public final Object target;
+    public final int kind;
+
+    public EnableClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        MainActivity activity = (MainActivity) target;
+        activity.startRequested = true;
+        activity.calendarPermissionLauncher.launch(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"}, null);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of taps on a recipient chip (MultiLetterMailsView opens the contact itself). */
+public interface OnHashTagItemClickListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an invite card asks for the calendar permission through: the detail page holding it. */
+public interface PermissionRequester {
+}

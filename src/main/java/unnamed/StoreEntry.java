@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of an EntryStore (renamed library internal). */
+public final class StoreEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a confirm dialog's OK is pressed. */
+public interface TaskListener {
+    void execute();
+}

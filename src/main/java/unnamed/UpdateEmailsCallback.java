@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Result of a local mail update started by ActionWithMailHelper; the lists follow the database, so nothing more is done. */
+public final class UpdateEmailsCallback extends RequestCallback {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Unity Ads internal that a merged lambda class names (Unity Ads is not in this build): named members only; nothing in the app calls them.
+package com.unity3d.ads.core.data.datasource;
+
+import android.os.Bundle;
+
+public class MaxAdRevenueListener {
+    public static Object a(Bundle bundle, String value) {
+        throw new UnsupportedOperationException("Unity Ads is not in this build");
+    }
+}
