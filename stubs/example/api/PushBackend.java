@@ -26,6 +26,8 @@ public final class PushBackend {
         public final String fcmToken;
         public final String provider;
         public final String connectionId;
+        /** False while the provider's consent is awaited. */
+        public boolean active;
 
         Link(String accountEmail, String deviceId, String fcmToken, String provider, String connectionId) {
             this.accountEmail = accountEmail;
@@ -39,6 +41,7 @@ public final class PushBackend {
     private final HttpServer server;
     private final Map<String, Link> links = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    private String consentPage;
 
     /** Starts on a free port of 127.0.0.1. */
     public PushBackend() throws IOException {
@@ -55,6 +58,23 @@ public final class PushBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * From now on a new link waits for the provider's consent: register answers 202 with the page
+     * (consentPage?connection=id) where the user gives it, until grantConsent.
+     */
+    public synchronized void requireConsentAt(String consentPage) {
+        this.consentPage = consentPage;
+    }
+
+    /** The user allowed the link on the provider's consent page. */
+    public synchronized void grantConsent(String connectionId) {
+        for (Link link : links.values()) {
+            if (link.connectionId.equals(connectionId)) {
+                link.active = true;
+            }
+        }
     }
 
     /** The mailbox's link on a device, or null. */
@@ -75,7 +95,10 @@ public final class PushBackend {
         return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
     }
 
-    /** 200 linked now, 409 linked already (same mailbox and device), 400 a field missing. */
+    /**
+     * 200 linked now, 409 linked already (same mailbox and device), 202 waiting for the provider's
+     * consent, 400 a field missing.
+     */
     private synchronized void register(HttpExchange exchange) throws IOException {
         JsonObject body = read(exchange);
         String email = field(body, "accountEmail");
@@ -89,14 +112,20 @@ public final class PushBackend {
         String key = key(email, device);
         Link old = links.get(key);
         Link link = new Link(email, device, token, provider, old != null ? old.connectionId : UUID.randomUUID().toString());
+        link.active = old != null ? old.active : consentPage == null;
         links.put(key, link);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("deviceId", device);
         data.put("connectionId", link.connectionId);
-        data.put("status", "active");
+        data.put("status", link.active ? "active" : "pending");
         data.put("provider", provider);
         data.put("accountEmail", email);
-        answer(exchange, old != null ? 409 : 200, true, old != null ? "already linked" : "linked", data);
+        if (!link.active) {
+            data.put("authorizationUrl", consentPage + "?connection=" + link.connectionId);
+            answer(exchange, 202, true, "consent required", data);
+            return;
+        }
+        answer(exchange, old != null && old.active ? 409 : 200, true, old != null && old.active ? "already linked" : "linked", data);
     }
 
     /** Unlinks the mailbox from the device (every mailbox of the device without accountEmail). */

@@ -41,4 +41,14 @@ public final class MailServerManager {
         }
         return true;
     }
+
+    /** Emits whether the mail session's store is still connected. */
+    public Observable<Boolean> checkConnection() {
+        return ImapSession.getInstance().openSession().map(connected -> (Boolean) connected);
+    }
+
+    /** Starts the work of the connected session (the outbox goes out). */
+    public void startSync() {
+        ImapSession.getInstance().start();
+    }
 }

@@ -11,8 +11,8 @@ public final class BitmapLruCache extends LruCache {
     public final int sizeOf(Object keyObject, Object valueObject) {
         String key = (String) keyObject;
         Bitmap value = (Bitmap) valueObject;
-        Checks.checkNotNull(key, "key");
-        Checks.checkNotNull(value, "value");
+        Preconditions.checkNotNull(key, "key");
+        Preconditions.checkNotNull(value, "value");
         // The size must stay the same while the bitmap is cached, or LruCache accounting breaks.
         return value.getByteCount();
     }

@@ -75,6 +75,25 @@ public final class CalendarDates {
         return query(context, builder.build(), null, null);
     }
 
+    /** The days start..start + count - 1 that have events, each with its events, all-day ones first. */
+    public static ArrayList<DayHeader> queryDays(Context context, int start, int count) {
+        List<CalendarEvent> events = queryEvents(context, start, start + count - 1);
+        ArrayList<DayHeader> days = new ArrayList<>();
+        for (int day = start; day < start + count; day++) {
+            ArrayList<CalendarEvent> dayEvents = new ArrayList<>();
+            for (CalendarEvent e : events) {
+                if (e.startDay <= day && day <= e.endDay) {
+                    dayEvents.add(e);
+                }
+            }
+            if (!dayEvents.isEmpty()) {
+                dayEvents.sort((a, b) -> a.allDay != b.allDay ? (a.allDay ? -1 : 1) : Long.compare(a.startMillis, b.startMillis));
+                days.add(new DayHeader(day, dayEvents));
+            }
+        }
+        return days;
+    }
+
     public static List<CalendarEvent> query(Context context, Uri uri, String selection, String[] args) {
         ArrayList<CalendarEvent> events = new ArrayList<>();
         try (Cursor c = context.getContentResolver().query(uri, INSTANCE_PROJECTION, selection, args, "begin ASC")) {

@@ -195,14 +195,14 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                 return table.names[intValue] + ": " + table.values[intValue].describe();
             }
             // Covers every kind not listed above. true completes the job with Unit and then starts
-            // the IMAP session. false posts DispatchRunnable code 13 for the controller.
+            // the IMAP session. false posts SplashJobCompletion for the controller.
             default: {
                 SplashAdController controller = (SplashAdController) receiver;
                 if (((Boolean) arg).booleanValue()) {
                     ((CompletableJob) controller.job).complete();
                     ImapSession.getInstance().start();
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new DispatchRunnable(controller, 13));
+                    new Handler(Looper.getMainLooper()).post(new SplashJobCompletion(controller));
                 }
                 return unit;
             }

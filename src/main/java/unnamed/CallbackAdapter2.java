@@ -2,10 +2,10 @@ package unnamed;
 
 import com.obmevik.emailavn.data.local.AccountRepository;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.preference.Preference;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Contact;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, PreferenceClickCallback, ItemConsumer, OpenHelperFactory {
+public final class CallbackAdapter2 implements io.reactivex.functions.Function<Object, Object>, MailSubscriber, io.reactivex.functions.Consumer<Object>, SupportSQLiteOpenHelper.Factory {
     public final Object target;
 
     public CallbackAdapter2(Object obj) {
@@ -62,39 +62,13 @@ public final class CallbackAdapter2 implements ValueMapper, MailSubscriber, Pref
     }
 
     @Override
-    public void onPreferenceClicked(Preference preference) {
-        CalendarSettingsFragment fragment = (CalendarSettingsFragment) this.target;
-        if (fragment.getParentFragmentManager().findFragmentByTag("CalendarColorPickerDialog") != null) {
-            return;
-        }
-        Context context = fragment.getContext();
-        ColorTable colorTable = ColorResolver.colorTable;
-        boolean isTablet = context.getResources().getBoolean(R.bool.tablet_config);
-        long color = fragment.calendarColor;
-        ColorSelectedCallback callback = new ColorSelectedCallback(fragment, 4);
-        ColorPickerDialog dialog = new ColorPickerDialog();
-        int size = isTablet ? 1 : 2;
-        Bundle bundle = new Bundle();
-        bundle.putInt("title_id", R.string.calendar_color_picker_dialog_title);
-        bundle.putInt("columns", 4);
-        bundle.putInt("size", size);
-        dialog.setArguments(bundle);
-        if (color != dialog.selectedColor) {
-            dialog.selectedColor = color;
-            dialog.refreshPalette();
-        }
-        dialog.listener = callback;
-        dialog.show(fragment.getParentFragmentManager(), "CalendarColorPickerDialog");
-    }
-
-    @Override
-    public OpenHelper create(OpenHelperConfig config) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         Context context = (Context) this.target;
         String name = config.name;
-        OpenHelperCallback callback = config.callback;
-        Preconditions5.checkNotNull(callback, "callback");
+        SupportSQLiteOpenHelper.Callback callback = config.callback;
+        Preconditions.checkNotNull(callback, "callback");
         if (name != null && name.length() != 0) {
-            return new DatabaseOpenHelper(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
     }

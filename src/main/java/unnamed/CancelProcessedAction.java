@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-/** Closes the client's open folders (MailClient.cancelAllProcessed), then lets the flow go on. */
+/** Closes the client's open folders (MailClient.cancelAllProcessed), then passes the timer's tick on. */
 public final class CancelProcessedAction implements Function<Object, ObservableSource<Object>> {
     public final MailClient client;
     public final long uid;
@@ -18,6 +18,6 @@ public final class CancelProcessedAction implements Function<Object, ObservableS
     public ObservableSource<Object> apply(Object tick) {
         client.cancelAllProcessed();
         Logger.log(new Object[]{"JavaMailApi cancelAllProcessedObservable done", uid});
-        return Observable.just((Object) Boolean.TRUE);
+        return Observable.just(tick);
     }
 }

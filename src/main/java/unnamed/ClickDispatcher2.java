@@ -42,9 +42,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 DialogHost dialogHost = (DialogHost) payload;
                 alertDialog.dismiss();
                 if (dialogHost != null) {
-                    AutoAdsActivity dialogHostActivity = (MainActivity) dialogHost.activity;
+                    AutoAdsActivity dialogHostActivity = (MainActivity) dialogHost.owner;
                     int DEFAULT_TAB = MainActivity.DEFAULT_FLAG;
-                    dialogHostActivity.f();
+                    dialogHostActivity.closeActivity();
                 }
                 return;
         }

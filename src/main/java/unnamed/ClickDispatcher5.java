@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.provider.SearchRecentSuggestions;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
@@ -38,18 +36,6 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 CalendarSearchActivity searchActivity = (CalendarSearchActivity) target;
                 (new SearchRecentSuggestions(searchActivity, ColorResolver.getSearchAuthority(searchActivity), 1)).clearHistory();
                 Logger.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchActivity), null, null, new SearchRecentsCoroutine(searchActivity, null, 0), 3);
-                return;
-            case 3:
-                SearchInputView searchInputView = (SearchInputView) this.target;
-                EditText editText = searchInputView.input;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchInputView.onInputCleared();
-                    return;
-                }
                 return;
             case 4:
                 ComponentActivity contactActivity = (DetailContactActivity) target;

@@ -5,8 +5,13 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailAction;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
-import java.util.Iterator;
+
+import kotlin.Unit;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;
@@ -25,13 +30,13 @@ public final class DispatchFunction implements Function1 {
             case 0:
                 EmailActionDao emailActionDao = (EmailActionDao) first;
                 EmailAction emailAction = (EmailAction) second;
-                SqlDatabase sqlDatabase = (SqlDatabase) obj;
-                return ((EmailActionInsertAdapter) emailActionDao.insertAdapter).insert(sqlDatabase, emailAction);
+                SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
+                return ((EntityInsertAdapter) emailActionDao.insertAdapter).insertAndReturnId(sqlDatabase, emailAction);
             case 1:
                 String accountEmail = (String) first;
                 String folderName = (String) second;
-                SqlDatabase database = (SqlDatabase) obj;
-                ColumnCursor statement = database.prepare("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ");
+                SQLiteConnection database = (SQLiteConnection) obj;
+                SQLiteStatement statement = database.prepare("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ");
                 try {
                     if (accountEmail == null) {
                         statement.bindNull(1);
@@ -93,7 +98,7 @@ public final class DispatchFunction implements Function1 {
                         if (!statement.isNull(12)) {
                             toAddress = statement.getText(12);
                         }
-                        email.toAddress = EmailJsonConverter.fromJson(toAddress);
+                        email.toAddress = EmailJsonConverter.contactsFromJson(toAddress);
                         email.type = (int) statement.getLong(13);
                         email.syncWithServerState = (int) statement.getLong(14);
                         arrayList.add(email);
@@ -109,36 +114,7 @@ public final class DispatchFunction implements Function1 {
                 // Runs on the sign-out's IO thread, so the state is posted to the main thread.
                 mailSearchViewModel.signOutState.postValue(new OperationStatus(OperationState.SUCCESS, true, account));
                 return Unit.INSTANCE;
-            case 3:
-                Destination destination = (Destination) first;
-                NavigationController controller = ((NavHostHolder) second).controller;
-                OptionsBuilder builder = (OptionsBuilder) obj;
-                Preconditions.checkParameter(builder, "$this$navOptions");
-                AnimOptions anim = builder.anim;
-                anim.enter = 0;
-                anim.exit = 0;
-                if (destination instanceof DestinationGraph) {
-                    // Pop up to the start destination unless the chain already holds the current parent
-                    Iterator iterator = SequenceUtils.generate(new LogoFactory(2), destination).iterator();
-                    Destination current;
-                    Destination currentDestination;
-                    do {
-                        if (!iterator.hasNext()) {
-                            builder.popUpTo = RangeUtils.startDestinationOf(controller.getGraph()).destination.id;
-                            builder.inclusive = true;
-                            return Unit.INSTANCE;
-                        }
-                        current = (Destination) iterator.next();
-                        currentDestination = controller.getCurrentDestination();
-                    } while (!Preconditions.areEqual(current, currentDestination != null ? currentDestination.parent : null));
-                }
-                return Unit.INSTANCE;
             default:
-                ConfigField configField = (ConfigField) first;
-                SourceObserver sourceObserver = (SourceObserver) second;
-                if (configField.pending.compareAndSet(true, false)) {
-                    sourceObserver.onChanged(obj);
-                }
                 return Unit.INSTANCE;
         }
     }

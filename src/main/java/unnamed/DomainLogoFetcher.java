@@ -178,7 +178,7 @@ public final class DomainLogoFetcher implements wy1 {
                     // wrap.
                     ids.add((int)statement.getLong(0));
                 }
-                return MailUtils.ifNotEmpty(ids);
+                return MailUtilsMerged.ifNotEmpty(ids);
             }
         }
     }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.obmevik.emailavn.data.entity.Contact;
 import com.obmevik.emailavn.data.entity.Email;
@@ -26,9 +22,8 @@ import jakarta.mail.internet.MimeMultipart;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.Locale;
 
-public final class DraftSaver implements EventHandler, MailSubscriber, ItemLoader {
+public final class DraftSaver implements MailSubscriber {
 
     public final int variant;
     public final Object receiver;
@@ -38,14 +33,6 @@ public final class DraftSaver implements EventHandler, MailSubscriber, ItemLoade
         this.variant = i;
         this.receiver = obj;
         this.argument = obj2;
-    }
-
-    @Override
-    public Object load() {
-        DataHolder dataHolder = (DataHolder) this.receiver;
-        TaskSpec taskSpec = (TaskSpec) this.argument;
-        QueryRunner runner = (QueryRunner) dataHolder.executor;
-        return (Iterable) runner.runQuery(new SpecQuery(runner, taskSpec));
     }
 
     @Override
@@ -147,42 +134,6 @@ public final class DraftSaver implements EventHandler, MailSubscriber, ItemLoade
             email.syncWithServerState = 1;
             ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().update(email);
             MailClient.reportError(callback, "Save draft error :" + e4);
-        }
-    }
-
-    @Override
-    public void onPaidEvent(AdDisplayContext adDisplayContext) {
-        switch (this.variant) {
-            case 0: {
-                NativeAdHolder nativeAdHolder = (NativeAdHolder) this.receiver;
-                String str = (String) this.argument;
-                FragmentActivity activity = nativeAdHolder.activity;
-                BannerAdView adView = nativeAdHolder.adView;
-                AdResponseInfo responseInfo;
-                AdValueInfo adValue;
-                if (adView != null && (responseInfo = adView.getResponseInfo()) != null) {
-                    adValue = responseInfo.adValue;
-                } else {
-                    adValue = null;
-                }
-                String lowerCase = activity.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-                NullChecks.checkValue(lowerCase, "toLowerCase(...)");
-                AdEventReporter.reportPaidEvent(activity, adValue, adDisplayContext, "banner", str);
-                return;
-            }
-            default: {
-                NativeAdPoolArgs nativeAdPoolArgs = (NativeAdPoolArgs) this.receiver;
-                NativeAd2 nativeAd2 = (NativeAd2) this.argument;
-                Log.d("NativeAdsPoolFullNative", "setOnPaidEventListener--" + adDisplayContext.value);
-                Context context = (Context) nativeAdPoolArgs.context;
-                AdResponseInfo responseInfo2 = nativeAd2.getResponseInfo();
-                AdValueInfo adValue2 = responseInfo2 != null ? responseInfo2.adValue : null;
-                String str2 = (String) nativeAdPoolArgs.placement;
-                String lowerCase2 = context.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-                NullChecks.checkValue(lowerCase2, "toLowerCase(...)");
-                AdEventReporter.reportPaidEvent(context, adValue2, adDisplayContext, "native", str2);
-                return;
-            }
         }
     }
 }

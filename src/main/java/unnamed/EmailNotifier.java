@@ -133,9 +133,9 @@ public final class EmailNotifier {
             e.printStackTrace();
             avatarLabel = "A";
         }
-        // The sender's logo (SenderLogoLookup.cachedLogo, from the sender-logo cache) joins once
-        // SenderLogoCache is in the build; until then the notification draws the sender's letter.
-        Bitmap bitmap2 = null;
+        // The sender's logo from the sender-logo cache; without one the notification draws the
+        // sender's letter.
+        Bitmap bitmap2 = SenderLogoLookup.cachedLogo(email.fromAddress);
         Bitmap bitmap;
         if (bitmap2 == null) {
             // The decoded resource is copied as a mutable ARGB_8888 bitmap because a Canvas needs

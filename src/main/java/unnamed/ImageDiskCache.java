@@ -3,15 +3,18 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+
 public final class ImageDiskCache {
 
-    public final MessageSink logger;
+    public final Function1<? super String, ?> logger;
     public final File root;
     public final File domainsDir;
     public final File hostsDir;
     public volatile boolean warned = false;
 
-    public ImageDiskCache(File root, MessageSink logger) {
+    public ImageDiskCache(File root, Function1<? super String, ?> logger) {
         this.root = root;
         this.logger = logger;
         this.domainsDir = new File(root, "domains");
@@ -36,7 +39,7 @@ public final class ImageDiskCache {
                     return null;
                 }
 
-                byte[] ab = EmailAppUtils.readFileBytes(f);
+                byte[] ab = FilesKt.readBytes(f);
                 // Fewer than 8 bytes cannot hold the PNG signature.
                 if (ab.length < 8) {
                     f.delete();

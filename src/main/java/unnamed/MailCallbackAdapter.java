@@ -97,7 +97,7 @@ public final class MailCallbackAdapter implements WindowInsetsListener, ObjectCo
                         where.refreshAgendaCard();
                         break;
                     }
-                    MailUtils.showPermissionDialog(where, new TaskRunnable2(where, 4), null);
+                    MailUtils.showPermissionDialog(where, new CalendarPermissionRequest(where), null);
                     break;
                 }
             }

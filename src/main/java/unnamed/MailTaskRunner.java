@@ -12,6 +12,7 @@ import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
 import com.obmevik.emailavn.ui.main.MailFragment;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.emailonline.officemail.amoemail.R;
+import com.common.app.utils.ToastUtils;
 import com.nimbusds.jose.shaded.gson.InstanceCreator;
 import com.nimbusds.jose.shaded.gson.internal.ConstructorConstructor;
 import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
@@ -154,7 +155,7 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
             self.stopRefreshing();
         } catch (Exception e) {
             // Any failure while building or launching shows the generic error toast.
-            MiscHelpers.showToast(self.getString(R.string.str_error_common));
+            ToastUtils.showToast(self.getString(R.string.str_error_common));
         }
     }
 }

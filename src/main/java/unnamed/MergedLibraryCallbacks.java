@@ -57,7 +57,7 @@ public final class MergedLibraryCallbacks implements ValueAcceptor, AdLoadedList
             ((FullNativeAdFragment) listener.fragment).populateAd();
         }
         // The ad's callback is attached only after the listener has been told.
-        ad.setCallback(new DraftSaver(2, pool, ad));
+        ad.setCallback(new DraftSaverMerged(2, pool, ad));
     }
 
     @Override

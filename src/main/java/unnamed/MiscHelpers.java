@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.Toast;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
@@ -17,7 +16,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class MiscHelpers {
-	public static Toast lastToast;
 	public static final ObjectPool3 descriptorCache = new ObjectPool3(8);
 	public static final HandlerQueue handlerQueue = new HandlerQueue(17);
 	public static final ThreadPool threadPool = new ThreadPool(5);
@@ -224,15 +222,6 @@ public abstract class MiscHelpers {
 		}
 		File file2 = new File(file, StringUtils3.concat(str2, ".temp"));
 		return file2;
-	}
-
-	/** Replaces any toast still showing with a new short one. */
-	public static void showToast(String message) {
-		Toast previous = lastToast;
-		if (previous != null) {
-			previous.cancel();
-		}
-		(lastToast = Toast.makeText(AppContextHolder.instance.context, message, Toast.LENGTH_SHORT)).show();
 	}
 
 	public static byte[] encodeLengthPrefix(int length) {

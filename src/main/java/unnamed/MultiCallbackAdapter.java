@@ -1,28 +1,12 @@
 package unnamed;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.obmevik.emailavn.ui.main.MainActivity;
-import com.core.support.baselib.R;
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
-
-import java.util.Locale;
 
 /**
- * Each method casts host to its own type. Calling a method that does not match the host's real
- * type throws ClassCastException.
+ * Hands a value to the main screen's handler held in host (its library callbacks moved to
+ * MergedLibraryCallbacks4). A host of another type throws ClassCastException.
  */
-public final class MultiCallbackAdapter
-        implements EventConsumer,
-                   Cancellable,
-                   ListenerRegistry,
-                   CompletionHandler,
-                   Hook,
-                   ActivityResultHandler {
+public final class MultiCallbackAdapter implements io.reactivex.functions.Consumer<Object> {
     public final Object host;
 
     public MultiCallbackAdapter(Object object) {
@@ -31,86 +15,8 @@ public final class MultiCallbackAdapter
 
     @Override
     public final void accept(Object object) {
-        EventHandler eventHandler = (EventHandler) this.host;
+        Function1 eventHandler = (Function1) this.host;
         int defaultFlag = MainActivity.DEFAULT_FLAG;
         eventHandler.invoke(object);
-    }
-
-    @Override
-    public final void register(Listener listener) {
-        ListenerHub listenerHub = (ListenerHub) this.host;
-        synchronized (listenerHub) {
-            // Runs under the hub's lock. When the delegate is a WeakListener, the listener is also
-            // kept in listeners before being passed on.
-            if (listenerHub.delegate instanceof WeakListener) {
-                listenerHub.listeners.add(listener);
-            }
-            listenerHub.delegate.register(listener);
-        }
-    }
-
-    @Override
-    public final Object deleteOldEvents() {
-        EventStore eventStore = (EventStore) this.host;
-        // Rows older than this are removed. For example, now 90,000,000 ms with maxAge 86,400,000
-        // gives a cutoff of 3,600,000.
-        long cutoff = eventStore.clock.now() - eventStore.retention.maxAge;
-        SQLiteDatabase database = eventStore.openDatabase();
-        // Counting and deleting share one transaction. If either throws, setTransactionSuccessful
-        // is skipped and endTransaction rolls the delete back.
-        database.beginTransaction();
-        int deleted;
-        try {
-            String[] args = new String[]{String.valueOf(cutoff)};
-            // The per-transport counts are recorded as MESSAGE_TOO_OLD before the rows are
-            // deleted, using the same cutoff argument.
-            Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
-            try {
-                while (cursor.moveToNext()) {
-                    int count = cursor.getInt(0);
-                    String transportName = cursor.getString(1);
-                    eventStore.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName);
-                }
-            } finally {
-                cursor.close();
-            }
-            deleted = database.delete("events", "timestamp_ms < ?", args);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-        // Returns the number of deleted rows, boxed as an Integer.
-        return deleted;
-    }
-
-    @Override
-    public final Object fetchRemoteConfig(ConfigRequest configRequest) {
-        return RemoteConfigRegistrar.a((TypeKey) this.host, configRequest);
-    }
-
-    @Override
-    public final void reportBannerLoad(AdDisplayContext adDisplayContext) {
-        BannerAd bannerAd = (BannerAd) this.host;
-        AppCompatActivity appCompatActivity = bannerAd.activity;
-        BannerAdView bannerView = bannerAd.bannerView;
-        AdResponseInfo responseInfo;
-        AdResponse adResponse;
-        // adResponse stays null when there is no view or no response info. The report is still
-        // sent.
-        if (bannerView != null && (responseInfo = bannerView.getResponseInfo()) != null) {
-            adResponse = responseInfo.response;
-        } else {
-            adResponse = null;
-        }
-        String adUnitId = bannerAd.adUnitId;
-        NullChecks.checkExpression(appCompatActivity.getClass().getSimpleName().toLowerCase(Locale.ROOT), "toLowerCase(...)");
-        // Every report from this path is labelled "banner".
-        String placement = "banner";
-        AdEventReporter.report(appCompatActivity, adResponse, adDisplayContext, placement, adUnitId);
-    }
-
-    @Override
-    public final void onActivityResult(Object object) {
-        ((com.facebook.login.z) this.host).invoke((ActivityResultData) object);
     }
 }

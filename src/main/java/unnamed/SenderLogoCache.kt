@@ -5,10 +5,14 @@ import android.graphics.BitmapFactory
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred as DeferredResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object SenderLogoCache {
 
-    private val scope = CoroutineScopes.create(CoroutineContexts.combine(JobFactory.create(), DefaultDispatcher.instance))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // Bitmap LRU sized at heap/16, clamped between 1 MB and 8 MB.
     val memoryCache = run {
@@ -27,7 +31,7 @@ object SenderLogoCache {
     private val scheduled = AtomicBoolean(false)
 
     private val keySalt by lazy(KeySaltInitializer(2))
-    private val diskCache: ImageDiskCache by lazy(DiskCacheInitializer(3))
+    val diskCache: ImageDiskCache by lazy(DiskCacheInitializer(3))
 
     private val blurAlpha: Float by lazy(BlurAlphaInitializer(2))
     private val blurRadius: Int by lazy(BlurRadiusInitializer(2))
@@ -39,7 +43,7 @@ object SenderLogoCache {
         // is no disk hit.
         val blobInfo: String = (
             try {
-                val file = File(diskCache.directory, KeyHashing.hash(key))
+                val file = File(diskCache.hostsDir, KeyHashing.hash(key))
                 if (file.isFile) {
                     val text = file.readText().trim()
                     if (text.length <= 0) null else text
@@ -50,7 +54,7 @@ object SenderLogoCache {
                 null
             }
         ) ?: return null
-        val raw = diskCache.read(blobInfo) ?: return null
+        val raw = diskCache.readCachedBytes(blobInfo) ?: return null
         // Blobs over 200 KB or larger than 1024 px on a side are rejected. The shorter side must
         // be at least 32 px: for example, 48x200 is small and 64x64 is large.
         val grade: ImageGrade = if (raw.size > 200 * 1024) {
@@ -75,14 +79,14 @@ object SenderLogoCache {
         val bmp = decodeAndBlur(png) ?: return null
         // Only the blurred bitmap is cached, so later memory hits skip decoding and blurring.
         memoryCache.put(key, bmp)
-        Logger.log(arrayOf("SenderLogo", "disk hit $key -> $blobInfo"))
+        Logger.log(*arrayOf("SenderLogo", "disk hit $key -> $blobInfo"))
         return bmp
     }
 
     fun cacheBytes(domain: String, bytes: ByteArray) {
-        val key = diskCache.keyFor(domain)
+        val key = diskCache.fileForDomain(domain)
         // The bytes are written on every call, even when the background task is already scheduled.
-        diskCache.write(key, bytes)
+        diskCache.writeCachedBytes(key, bytes)
         // The background task is started only once.
         if (!scheduled.compareAndSet(false, true)) return
         Logger.launch(scope, null, null, DiskCacheTask(2, null), 3)
@@ -121,7 +125,7 @@ object SenderLogoCache {
     }
 
     suspend fun loadBitmap(key: String): Bitmap? {
-        memoryCache.get(key)?.let { return it }
+        memoryCache.get(key)?.let { return it as Bitmap }
         if (key in unavailableKeys) return null
         // Concurrent callers for the same key share one pending load.
         val raster = inFlight.computeIfAbsent(key, DeferredLoadFactory(4)::invoke)

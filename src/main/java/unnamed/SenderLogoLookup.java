@@ -5,7 +5,7 @@ import android.os.Looper;
 
 /**
  * A sender's logo for a new-mail notification, from the sender-logo cache (moved out of the
- * notification, which draws the sender's letter while SenderLogoCache is not in the build).
+ * notification, which draws the sender's letter when there is none).
  */
 public final class SenderLogoLookup {
     private SenderLogoLookup() {

@@ -42,10 +42,6 @@ public final class TaskRunnable2
                 ((Toolbar) this.target).m();
                 return;
             }
-            case 4: {
-                ((MainActivity) this.target).calendarPermissionLauncher.launch(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"}, null);
-                return;
-            }
             case 3: {
                 GuardedDispatcher dispatcher = (GuardedDispatcher) this.target;
                 Semaphore semaphore = dispatcher.semaphore;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -34,5 +35,10 @@ public final class ThemeColors {
             this.headerImage = headerImage;
             this.primaryColor = primaryColor;
         }
+    }
+
+    /** Opens the calendar home; source says where from (toolbar, drawer, agenda_card, ...). */
+    public static Intent createHomeIntent(Context context, String source) {
+        return new Intent(context, com.quaridor.calendar.home.CalendarHomeActivity.class).putExtra("source", source);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.h.c_2;
-import com.bumptech.glide.request.i.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.core.adslib.sdk.crossads.CrossEntity;
 import com.core.adslib.sdk.crossads.CrossListenner;
 import com.core.adslib.sdk.crossads.CrossRespose;
@@ -51,11 +51,11 @@ public class CrossAdManagerUtils {
         //Cache truoc
         if (urlList != null && urlList.size() > 0) {
             for (String bImg : urlList) {
-                f<Bitmap> futureLoadBackground = b_2.d(activity).a();
-                futureLoadBackground.a(bImg);
-                futureLoadBackground.a(new c_2<Bitmap>() {
+                RequestBuilder<Bitmap> futureLoadBackground = Glide.with(activity).asBitmap();
+                futureLoadBackground.load(bImg);
+                futureLoadBackground.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
                     }
 

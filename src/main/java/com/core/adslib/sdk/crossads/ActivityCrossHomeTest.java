@@ -7,14 +7,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.request.h.c_2;
-import com.bumptech.glide.request.i.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.core.adslib.sdk.crossads.widget.CrossBannerView;
 import com.core.adslib.sdk.crossads.widget.CrossIconView;
 import com.core.adslib.sdk.crossads.widget.CrossNativeView;
+
+import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +26,7 @@ import java.util.HashMap;
  * Test screen that shows every home placement from one cross config: native, banner, icon list,
  * exit dialog, popup and the more-list button.
  */
-public class ActivityCrossHomeTest extends e_2 {
+public class ActivityCrossHomeTest extends AppCompatActivity {
     private HashMap<Integer, CrossEntity> crossEntityHashMap = new HashMap<>();
 
     private CrossDialogExitUtils dialogExitUtils;
@@ -42,11 +45,11 @@ public class ActivityCrossHomeTest extends e_2 {
     private void downloadImageWithGlide(ArrayList<String> listDownload){
         if (listDownload != null && listDownload.size() > 0){
             for (String itemUrl : listDownload){
-                f<Bitmap> mRequest = com.bumptech.glide.b_2.a(this).a();
-                mRequest.a(itemUrl);
-                mRequest.a(new c_2<Bitmap>() {
+                RequestBuilder<Bitmap> mRequest = Glide.with(this).asBitmap();
+                mRequest.load(itemUrl);
+                mRequest.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                     }
 
@@ -164,11 +167,11 @@ public class ActivityCrossHomeTest extends e_2 {
         dialogExitUtils = new CrossDialogExitUtils(this);
         crossDialogPopup = new CrossDialogPopup(this);
 
-        crossNativeView = findViewById(c.d.a.a.c_2.crossNative);
-        crossBannerView = findViewById(c.d.a.a.c_2.crossBanner);
-        crossIconView = findViewById(c.d.a.a.c_2.crossIconView);
+        crossNativeView = findViewById(R.id.crossNative);
+        crossBannerView = findViewById(R.id.crossBanner);
+        crossIconView = findViewById(R.id.crossIconView);
 
-        mButtonCrossMore = findViewById(c.d.a.a.c_2.showCrossMore);
+        mButtonCrossMore = findViewById(R.id.showCrossMore);
 
         crossNativeView.setVisibility(View.GONE);
         crossBannerView.setVisibility(View.GONE);
@@ -184,14 +187,14 @@ public class ActivityCrossHomeTest extends e_2 {
             }
         });
 
-        findViewById(c.d.a.a.c_2.showCrossExit).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.showCrossExit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialogExitUtils != null) dialogExitUtils.showDialog();
             }
         });
 
-        findViewById(c.d.a.a.c_2.showCrossPopup).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.showCrossPopup).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (crossDialogPopup != null) crossDialogPopup.showDialog();
@@ -235,7 +238,7 @@ public class ActivityCrossHomeTest extends e_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.d.a.a.d_2.activity_test_home);
+        setContentView(R.layout.activity_test_home);
 
         initCrossView();
 

@@ -3,10 +3,9 @@ package com.core.adslib.sdk.crossads;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
+import com.emailonline.officemail.amoemail.R;
 
 import com.core.adslib.sdk.crossads.widget.CrossMoreView;
 
@@ -16,7 +15,7 @@ import java.util.HashMap;
 /**
  * Lists the otherList entities from stored cross data only. Nothing is fetched on this screen.
  */
-public class ActivityCrossMoreList extends e_2 {
+public class ActivityCrossMoreList extends AppCompatActivity {
     private HashMap<Integer, CrossEntity> crossEntityHashMap = new HashMap<>();
     private CrossMoreView crossMoreView;
 
@@ -70,11 +69,11 @@ public class ActivityCrossMoreList extends e_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(d_2.activity_cross_list);
+        setContentView(R.layout.activity_cross_list);
 
-        crossMoreView = (CrossMoreView) findViewById(c_2.crossMoreView);
+        crossMoreView = (CrossMoreView) findViewById(R.id.crossMoreView);
 
-        findViewById(c_2.btnCrossBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnCrossBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

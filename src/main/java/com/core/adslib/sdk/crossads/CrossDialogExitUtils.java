@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
-import c.d.a.a.f;
+import com.emailonline.officemail.amoemail.R;
 
 import com.core.adslib.sdk.crossads.widget.CrossExitView;
 
@@ -17,9 +17,9 @@ import com.core.adslib.sdk.crossads.widget.CrossExitView;
  * reused on every showDialog call.
  */
 public class CrossDialogExitUtils {
-    private d_2.a_2 mBuilder;
+    private AlertDialog.Builder mBuilder;
     private Activity mContext;
-    private d_2 mAlertDialog;
+    private AlertDialog mAlertDialog;
 
     private CrossExitView crossExitView;
 
@@ -28,18 +28,18 @@ public class CrossDialogExitUtils {
     public CrossDialogExitUtils(Activity context){
         this.mContext = context;
 
-        mBuilder = new d_2.a_2(mContext, f.CrossDialogExit);
+        mBuilder = new AlertDialog.Builder(mContext, R.style.CrossDialogExit);
         LayoutInflater inflater = context.getLayoutInflater();
-        View dialogView = inflater.inflate(c.d.a.a.d_2.cross_dialog_exit, null);
+        View dialogView = inflater.inflate(R.layout.cross_dialog_exit, null);
 
-        crossExitView = (CrossExitView) dialogView.findViewById(c.d.a.a.c_2.crossExitView);
+        crossExitView = (CrossExitView) dialogView.findViewById(R.id.crossExitView);
 
-        mBuilder.b(dialogView);
+        mBuilder.setView(dialogView);
         // Hidden until initCrossData supplies an entity, so without data only the buttons show.
         // INVISIBLE still keeps the view's space in the layout.
         crossExitView.setVisibility(View.INVISIBLE);
 
-        mBuilder.b("Exit", new DialogInterface.OnClickListener() {
+        mBuilder.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.dismiss();
@@ -54,7 +54,7 @@ public class CrossDialogExitUtils {
             }
         });
 
-        mBuilder.a("Cancel", new DialogInterface.OnClickListener() {
+        mBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.dismiss();
@@ -73,7 +73,7 @@ public class CrossDialogExitUtils {
         });
 
 
-        mAlertDialog = mBuilder.a();
+        mAlertDialog = mBuilder.create();
         // Not cancelable, so back or a tap outside cannot close the dialog. Only the Exit and
         // Cancel buttons can.
         mAlertDialog.setCancelable(false);

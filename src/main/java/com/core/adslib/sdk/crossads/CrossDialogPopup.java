@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.emailonline.officemail.amoemail.R;
 
 import com.core.adslib.sdk.crossads.widget.CrossPopupView;
 
@@ -14,9 +16,9 @@ import com.core.adslib.sdk.crossads.widget.CrossPopupView;
  * showDialog call.
  */
 public class CrossDialogPopup {
-    private d_2.a_2 mBuilder;
+    private AlertDialog.Builder mBuilder;
     private Activity mContext;
-    private d_2 mAlertDialog;
+    private AlertDialog mAlertDialog;
 
     private CrossPopupView crossPopupView;
 
@@ -26,13 +28,13 @@ public class CrossDialogPopup {
     public CrossDialogPopup(Activity context){
         this.mContext = context;
 
-        mBuilder = new d_2.a_2(mContext, android.R.style.Theme_Light_NoTitleBar);
+        mBuilder = new AlertDialog.Builder(mContext, android.R.style.Theme_Light_NoTitleBar);
         LayoutInflater inflater = context.getLayoutInflater();
-        View dialogView = inflater.inflate(c.d.a.a.d_2.cross_dialog_popup, null);
-        crossPopupView = (CrossPopupView) dialogView.findViewById(c.d.a.a.c_2.crossPopupView);
+        View dialogView = inflater.inflate(R.layout.cross_dialog_popup, null);
+        crossPopupView = (CrossPopupView) dialogView.findViewById(R.id.crossPopupView);
 
-        mBuilder.b(dialogView);
-        mAlertDialog = mBuilder.a();
+        mBuilder.setView(dialogView);
+        mAlertDialog = mBuilder.create();
         // Cancelable, so back or a tap outside closes the popup without going through onClose. No
         // close is tracked in that case.
         mAlertDialog.setCancelable(true);

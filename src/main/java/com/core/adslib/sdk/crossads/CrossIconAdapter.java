@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.c_2;
-import c.d.a.a.d_2;
+import com.emailonline.officemail.amoemail.R;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Adapter for the home icon list. Each row shows the app name and a round icon, and tapping the
  * icon opens the entity's target.
  */
-public class CrossIconAdapter extends RecyclerView.g<CrossIconAdapter.CrossIconHolder> {
+public class CrossIconAdapter extends RecyclerView.Adapter<CrossIconAdapter.CrossIconHolder> {
     private List<CrossEntity> icons;
     protected Context context;
     private int selected = 0;
@@ -69,13 +68,13 @@ public class CrossIconAdapter extends RecyclerView.g<CrossIconAdapter.CrossIconH
 
     @Override
     public CrossIconAdapter.CrossIconHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(d_2.cross_icon_view_child, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.cross_icon_view_child, parent, false);
         CrossIconHolder crossIconHolder = new CrossIconHolder(v);
 
-        crossIconHolder.iconUrl = (ImageView) v.findViewById(c_2.ivPromotion);
-        crossIconHolder.appName = (TextView) v.findViewById(c_2.tvCrossIconTitle);
-        crossIconHolder.progressBar = (ProgressBar) v.findViewById(c_2.prLoadingAds);
-        crossIconHolder.viewRoot = v.findViewById(c_2.rlDetailCustom);
+        crossIconHolder.iconUrl = (ImageView) v.findViewById(R.id.ivPromotion);
+        crossIconHolder.appName = (TextView) v.findViewById(R.id.tvCrossIconTitle);
+        crossIconHolder.progressBar = (ProgressBar) v.findViewById(R.id.prLoadingAds);
+        crossIconHolder.viewRoot = v.findViewById(R.id.rlDetailCustom);
 
         return crossIconHolder;
     }
@@ -99,7 +98,7 @@ public class CrossIconAdapter extends RecyclerView.g<CrossIconAdapter.CrossIconH
         });
     }
 
-    class CrossIconHolder extends RecyclerView.d0 {
+    class CrossIconHolder extends RecyclerView.ViewHolder {
         ImageView iconUrl;
         TextView appName;
         ProgressBar progressBar;

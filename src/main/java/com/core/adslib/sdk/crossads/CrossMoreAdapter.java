@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.R;
+import com.emailonline.officemail.amoemail.R;
 
 import java.util.List;
 

@@ -6,18 +6,21 @@ import android.content.pm.PackageManager;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import c.b.e.p;
-import c.d.a.a.R;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.emailonline.officemail.amoemail.R;
 
 import com.androidnetworking.common.Priority;
-import com.androidnetworking.common.a_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
-import com.bumptech.glide.f;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.k.e.c_2;
-import com.bumptech.glide.load.resource.bitmap.u;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.core.adslib.sdk.openbeta.AdsTestUtils;
+import com.core.support.baselib.ParseUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -77,18 +80,18 @@ public class CrossUtils {
         sbUrl.append("&hl=" + lang);
 
         logs("url = " + sbUrl.toString());
-        a_2.j anRequest = c.b.a_2.a(sbUrl.toString());
-        anRequest.a((Object) "cross");
-        anRequest.a(Priority.IMMEDIATE);
-        anRequest.a(getId());
-        anRequest.a().a(new p() {
+        ANRequest.GetRequestBuilder anRequest = AndroidNetworking.get(sbUrl.toString());
+        anRequest.setTag((Object) "cross");
+        anRequest.setPriority(Priority.IMMEDIATE);
+        anRequest.setUserAgent(getId());
+        anRequest.build().getAsString(new StringRequestListener() {
             @Override
             public void onResponse(String response) {
                 logs("cross", "onResponse" + response.toString());
                 SharePrefenceUtils.getInstance(mContext);
                 SharePrefenceUtils.putStringPref(mContext, "DATA_ENC", response.toString());
                 String strConvert = decrypt(response.toString(), getStZ());
-                CrossRespose responAds = (CrossRespose) c.b.g.a_2.a().a(strConvert, CrossRespose.class);
+                CrossRespose responAds = (CrossRespose) ParseUtil.getParserFactory().getObject(strConvert, CrossRespose.class);
                 if (responAds != null) {
                     if (responAds.adsdata != null && responAds.adsdata.size() > 0) {
                         storeDataInfo(mContext, responAds);
@@ -131,7 +134,7 @@ public class CrossUtils {
         SharePrefenceUtils.getInstance(context);
         SharePrefenceUtils.putStringPref(context, "DATA_ENC", strData);
         String strConvert = decrypt(strData.toString(), CrossUtils.getStZ());
-        CrossRespose responAds = (CrossRespose) c.b.g.a_2.a().a(strConvert, CrossRespose.class);
+        CrossRespose responAds = (CrossRespose) ParseUtil.getParserFactory().getObject(strConvert, CrossRespose.class);
         if (responAds != null) {
             if (responAds.adsdata != null && responAds.adsdata.size() > 0) {
                 storeDataInfo(context, responAds);
@@ -234,20 +237,20 @@ public class CrossUtils {
      * @param imageView the imageView
      */
     public static void loadImageGlide(Context context, String url, ImageView imageView) {
-        f genericRequestBuilder = (f) ((f) com.bumptech.glide.b_2.d(context)
-                .a(url).b(R.drawable.ic_default_app)).a(R.drawable.ic_default_app);
+        RequestBuilder genericRequestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(url).placeholder(R.drawable.ic_default_app)).error(R.drawable.ic_default_app);
         genericRequestBuilder
-                .a(c_2.c());
+                .transition(DrawableTransitionOptions.withCrossFade());
         genericRequestBuilder
-                .a(e_2.b(h.a)).a(imageView);
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView);
 
     }
 
     public static void loadImageGlideRound(Context context, String url, ImageView imageView) {
-        f genericRequestBuilder = (f) ((f) com.bumptech.glide.b_2.d(context)
-                .a(url).b(R.drawable.ic_default_app)).a(R.drawable.ic_default_app);
-        ((f) genericRequestBuilder
-                .a(new u(40))).a(imageView);
+        RequestBuilder genericRequestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(url).placeholder(R.drawable.ic_default_app)).error(R.drawable.ic_default_app);
+        ((RequestBuilder) genericRequestBuilder
+                .transform(new RoundedCorners(40))).into(imageView);
     }
 
 

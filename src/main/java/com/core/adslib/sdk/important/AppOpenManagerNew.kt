@@ -274,7 +274,7 @@ class AppOpenManagerNew(
     }
 
     fun isAdsOpenAppAreShowing(): Boolean {
-        return isAppOpenAdsShowing || interSplashManagerNew.isInterstitialAdsShowing()
+        return isAppOpenAdsShowing || interSplashManagerNew.isInterstitialAdsShowing
     }
 
     fun checkAndShowAdsIfNeed(isLastCheck: Boolean = false): Boolean {
@@ -732,21 +732,21 @@ class AppOpenManagerNew(
             when (AdsTestUtils.getCheck_appopen_resume(myApplication)) {
                 0 -> {}
                 1 -> {
-                    if (!interSplashManagerNew.isInterstitialAdsShowing()) {
+                    if (!interSplashManagerNew.isInterstitialAdsShowing) {
                         showAdIfAvailable(true)
                     }
                 }
 
                 2 -> {
                     // in main activity
-                    if (!interSplashManagerNew.isInterstitialAdsShowing() && isMainActivityForAds()) showAdIfAvailable(
+                    if (!interSplashManagerNew.isInterstitialAdsShowing && isMainActivityForAds()) showAdIfAvailable(
                         true
                     )
                 }
             }
             AdsTestUtils.logs(
                 "AppOpenManagerNew",
-                "onStart not Splash, Ads showing = " + interSplashManagerNew.isInterstitialAdsShowing()
+                "onStart not Splash, Ads showing = " + interSplashManagerNew.isInterstitialAdsShowing
             )
 
         }
@@ -777,7 +777,7 @@ class AppOpenManagerNew(
     }
 
     fun clearAllAds() {
-        interSplashManagerNew.setInterstitialAdsShowing(false)
+        interSplashManagerNew.isInterstitialAdsShowing = false
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdapterResponseInfo
 
-import res.DrawableRes
+import com.emailonline.officemail.amoemail.R
 
 /**
  * Shows an adaptive AdMob banner in adContainerView and ties the AdView's pause, resume and
@@ -74,7 +74,7 @@ class BannerAdsManager(val activity: FragmentActivity,
                     adContainerView.addView(publisherAdView)
                 }
             }
-            setBackgroundResource(DrawableRes.bannerBackground)
+            setBackgroundResource(R.drawable.bg_banner)
             val adSize = getAdaptiveAdSize()
             setAdSize(adSize)
         }

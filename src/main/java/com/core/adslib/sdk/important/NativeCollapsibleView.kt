@@ -27,7 +27,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import resources.R
+import com.emailonline.officemail.amoemail.R
 
 /**
  * Shows a collapsible native ad in the given container and falls back to an adaptive banner when
@@ -106,7 +106,7 @@ class NativeCollapsibleView(
         destroyBannerAds()
         frameContainAds.getFrAdsContainer().visibility = View.GONE
         frameContainAds.getShimmer().visibility = View.VISIBLE
-        frameContainAds.getShimmer().c()
+        frameContainAds.getShimmer().startShimmer()
         publisherAdView = AdView(activity)
         publisherAdView?.adUnitId = idBanner
         publisherAdView?.adListener = object : AdListener() {
@@ -114,14 +114,14 @@ class NativeCollapsibleView(
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 frameContainAds.getShimmer().visibility = View.GONE
-                frameContainAds.getShimmer().d()
+                frameContainAds.getShimmer().stopShimmer()
                 frameContainAds.visibility = View.GONE
             }
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 frameContainAds.getShimmer().visibility = View.GONE
-                frameContainAds.getShimmer().d()
+                frameContainAds.getShimmer().stopShimmer()
                 frameContainAds.getFrAdsContainer().visibility = View.VISIBLE
                 // Clears any native ad or earlier banner, so the container holds only this AdView.
                 frameContainAds.getFrAdsContainer().removeAllViews()
@@ -173,7 +173,7 @@ class NativeCollapsibleView(
             view.mediaView?.setMediaContent(mediaContent)
         }
         // Closing the collapsible native ad replaces it with a banner
-        val btnClose: ImageView = view.findViewById(R.id.btnClose)
+        val btnClose: ImageView = view.findViewById(R.id.btnClose)!!
         btnClose.setOnClickListener {
             loadBanner()
         }
@@ -247,7 +247,7 @@ class NativeCollapsibleView(
             activity.layoutInflater.inflate(layoutId, null) as NativeAdView
         populateUnifiedNativeAdView(nativeAd, adView)
         frameContainAds.getShimmer().visibility = View.GONE
-        frameContainAds.getShimmer().d()
+        frameContainAds.getShimmer().stopShimmer()
         frameContainAds.getFrAdsContainer().removeAllViews()
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,

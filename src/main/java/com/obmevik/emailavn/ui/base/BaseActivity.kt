@@ -2,12 +2,14 @@ package com.obmevik.emailavn.ui.base
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
 import android.view.View
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import com.emailonline.officemail.amoemail.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import google.ads.android.autoads.AutoAdsActivity
@@ -130,6 +132,23 @@ abstract class BaseActivity : AutoAdsActivity() {
         otherNotifications.forEach {
             manager.cancel(it.tag, it.id)
         }
+    }
+
+    /** Hook for the app lock; the unlock screen overrides it with nothing to do. */
+    open fun onUnlockRequired() {
+    }
+
+    fun openActivity(activityClass: Class<*>) {
+        startActivity(Intent(this, activityClass))
+    }
+
+    fun replaceFragment(containerId: Int, fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+    }
+
+    /** Puts fragment over the current one; back returns to it. */
+    fun addFragment(containerId: Int, fragment: Fragment) {
+        supportFragmentManager.beginTransaction().add(containerId, fragment).addToBackStack(null).commit()
     }
 
     fun logEvent(name: String) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.obmevik.emailavn.utils.Utils;
+
 /** A fragment whose view is the layout getLayoutId() names. */
 public abstract class BaseFragment extends Fragment {
 
@@ -16,6 +18,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    /** A progress dialog over the screen until hideProgress. */
+    public void showProgress() {
+        Utils.showProgress(getActivity(), "");
+    }
+
+    public void hideProgress() {
+        Utils.dismissProgress();
     }
 
     /** Logs an analytics event through the hosting activity. */

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.common.data.prefs.SignInConfigStore;
+import core.common.app.utils.SignInConfigStore;
 
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.intro.customview.IndicatorIntroView;
-import com.obmevik.emailavn.ui.signin.GetStartedActivity;
+import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.emailonline.officemail.amoemail.R;
 
 /**
@@ -54,7 +54,7 @@ public class IntroActivity extends BaseActivity {
         // Both skip and finishing the last page come through here, so the flag is recorded on
         // either path.
         SignInConfigStore.setIntroShown(true);
-        openActivity(GetStartedActivity.class);
+        openActivity(SignInActivity.class);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // finishAffinity also closes activities below this one in the task, so back cannot return
         // to the intro.
@@ -67,7 +67,7 @@ public class IntroActivity extends BaseActivity {
     private void setupPageListener() {
         viewPagerIntro.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // With five pages the last page is position 4. There, skip is hidden and next
                 // turns into a text label.
                 if (position == (pagerAdapter.getCount() - 1)) {

@@ -21,12 +21,12 @@ public class IntroActivity_ViewBinding implements Unbinder {
     public IntroActivity_ViewBinding(final IntroActivity target, View source) {
         this.target = target;
 
-        target.viewPagerIntro = Utils.b(source, R.id.view_pager_intro, "field 'viewPagerIntro'", ViewPager.class);
-        target.indicatorIntro = Utils.b(source, R.id.indicator_intro, "field 'indicatorIntro'", IndicatorIntroView.class);
+        target.viewPagerIntro = Utils.findRequiredViewAsType(source, R.id.view_pager_intro, "field 'viewPagerIntro'", ViewPager.class);
+        target.indicatorIntro = Utils.findRequiredViewAsType(source, R.id.indicator_intro, "field 'indicatorIntro'", IndicatorIntroView.class);
         // One view serves as both the tvNextIntro field and a click target, so it is looked up
         // once and reused.
         View view = Utils.findRequiredView(source, R.id.view_next_intro, "field 'tvNextIntro' and method 'onViewClicked'");
-        target.tvNextIntro = Utils.a(view, R.id.view_next_intro, "field 'tvNextIntro'", TextView.class);
+        target.tvNextIntro = Utils.castView(view, R.id.view_next_intro, "field 'tvNextIntro'", TextView.class);
         // This reference is kept so unbind can detach the click listener.
         viewNextIntro = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class IntroActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_skip_intro, "field 'tvSkipIntro' and method 'onViewClicked'");
-        target.tvSkipIntro = Utils.a(view, R.id.tv_skip_intro, "field 'tvSkipIntro'", TextView.class);
+        target.tvSkipIntro = Utils.castView(view, R.id.tv_skip_intro, "field 'tvSkipIntro'", TextView.class);
         viewSkipIntro = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

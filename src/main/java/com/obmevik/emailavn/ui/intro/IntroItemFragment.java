@@ -86,7 +86,7 @@ public class IntroItemFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_intro_item;
     }
 

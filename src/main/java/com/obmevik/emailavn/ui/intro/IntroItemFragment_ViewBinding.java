@@ -19,11 +19,11 @@ public class IntroItemFragment_ViewBinding implements Unbinder {
     public IntroItemFragment_ViewBinding(IntroItemFragment target, View source) {
         this.target = target;
 
-        target.imgCenter = Utils.b(source, R.id.img_center, "field 'imgCenter'", ImageView.class);
-        target.tvIntro1 = Utils.b(source, R.id.tv_intro_1, "field 'tvIntro1'", TextView.class);
-        target.tvIntro2 = Utils.b(source, R.id.tv_intro_2, "field 'tvIntro2'", TextView.class);
-        target.imgBackground = Utils.b(source, R.id.img_background, "field 'imgBackground'", ImageView.class);
-        target.imgBlue = Utils.b(source, R.id.img_blue, "field 'imgBlue'", ImageView.class);
+        target.imgCenter = Utils.findRequiredViewAsType(source, R.id.img_center, "field 'imgCenter'", ImageView.class);
+        target.tvIntro1 = Utils.findRequiredViewAsType(source, R.id.tv_intro_1, "field 'tvIntro1'", TextView.class);
+        target.tvIntro2 = Utils.findRequiredViewAsType(source, R.id.tv_intro_2, "field 'tvIntro2'", TextView.class);
+        target.imgBackground = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBackground'", ImageView.class);
+        target.imgBlue = Utils.findRequiredViewAsType(source, R.id.img_blue, "field 'imgBlue'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.R;
+import com.emailonline.officemail.amoemail.R;
 
 import com.core.adslib.sdk.crossads.CrossEntity;
 import com.core.adslib.sdk.crossads.CrossMoreAdapter;

@@ -15,6 +15,11 @@ public class EmptyRecyclerView extends RecyclerView {
     @Nullable
     private View emptyView;
 
+    /** The constructor layouts inflate with. */
+    public EmptyRecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public EmptyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

@@ -61,7 +61,7 @@ public class IndicatorIntroView extends BaseCustomView {
     public void setupWithViewPager(ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 setSelected(position);
             }
         });

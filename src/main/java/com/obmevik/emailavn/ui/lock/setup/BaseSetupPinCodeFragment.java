@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,19 +27,19 @@ import com.emailonline.officemail.amoemail.R;
 
 public abstract class BaseSetupPinCodeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.edt_password)
     public EditText edtPassword;
 
-    @BindView
+    @BindView(R.id.tv_enter_pincode_guide)
     public TextView tvEnterPincodeGuide;
 
-    @BindView
+    @BindView(R.id.tv_ok)
     public TextView tvOk;
 
-    @BindView
+    @BindView(R.id.btn_show_hide_password)
     ImageView btnShowHidePassword;
 
     Unbinder unbinder;
@@ -88,7 +88,7 @@ public abstract class BaseSetupPinCodeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = ViewModelProviders.of(getActivity()).get(PinCodeViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(PinCodeViewModel.class);
         SignInConfigStore.showKeyboard(getActivity());
     }
 

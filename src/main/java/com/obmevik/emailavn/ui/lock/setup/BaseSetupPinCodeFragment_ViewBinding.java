@@ -25,11 +25,11 @@ public class BaseSetupPinCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.edtPassword = Utils.b(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.tvEnterPincodeGuide = Utils.b(source, R.id.tv_enter_pincode_guide, "field 'tvEnterPincodeGuide'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.tvEnterPincodeGuide = Utils.findRequiredViewAsType(source, R.id.tv_enter_pincode_guide, "field 'tvEnterPincodeGuide'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.a(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class BaseSetupPinCodeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_show_hide_password, "field 'btnShowHidePassword' and method 'onViewClicked'");
-    target.btnShowHidePassword = Utils.a(view, R.id.btn_show_hide_password, "field 'btnShowHidePassword'", ImageView.class);
+    target.btnShowHidePassword = Utils.castView(view, R.id.btn_show_hide_password, "field 'btnShowHidePassword'", ImageView.class);
     viewBtnShowHidePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

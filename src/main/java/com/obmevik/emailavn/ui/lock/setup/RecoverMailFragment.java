@@ -7,11 +7,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obmevik.emailavn.ui.base.BaseFragment;
+import com.emailonline.officemail.amoemail.R;
 
 public class RecoverMailFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recover_mail;
+    }
 
     @OnClick
     public void onClick(View clicked) {

@@ -20,7 +20,7 @@ public class RecoverMailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etEmail = Utils.b(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

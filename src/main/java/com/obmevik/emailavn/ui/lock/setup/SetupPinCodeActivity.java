@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import core.common.app.utils.AvatarLoader;
-import core.common.app.utils.ToastUtils;
+import com.common.app.utils.ToastUtils;
 import core.common.app.utils.SignInConfigStore;
 
 import com.obmevik.emailavn.common.BaseApplication;
@@ -20,7 +20,7 @@ import com.emailonline.officemail.amoemail.R;
 public class SetupPinCodeActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.tool_bar)
     Toolbar toolBar;
 
 
@@ -33,15 +33,15 @@ public class SetupPinCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbar();
 
-        viewModel = ViewModelProviders.of(this).get(PinCodeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PinCodeViewModel.class);
 
         replaceFragment(R.id.fl_fragment_container, new CreatePinCodeFragment());
     }
 
     private void setupToolbar() {
         setSupportActionBar(toolBar);
-        getSupportActionBar().c(R.string.title_create_your_pin_code);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(R.string.title_create_your_pin_code);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolBar.setNavigationOnClickListener(v -> {
             onBackPressed();
         });

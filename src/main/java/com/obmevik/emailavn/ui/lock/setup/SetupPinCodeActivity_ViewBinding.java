@@ -15,7 +15,7 @@ public class SetupPinCodeActivity_ViewBinding implements Unbinder {
   public SetupPinCodeActivity_ViewBinding(SetupPinCodeActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.b(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
   }
 
   @Override

@@ -5,8 +5,14 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.obmevik.emailavn.ui.base.BaseFragment;
+import com.emailonline.officemail.amoemail.R;
 
 public class ForgotPasswordFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_forgot_password;
+    }
 
     @OnClick
     public void onClick(View clicked) {

@@ -16,7 +16,7 @@ import com.emailonline.officemail.amoemail.R;
 
 public class UnlockAppActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tool_bar)
     Toolbar toolBar;
 
     @Override
@@ -35,7 +35,7 @@ public class UnlockAppActivity extends BaseActivity {
     }
 
     public void setActionBarTitle(int title) {
-        getSupportActionBar().c(title);
+        getSupportActionBar().setTitle(title);
     }
 
 
@@ -49,9 +49,9 @@ public class UnlockAppActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        int count = fragmentManager.q().size();
+        int count = fragmentManager.getFragments().size();
         if (count > 1) {
-            fragmentManager.z();
+            fragmentManager.popBackStack();
         } else {
             moveTaskToBack(true);
         }

@@ -15,7 +15,7 @@ public class UnlockAppActivity_ViewBinding implements Unbinder {
   public UnlockAppActivity_ViewBinding(UnlockAppActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.b(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.obmevik.emailavn.ui.lock.unlock;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -23,20 +24,21 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import core.common.app.utils.DialogUtils;
-import core.common.app.utils.LogUtils;
-import core.common.app.utils.ToastUtils;
+import unnamed.Logger;
+import com.common.app.utils.ToastUtils;
 import core.common.app.utils.SignInConfigStore;
 
 import unnamed.DatabaseHolder;
 import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.base.BaseFragment;
+import com.obmevik.emailavn.ui.splash.SplashActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -44,38 +46,38 @@ import java.util.concurrent.TimeUnit;
 
 public class UnlockByPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_enter_password_guide)
     TextView tvEnterPasswordGuide;
 
-    @BindView
+    @BindView(R.id.edt_password)
     EditText edtPassword;
 
-    @BindView
+    @BindView(R.id.btn_show_hide_password)
     ImageView btnShowHidePassword;
 
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
 
-    @BindView
+    @BindView(R.id.tv_ok)
     TextView tvOk;
 
-    @BindView
+    @BindView(R.id.tv_foget_pass)
     TextView tvForgetPass;
 
     Unbinder unbinder;
 
     private boolean passwordVisible;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     // After a short delay, clears the stored data and turns the password lock off.
     private void resetPassword(){
         showProgress();
-        disposables.b(Observable.c(3000L, TimeUnit.MILLISECONDS)
-                .b(new Function<Long, ObservableSource<Boolean>>() {
+        disposables.add(Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .flatMap(new Function<Long, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Long aLong) {
 
@@ -91,7 +93,7 @@ public class UnlockByPasswordFragment extends BaseFragment {
                         });
 
                     }
-                }).a(new Consumer<Boolean>() {
+                }).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) {
                         hideProgress();
@@ -101,9 +103,16 @@ public class UnlockByPasswordFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) {
                         hideProgress();
-                        LogUtils.log("FORGOT_PASS", throwable.getMessage());
+                        Logger.log("FORGOT_PASS", throwable.getMessage());
                     }
                 }));
+    }
+
+    // The accounts are gone and the lock is off: the app starts again from the splash screen.
+    private void onResetSucceeded() {
+        Intent intent = new Intent(getActivity(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     private void setupListeners() {
@@ -173,7 +182,7 @@ public class UnlockByPasswordFragment extends BaseFragment {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, root);
         setupListeners();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         tvOk.setAllCaps(true);
         setupForgotPasswordLink();
         return root;

@@ -27,11 +27,11 @@ public class UnlockByPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvEnterPasswordGuide = Utils.b(source, R.id.tv_enter_password_guide, "field 'tvEnterPasswordGuide'", TextView.class);
-    target.edtPassword = Utils.b(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvEnterPasswordGuide = Utils.findRequiredViewAsType(source, R.id.tv_enter_password_guide, "field 'tvEnterPasswordGuide'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_show_hide_password, "field 'btnShowHidePassword' and method 'onViewClicked'");
-    target.btnShowHidePassword = Utils.a(view, R.id.btn_show_hide_password, "field 'btnShowHidePassword'", ImageView.class);
+    target.btnShowHidePassword = Utils.castView(view, R.id.btn_show_hide_password, "field 'btnShowHidePassword'", ImageView.class);
     viewBtnShowHidePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class UnlockByPasswordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class UnlockByPasswordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.a(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class UnlockByPasswordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_foget_pass, "field 'tvForgetPass' and method 'onViewClicked'");
-    target.tvForgetPass = Utils.a(view, R.id.tv_foget_pass, "field 'tvForgetPass'", TextView.class);
+    target.tvForgetPass = Utils.castView(view, R.id.tv_foget_pass, "field 'tvForgetPass'", TextView.class);
     viewTvForgetPass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
