@@ -61,6 +61,8 @@ public final class AdEventListener2 extends AdListener {
                 // The container is cleared before adding, so only the newly loaded ad view is
                 // shown after a reload.
                 bannerAdHolder.bannerContainer.getFrAdsContainer().removeAllViews();
+                // loadBanner hid the frame while the shimmer showed; the loaded ad shows in it.
+                bannerAdHolder.bannerContainer.getFrAdsContainer().setVisibility(0);
                 bannerAdHolder.bannerContainer.getFrAdsContainer().addView(bannerAdHolder.adView);
                 Log.d("loadBanner", "onAdLoaded:" + bannerAdHolder.bannerContainer.getHeight());
                 return;

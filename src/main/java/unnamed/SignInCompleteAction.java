@@ -2,23 +2,24 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.obmevik.emailavn.service.EmailService;
+import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 
 public final class SignInCompleteAction extends FunctionReferenceBase implements NoArgFunction {
     /**
      * Stops EmailService with a STOP_SERVICE intent and opens MainActivity marked as coming from
-     * sign-in. It then finishes the sign-in screen, so it is not left on the back stack. The service
-     * and the main screen are named by class name, so sign-in builds before they do.
+     * sign-in. It then finishes the sign-in screen, so it is not left on the back stack.
      */
     @Override
     public final Object invoke() {
         SignInActivity signInActivity = (SignInActivity) this.receiver;
         int state = SignInActivity.state;
         signInActivity.getClass();
-        Intent intent2 = new Intent().setClassName(signInActivity, "com.obmevik.emailavn.service.EmailService");
+        Intent intent2 = new Intent(signInActivity, EmailService.class);
         intent2.setAction("STOP_SERVICE");
         signInActivity.startService(intent2);
-        Intent intent = new Intent().setClassName(signInActivity, "com.obmevik.emailavn.ui.main.MainActivity");
+        Intent intent = new Intent(signInActivity, MainActivity.class);
         intent.setFlags(268468224);
         intent.putExtra("EXTRA_START_FROM_SIGNING_IN", true);
         signInActivity.startActivity(intent);

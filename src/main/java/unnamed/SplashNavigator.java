@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.splash.SplashActivity;
 
 /**
  * Where the splash goes once it ends (once merged into ActionHandler2 as its default kind): the
- * main screen with a signed-in account, else sign-in; either replaces the task. The screens are
- * named by class name, so the splash builds before they do.
+ * main screen with a signed-in account, else sign-in; either replaces the task.
  */
 public final class SplashNavigator implements UnaryFunction {
     public final Object owner;
@@ -28,12 +29,12 @@ public final class SplashNavigator implements UnaryFunction {
         Logger.log(logArgs);
         Intent var55;
         if (result.loggedIn) {
-            var55 = new Intent().setClassName(activity, "com.obmevik.emailavn.ui.main.MainActivity");
+            var55 = new Intent(activity, MainActivity.class);
             var55.setFlags(268468224);
             var55.setAction("action_main");
             activity.startActivity(var55);
         } else {
-            var55 = new Intent().setClassName(activity, "com.obmevik.emailavn.ui.signin.SignInActivity");
+            var55 = new Intent(activity, SignInActivity.class);
             var55.setFlags(268468224);
             var55.setAction("sign_in");
             activity.startActivity(var55);

@@ -20,6 +20,9 @@ public class MailTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("jakarta.")
+                // Robolectric reuses a sandbox whose configuration is equal, and its equality
+                // ignores packages: a class name keeps this sandbox apart from the default one.
+                .doNotAcquireClass("jakarta.mail.Store")
                 .build();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import com.core.adslib.sdk.important.SharedPreference
 import unnamed.AppContextHolder
 import unnamed.AppPrefs
+import unnamed.BaseSized
+import unnamed.CalendarMailHost
 import unnamed.DatabaseHolder
 import unnamed.KoinDeclaration
 import org.koin.core.context.startKoin
@@ -27,6 +29,8 @@ class BaseApplication : Application() {
         AppContextHolder.init(this)
         DatabaseHolder.init(this)
         SharedPreference.init(this)
+        // The calendar sends its invitations and replies through this app's mail engine.
+        BaseSized.host = CalendarMailHost(this)
         // A process has one Application; where several are made in turn (as in the tests), each
         // starts the dependency graph afresh.
         stopKoin()

@@ -129,7 +129,7 @@ class BannerAdsManagerWithPlaceholder(
                 }
             }
             setBackgroundResource(R.drawable.background)
-            setAdSize(getAdSize())
+            setAdSize(this@BannerAdsManagerWithPlaceholder.getAdSize())
             setOnPaidEventListener { adValue ->
                 AllAdsRevenueTracking.setRevenueAdmobEvent(
                     activity,

@@ -57,6 +57,7 @@ public class PinLockTest {
         EditText password = unlock.findViewById(R.id.edt_password);
         password.setText("1111");
         unlock.findViewById(R.id.tv_ok).performClick();
+        idle();
         assertEquals(View.VISIBLE, unlock.findViewById(R.id.tv_foget_pass).getVisibility());
         assertFalse(unlock.isFinishing());
         password.setText("2468");

@@ -1,14 +1,22 @@
 package com.obmevik.emailavn.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.AccountRepository;
+import com.emailonline.officemail.amoemail.R;
+import com.obmevik.emailavn.ui.main.MainActivity;
+import com.obmevik.emailavn.ui.signin.SignInActivity;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
@@ -39,18 +47,35 @@ public class SplashActivityTest {
     @Test
     public void withoutAnAccountTheSplashOpensSignIn() throws Exception {
         Intent next = screenAfterSplash();
-        assertEquals("com.obmevik.emailavn.ui.signin.SignInActivity", next.getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sign_in", next.getAction());
+        // The intent opens the sign-in screen with its provider picker.
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login_microsoft).getVisibility());
     }
 
     @Test
     public void withTheCurrentAccountTheSplashOpensTheMainScreen() throws Exception {
         Account account = new Account();
         account.setAccountEmail("reader@example.com");
+        // A signed-in account knows its inbox (the log-in loads the folders).
+        account.setFolderNameInbox("INBOX");
         Executors.newSingleThreadExecutor().submit(() -> AccountRepository.saveAccount(account)).get();
 
         Intent next = screenAfterSplash();
-        assertEquals("com.obmevik.emailavn.ui.main.MainActivity", next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("action_main", next.getAction());
+        // The intent opens the main screen, which stays open for the saved account. It schedules
+        // the sync with WorkManager, which a device starts through its start-up provider; Robolectric
+        // runs no content providers, so the test starts it.
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
     }
 }
