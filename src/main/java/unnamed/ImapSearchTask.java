@@ -9,6 +9,7 @@ import jakarta.mail.Flags;
 import jakarta.mail.Folder;
 import jakarta.mail.Message;
 import jakarta.mail.MessagingException;
+import jakarta.mail.search.AndTerm;
 import jakarta.mail.search.FlagTerm;
 import jakarta.mail.search.FromStringTerm;
 import jakarta.mail.search.OrTerm;
@@ -76,14 +77,18 @@ public final class ImapSearchTask implements MailSubscriber {
                 searchTerms.add(new RecipientStringTerm(Message.RecipientType.TO, searchText));
                 searchTerms.add(new RecipientStringTerm(Message.RecipientType.CC, searchText));
                 searchTerms.add(new SubjectTerm(searchText));
+                // The unread and flagged conditions narrow the text match (they were OR-ed in with
+                // the text, which found every unread or flagged mail whatever its text).
+                ArrayList<SearchTerm> conditions = new ArrayList<>();
                 if (unreadOnly) {
-                    searchTerms.add(new FlagTerm(new Flags(Flags.Flag.SEEN), false));
+                    conditions.add(new FlagTerm(new Flags(Flags.Flag.SEEN), false));
                 }
                 if (flaggedOnly) {
-                    searchTerms.add(new FlagTerm(new Flags(Flags.Flag.FLAGGED), true));
+                    conditions.add(new FlagTerm(new Flags(Flags.Flag.FLAGGED), true));
                 }
                 SearchTerm[] termsArray = new SearchTerm[searchTerms.size()];
-                Message[] results = folder.search(new OrTerm(searchTerms.toArray(termsArray)));
+                conditions.add(0, new OrTerm(searchTerms.toArray(termsArray)));
+                Message[] results = folder.search(new AndTerm(conditions.toArray(new SearchTerm[0])));
                 folder.fetch(results, fetchProfile);
 
                 Message[] allMessages = results;

@@ -77,16 +77,22 @@ public final class ListHolder2 {
         return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
+    /** The folder's unread mails of every kind (list, filter and search rows), like the flagged ones. */
+    public List<Email> getUnreadEmails(String accountEmail, String folderName) {
+        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isUnRead = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
+    }
+
     public List<Email> getEmailsWithAttachments(String accountEmail, String folderName) {
         return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isContainAttachment = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
     /**
-     * The mails of one folder holding every word in one of the columns, newest first; the word
-     * texts and folder are bound as parameters, the column names come from the caller's fixed list.
+     * The stored mails of one folder (list, filter and search rows alike) holding every word in
+     * one of the columns, newest first; the word texts and folder are bound as parameters, the
+     * column names come from the caller's fixed list.
      */
     public List<Email> searchEmails(String accountEmail, String folderName, String[] columns, List<String> words, boolean unreadOnly, boolean flaggedOnly, boolean withAttachmentsOnly) {
-        StringBuilder sql = new StringBuilder("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND type = 1");
+        StringBuilder sql = new StringBuilder("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ?");
         List<String> args = new ArrayList<>();
         args.add(accountEmail);
         args.add(folderName);

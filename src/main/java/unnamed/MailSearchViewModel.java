@@ -33,8 +33,8 @@ public final class MailSearchViewModel extends ViewModel {
     public final LiveSource<String> lastSyncText = new LiveSource<>();
     public final LiveSource<Boolean> hasNewMail = new LiveSource<>();
     public final LiveSource<Boolean> syncStatus = new LiveSource<>();
-    /** The first sync after this is set reads the account loader MailUtils keeps. */
-    public boolean loadFromCache;
+    /** The first sync after this is set reads the account loader MailUtils keeps: a new main screen signs in its current account. */
+    public boolean loadFromCache = true;
     public boolean isActionMode;
     /** The mail whose "more" sheet is open. */
     public Email selectedEmail;

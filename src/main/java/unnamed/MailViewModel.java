@@ -36,7 +36,8 @@ public final class MailViewModel extends AndroidViewModel {
     public static List<Email> loadMails(ListHolder2 dao, String accountEmail, String folderName, FilterType filterType) {
         switch (filterType) {
             case UN_READ:
-                return EmailUtils.filterUnread(dao.getEmailsByFolder(accountEmail, folderName));
+                // The filter's own fetch stores its rows as type 3, which the folder list (type 1) leaves out.
+                return dao.getUnreadEmails(accountEmail, folderName);
             case FLAGGED:
                 return dao.getFlaggedEmails(accountEmail, folderName);
             case WITH_ATTACHMENTS:

@@ -47,6 +47,11 @@ public final class SyncEmailObserver implements Observer<Object> {
         Logger.log(new Object[]{"MailFragment", "onComplete: "});
         MailFragment mailFragment = this.target;
         mailFragment.stopRefreshing();
+        // An empty folder submits no list, so the end of the sync leaves the loading state: the
+        // list, or the empty view.
+        if (mailFragment.recyclerView != null) {
+            mailFragment.recyclerView.finishLoading();
+        }
         int syncState = EmailService.INITIAL_STATE;
         ProcessHelper.showNotification(mailFragment.getContext(), mailFragment.getString(R.string.lbl_sync_data_done), MailUtils.getCurrentAccountEmail());
     }

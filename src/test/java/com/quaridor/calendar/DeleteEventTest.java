@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,15 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.quaridor.calendar.home.EventDetailActivity;
 
 import java.util.List;
 import java.util.TimeZone;
 
+import unnamed.AdEventReporter;
 import unnamed.CalendarDates;
 import unnamed.CalendarEvent;
 import unnamed.EventDeleter;
 
-/** Deleting an event from its detail: the whole event, or a repeating one from an occurrence on. */
+/** Deleting an event from its detail screen: the whole event, or a repeating one from an occurrence on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteEventTest {
     private static final long DAY = 86400000L;
@@ -87,17 +94,25 @@ public class DeleteEventTest {
     }
 
     @Test
-    public void deletingAnEventRemovesItFromTheProvider() {
+    public void deletingFromTheDetailRemovesTheEvent() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         CalendarEvent dentist = event("Dentist");
-        AlertDialog dialog = new EventDeleter(activity, true).delete(dentist.startMillis, dentist.endMillis, dentist);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent intent = AdEventReporter.createEventDetailIntent(activity, dentist.id, dentist.startMillis, dentist.endMillis, false);
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && detail.eventDetail == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        detail.binding.modifyAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         runQueued();
 
         try (Cursor c = row(dentist.id)) {
             assertEquals(0, c.getCount());
         }
         assertEquals(1, CalendarDates.queryEvents(activity, 0, Integer.MAX_VALUE).size());
-        assertTrue(activity.isFinishing());
+        assertTrue(detail.isFinishing());
     }
 
     @Test

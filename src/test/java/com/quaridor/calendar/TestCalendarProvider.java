@@ -25,7 +25,8 @@ public class TestCalendarProvider extends ContentProvider {
         db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, account_name TEXT, account_type TEXT,"
                 + " name TEXT, calendar_displayName TEXT, ownerAccount TEXT, calendar_color INTEGER,"
                 + " calendar_access_level INTEGER DEFAULT 700, visible INTEGER DEFAULT 1, sync_events INTEGER DEFAULT 1,"
-                + " calendar_timezone TEXT, isPrimary INTEGER DEFAULT 1, deleted INTEGER DEFAULT 0)");
+                + " calendar_timezone TEXT, isPrimary INTEGER DEFAULT 1, deleted INTEGER DEFAULT 0, calendar_color_index TEXT,"
+                + " canOrganizerRespond INTEGER, canModifyTimeZone INTEGER, allowedReminders TEXT, allowedAttendeeTypes TEXT)");
         db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, eventLocation TEXT,"
                 + " description TEXT, eventColor INTEGER, dtstart INTEGER, dtend INTEGER, duration TEXT,"
                 + " allDay INTEGER DEFAULT 0, rrule TEXT, eventTimezone TEXT, organizer TEXT, hasAlarm INTEGER DEFAULT 0,"

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.AccountRepository;
 import com.emailonline.officemail.amoemail.R;
+import com.obmevik.emailavn.TestWorkManager;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 
@@ -66,16 +64,15 @@ public class SplashActivityTest {
         Intent next = screenAfterSplash();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("action_main", next.getAction());
-        // The intent opens the main screen, which stays open for the saved account. It schedules
-        // the sync with WorkManager, which a device starts through its start-up provider; Robolectric
-        // runs no content providers, so the test starts it.
+        // The intent opens the main screen, which stays open for the saved account (it schedules
+        // the sync with WorkManager).
+        TestWorkManager.start(RuntimeEnvironment.getApplication(), false);
         try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(main.isFinishing());
+        } finally {
+            TestWorkManager.stop(RuntimeEnvironment.getApplication());
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(main.isFinishing());
     }
 }
