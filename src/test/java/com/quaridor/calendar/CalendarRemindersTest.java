@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ContentResolver;
@@ -25,15 +26,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.emailonline.officemail.amoemail.R;
 import com.obmevik.emailavn.ui.calendar.widget.CalendarAppWidgetProvider;
+import com.obmevik.emailavn.ui.compose.ComposeFromOtherAppActivity;
 import com.quaridor.calendar.alerts.AlertReceiver;
 import com.quaridor.calendar.alerts.AlertService;
+import com.quaridor.calendar.alerts.QuickResponseActivity;
 import com.quaridor.calendar.alerts.SnoozeAlarmsService;
 import com.quaridor.calendar.lunar.LunarReminderReceiver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,8 +64,8 @@ import unnamed.LunarConverter;
 import unnamed.LunarDate;
 
 /**
- * What the calendar does on its own: event reminders (fire, snooze, dismiss), the lunar day
- * reminder, the home-screen widget and the import of an .ics file.
+ * What the calendar does on its own: event reminders (fire, snooze, dismiss, answer the guests
+ * by mail), the lunar day reminder, the home-screen widget and the import of an .ics file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRemindersTest {
@@ -66,9 +73,11 @@ public class CalendarRemindersTest {
     private Application app;
     private ContentResolver resolver;
     private long calendarId;
+    private TimeZone zone;
 
     @Before
     public void setUp() {
+        zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Robolectric.setupContentProvider(TestCalendarProvider.class, CalendarContract.AUTHORITY);
         app = RuntimeEnvironment.getApplication();
@@ -80,6 +89,11 @@ public class CalendarRemindersTest {
         cal.put("ownerAccount", "me@example.com");
         cal.put("calendar_access_level", 700);
         calendarId = ContentUris.parseId(resolver.insert(CalendarContract.Calendars.CONTENT_URI, cal));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     private long insert(String title, long start, long end, Integer reminderMinutes) {
@@ -139,6 +153,39 @@ public class CalendarRemindersTest {
         assertTrue(alerts().isEmpty());
         AlertService.refreshAlerts(app);
         assertTrue(alerts().isEmpty());
+    }
+
+    @Test
+    public void anAlertsEmailActionOpensAQuickResponseToTheGuests() throws Exception {
+        long start = System.currentTimeMillis() + 10 * MINUTE;
+        long id = insert("Planning", start, start + 30 * MINUTE, 15);
+        String[][] guests = {{"ana@example.test", "1"}, {"ben@example.test", "2"}, {"me@example.com", "1"}};
+        for (String[] guest : guests) {
+            ContentValues a = new ContentValues();
+            a.put("event_id", id);
+            a.put("attendeeEmail", guest[0]);
+            a.put("attendeeStatus", Integer.parseInt(guest[1]));
+            resolver.insert(CalendarContract.Attendees.CONTENT_URI, a);
+        }
+        new AlertReceiver().onReceive(app, new Intent("android.intent.action.EVENT_REMINDER"));
+        Notification alert = alerts().get(0).getNotification();
+        Intent email = shadowOf(alert.actions[2].actionIntent).getSavedIntent();
+        QuickResponseActivity quick = Robolectric.buildActivity(QuickResponseActivity.class, email).setup().get();
+        AlertDialog answers = (AlertDialog) ShadowDialog.getLatestDialog();
+        answers.getListView().performItemClick(null, 0, 0);
+        for (int i = 0; i < 300 && !quick.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // The guests who have not declined get the mail, the one who declined a copy; the
+        // calendar's own account none.
+        Intent mail = shadowOf(quick).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        String to = mail.getData().toString();
+        assertTrue(to, to.startsWith("mailto:ana%40example.test?") && to.contains("cc=ben%40example.test") && !to.contains("me%40"));
+        String answer = app.getResources().getStringArray(R.array.quick_response_defaults)[0];
+        assertEquals(answer, mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(ComposeFromOtherAppActivity.class.getName(), mail.getComponent().getClassName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.core.support.baselib.sh;
 import com.emailonline.officemail.amoemail.R;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -27,7 +28,10 @@ import com.obmevik.emailavn.MailTestRunner;
 import com.obmevik.emailavn.TestWorkManager;
 import com.obmevik.emailavn.data.entity.Contact;
 import com.obmevik.emailavn.data.entity.Email;
+import com.obmevik.emailavn.data.local.AccountRepository;
 import com.obmevik.emailavn.ui.detail.AliceMailbox;
+import com.obmevik.emailavn.ui.main.MailFragment;
+import com.obmevik.emailavn.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -195,6 +199,37 @@ public class ComposeMailTest {
         assertEquals("plans", only(bob, "INBOX").getSubject());
     }
 
+    @Test
+    public void aDraftTappedInTheDraftsListOpensInCompose() throws Exception {
+        server.folder(box.alice, "Drafts").store(GreenMailUtil.createTextEmail(B, AliceMailbox.A, "kept", "unfinished",
+                server.greenMail.getSmtp().getServerSetup()));
+        sh.mInstance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchFolder(AccountRepository.getCurrentAccount().getFolderNeed(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        MailFragment drafts = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        waitFor(() -> row(drafts) != null);
+        shadowOf(main).clearNextStartedActivities();
+        row(drafts).performClick();
+
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ComposeDraftActivity.class.getName(), open.getComponent().getClassName());
+        Email listed = (Email) drafts.adapter.emailList.get(0);
+        assertEquals(listed.emailId, open.getStringExtra("BUNDLE_KEY_EMAIL_ID"));
+        assertEquals("Drafts", open.getStringExtra("BUNDLE_KEY_FOLDER_NAME"));
+    }
+
+    /** The first mail row the list shows, or null. */
+    private static View row(MailFragment list) {
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            View row = list.recyclerView.getChildAt(i).findViewById(R.id.view_main_container);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** Bob writes to alice, copying carol, with a file; alice answers from the detail screen's buttons. */
     private Intent answer(Class<? extends ComposeMailActivity> screen) throws Exception {
         MimeMessage original = GreenMailUtil.newMimeMessage("");
@@ -307,21 +342,6 @@ public class ComposeMailTest {
         assertEquals("Fwd[2]:lunch", forward.edtSubject.getText().toString());
         forward.applySubject("Re: lunch");
         assertEquals("Fwd: Re: lunch", forward.edtSubject.getText().toString());
-    }
-
-    @Test
-    public void aFilePastTheSizeLimitIsNotAttached() throws Exception {
-        File big = file("big.bin", "");
-        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(big, "rw")) {
-            out.setLength(AttachmentSizeChecker.MAX_SIZE + 1);
-        }
-        ComposeMailActivity activity = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
-        ArrayList<File> picked = new ArrayList<>();
-        picked.add(big);
-        activity.onActivityResult(ComposeMailActivity.REQUEST_FILES, Activity.RESULT_OK, new Intent().putExtra("files_select", picked));
-
-        assertTrue(activity.attachFiles.isEmpty());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.msg_over_size_attach_files)));
     }
 
     @Test

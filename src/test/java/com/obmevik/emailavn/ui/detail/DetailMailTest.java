@@ -42,7 +42,7 @@ import jakarta.mail.internet.MimeMessage;
 
 /**
  * Reading mail: the detail pager shows a message's HTML body (fetched from the server) and its
- * recipients and marks it read; a swipe shows the next one; the toolbar's actions act on the shown mail.
+ * recipients (the sender opens the contact card) and marks it read; a swipe shows the next one; the toolbar's actions act on the shown mail.
  */
 @RunWith(MailTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -117,6 +117,11 @@ public class DetailMailTest {
         assertEquals(View.VISIBLE, first.detailInfoToCcBcc.getVisibility());
         assertEquals(AliceMailbox.A, ((TextView) first.detailInfoToCcBcc.findViewById(R.id.tv_to_mail).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("carol@example.test", ((TextView) first.detailInfoToCcBcc.findViewById(R.id.tv_cc_bcc_mail).findViewById(R.id.tv_content)).getText().toString());
+        // The sender opens the contact card.
+        first.tvFromMail.findViewById(R.id.lnl_top).performClick();
+        DetailContactActivity card = Robolectric.buildActivity(DetailContactActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Bob", card.tvDisplayName.getText().toString());
+        assertEquals("bob@example.test", card.tvAddressMail.getText().toString());
         // The shown mail is read, in the list's row and on the server (the newest is the server's second).
         waitFor(() -> !AliceMailbox.stored(inbox.get(0).emailId, "INBOX").isUnRead && seenOnServer(1));
         assertTrue(AliceMailbox.stored(inbox.get(1).emailId, "INBOX").isUnRead);

@@ -11,11 +11,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.support.baselib.sh;
 import com.emailonline.officemail.amoemail.R;
@@ -23,6 +27,7 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.account.AccountDetailActivity;
 import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
+import com.obmevik.emailavn.ui.dialog.changelanguage.ChangeLanguageDialogFragment;
 import com.obmevik.emailavn.ui.setting.notificationsetting.NotificationActivity;
 import com.obmevik.emailavn.utils.Utils;
 
@@ -33,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.DebouncedClickListener;
@@ -41,6 +49,7 @@ import unnamed.EmailNotifier;
 
 /** The settings screen's rows and what each of them does, for a signed-in account. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     private static final String ME = "dana@example.test";
 
@@ -108,6 +117,40 @@ public class SettingsTest {
         Intent grant = click(settings, R.id.btn_grant);
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", grant.getAction());
         assertEquals(app.getPackageName(), grant.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void aLanguageChosenReLabelsTheScreens() throws Exception {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        assertEquals("Settings", settings.getSupportActionBar().getTitle().toString());
+        click(settings, R.id.item_change_language);
+        ChangeLanguageDialogFragment dialog = (ChangeLanguageDialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("ChangeLanguageDialogFragment");
+        int french = dialog.adapter.languages.indexOf("Français");
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rcv_change_language);
+        list.scrollToPosition(french);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.findViewHolderForAdapterPosition(french).itemView.findViewById(R.id.ll_item_change_language));
+        tap(dialog.getDialog().findViewById(R.id.tv_ok));
+
+        // Settings hands the change to the main screen, which rebuilds itself in the new language.
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        assertEquals("ACTION_CHANGE_LANGUAGE", shadowOf(settings).getResultIntent().getAction());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Paramètres", again.getSupportActionBar().getTitle().toString());
+        assertEquals("Changer de langue", ((TextView) again.findViewById(R.id.item_change_language).findViewById(R.id.tv_title)).getText().toString());
+        writeScreen(again, "screen-settings-fr.png");
+    }
+
+    private static void writeScreen(Activity screen, String name) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1080), Math.max(root.getHeight(), 1920), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test

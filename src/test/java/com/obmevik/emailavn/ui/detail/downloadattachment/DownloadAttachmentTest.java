@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +47,7 @@ import jakarta.mail.util.ByteArrayDataSource;
 
 /**
  * An attachment of a received mail, tapped in the detail page: downloaded with its bytes, then
- * opened through the FileProvider; one the server does not hold goes back to "download".
+ * opened through the FileProvider and saved to Downloads; one the server does not hold goes back to "download".
  */
 @RunWith(MailTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -111,6 +112,14 @@ public class DownloadAttachmentTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("content://com.emailonline.officemail.amoemail.provider/downloads/report.pdf", open.getData().toString());
         assertEquals("application/pdf", open.getType());
+
+        // Saved to the public Downloads, where a reopened screen finds it without downloading.
+        shadowOf(activity).clickMenuItem(R.id.action_save_to_download);
+        assertEquals(activity.getString(R.string.msg_save_file_to_new_folder_success), ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf");
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+        DownloadAttachmentActivity again = Robolectric.buildActivity(DownloadAttachmentActivity.class, download).setup().get();
+        assertEquals(saved.getAbsolutePath(), again.downloadedPath);
     }
 
     @Test
