@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,10 +40,11 @@ import jakarta.mail.Flags;
 import jakarta.mail.Message;
 import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
+import unnamed.DatabaseHolder;
 
 /**
  * Reading mail: the detail pager shows a message's HTML body (fetched from the server) and its
- * recipients (the sender opens the contact card) and marks it read; a swipe shows the next one; the toolbar's actions act on the shown mail.
+ * recipients (the sender opens the contact card) and marks it read; a swipe shows the next one; the toolbar's actions act on the shown mail; a mail gone from the store closes the screen.
  */
 @RunWith(MailTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -152,5 +154,16 @@ public class DetailMailTest {
         waitFor(() -> activity.isFinishing() && AliceMailbox.stored(inbox.get(0).emailId, "Trash") != null
                 && server.folder(box.alice, "Trash").getMessageCount() == 1);
         assertEquals("subject 1", server.folder(box.alice, "INBOX").getMessages().get(0).getMimeMessage().getSubject());
+    }
+
+    @Test
+    public void aMailNoLongerStoredClosesTheScreenAsDeleted() throws Exception {
+        AliceMailbox.db(() -> {
+            DatabaseHolder.getInstance().database.contactDao().delete(inbox);
+            return null;
+        });
+        DetailMailContainerActivity activity = open();
+        waitFor(activity::isFinishing);
+        assertEquals(activity.getString(R.string.str_this_email_has_been_deleted), ShadowToast.getTextOfLatestToast());
     }
 }
