@@ -114,6 +114,7 @@ public class DetailMailTest {
         DetailMailItemFragment first = page(activity, 0);
         assertTrue(body(first), body(first).contains("<b>reader 2</b>"));
         assertEquals("subject 2", first.tvSubject.getText().toString());
+        assertEquals("From", first.tvTitleFrom.getText().toString());
         first.tvShowDetailToCcBcc.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, first.detailInfoToCcBcc.getVisibility());

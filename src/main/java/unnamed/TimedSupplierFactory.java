@@ -9,12 +9,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONObject;
 
 // Provider whose built object depends on kind, created from the two given suppliers.
-public final class SupplierFactory implements Supplier2 {
+public final class TimedSupplierFactory implements Supplier2 {
     public final ValueSupplier first;
     public final ValueSupplier second;
     public final int kind;
 
-    public SupplierFactory(ValueSupplier first, ValueSupplier second, int kind) {
+    public TimedSupplierFactory(ValueSupplier first, ValueSupplier second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ClickDispatcher implements View.OnClickListener {
+public final class ToolbarClickDispatcher implements View.OnClickListener {
     public final Object target;
 
     public final int mode;
 
-    public ClickDispatcher(Object target, int mode) {
+    public ToolbarClickDispatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
