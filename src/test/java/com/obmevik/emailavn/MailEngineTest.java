@@ -72,17 +72,7 @@ public class MailEngineTest {
 
     /** Manual config: plain IMAP (through the SPECIAL-USE port), SMTP over SSL. */
     private Account account(String email, String password) throws Exception {
-        Account account = new Account();
-        account.setAccountEmail(email);
-        account.setPassword(password);
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.specialUseImapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
-        return account;
+        return server.manualAccount(email, password, true);
     }
 
     private Account logIn(String email) throws Exception {

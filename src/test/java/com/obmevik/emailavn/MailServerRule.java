@@ -5,6 +5,7 @@ import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.obmevik.emailavn.data.entity.Account;
 
 import org.junit.rules.ExternalResource;
 
@@ -17,6 +18,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,6 +36,7 @@ public class MailServerRule extends ExternalResource {
 
     public GreenMail greenMail;
     private ServerSocket specialUseProxy;
+    private final List<Socket> proxied = Collections.synchronizedList(new ArrayList<>());
 
     @Override
     protected void before() {
@@ -51,7 +56,35 @@ public class MailServerRule extends ExternalResource {
             }
         } catch (IOException ignored) {
         }
+        // The app keeps its session between tests: its connections end here, as when a server
+        // goes away, or closing them later would wait out the read timeout.
+        synchronized (proxied) {
+            for (Socket socket : proxied) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
         greenMail.stop();
+    }
+
+    /**
+     * A user's manual config, as the manual sign-in form gives it: plain IMAP (through the
+     * SPECIAL-USE port when asked), SMTP over SSL.
+     */
+    public Account manualAccount(String email, String password, boolean specialUse) throws IOException {
+        Account account = new Account();
+        account.setAccountEmail(email);
+        account.setPassword(password);
+        account.setAccountType(3);
+        account.setImapService(HOST);
+        account.setImapPort(specialUse ? specialUseImapPort() : imapPort());
+        account.setImapSSL(0);
+        account.setSmtpService(HOST);
+        account.setSmtpPort(smtpsPort());
+        account.setSmtpSSL(1);
+        return account;
     }
 
     private static final Pattern LIST_LINE = Pattern.compile("^(\\* (?:LIST|LSUB) \\()([^)]*)(\\) \\S+ \"?)(Sent|Drafts|Trash|Junk)(\"?)$");
@@ -68,9 +101,15 @@ public class MailServerRule extends ExternalResource {
                 while (!specialUseProxy.isClosed()) {
                     try {
                         Socket client = specialUseProxy.accept();
-                        Socket server = new Socket(HOST, imapPort());
-                        pipe(client.getInputStream(), server.getOutputStream(), false);
-                        pipe(server.getInputStream(), client.getOutputStream(), true);
+                        proxied.add(client);
+                        try {
+                            Socket server = new Socket(HOST, imapPort());
+                            proxied.add(server);
+                            pipe(client.getInputStream(), server.getOutputStream(), false);
+                            pipe(server.getInputStream(), client.getOutputStream(), true);
+                        } catch (IOException | RuntimeException stopped) {
+                            client.close();
+                        }
                     } catch (IOException e) {
                         return;
                     }

@@ -162,16 +162,7 @@ public class CalendarInMailTest {
 
     /** Signs Alice in as the sign-in screen does. */
     private Account signIn() throws Exception {
-        Account account = new Account();
-        account.setAccountEmail(ALICE);
-        account.setPassword("secret");
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.specialUseImapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
+        Account account = server.manualAccount(ALICE, "secret", true);
         account = (Account) first(ImapSession.getInstance().login(account));
         MailUtils.saveCurrentAccount(account);
         return account;

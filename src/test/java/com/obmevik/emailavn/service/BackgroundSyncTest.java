@@ -72,16 +72,7 @@ public class BackgroundSyncTest {
         app = RuntimeEnvironment.getApplication();
         TestWorkManager.start(app, true);
         alice = server.addUser(A, "secret");
-        Account account = new Account();
-        account.setAccountEmail(A);
-        account.setPassword("secret");
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.specialUseImapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
+        Account account = server.manualAccount(A, "secret", true);
         // The folders sign-in finds and stores.
         account.setFolderNameInbox("INBOX");
         account.setFolderNameSpam("Junk");

@@ -79,16 +79,7 @@ public class ChangeThemeTest {
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
         server.addUser(ME, "secret");
-        Account config = new Account();
-        config.setAccountEmail(ME);
-        config.setPassword("secret");
-        config.setAccountType(3);
-        config.setImapService(MailServerRule.HOST);
-        config.setImapPort(server.imapPort());
-        config.setImapSSL(0);
-        config.setSmtpService(MailServerRule.HOST);
-        config.setSmtpPort(server.smtpsPort());
-        config.setSmtpSSL(1);
+        Account config = server.manualAccount(ME, "secret", false);
         Object[] signedIn = new Object[1];
         ImapSession.getInstance().login(config).subscribe(result -> signedIn[0] = result, error -> signedIn[0] = error);
         waitFor(() -> signedIn[0] != null);

@@ -48,16 +48,7 @@ public final class AliceMailbox {
 
     /** Manual config (plain IMAP through the SPECIAL-USE port, SMTP over SSL), signed in and made current. */
     public Account logIn() throws Exception {
-        Account config = new Account();
-        config.setAccountEmail(A);
-        config.setPassword("secret");
-        config.setAccountType(3);
-        config.setImapService(MailServerRule.HOST);
-        config.setImapPort(server.specialUseImapPort());
-        config.setImapSSL(0);
-        config.setSmtpService(MailServerRule.HOST);
-        config.setSmtpPort(server.smtpsPort());
-        config.setSmtpSSL(1);
+        Account config = server.manualAccount(A, "secret", true);
         account = (Account) await(ImapSession.getInstance().login(config));
         EmailUtils.saveCurrentAccount(account);
         return account;

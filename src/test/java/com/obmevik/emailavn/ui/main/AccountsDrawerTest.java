@@ -96,16 +96,7 @@ public class AccountsDrawerTest {
     private void signIn(String email, String subject) throws Exception {
         GreenMailUser user = server.addUser(email, "secret");
         server.deliver(user, "bob@example.test", subject, "Body of " + subject);
-        Account account = new Account();
-        account.setAccountEmail(email);
-        account.setPassword("secret");
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.imapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
+        Account account = server.manualAccount(email, "secret", false);
         // The log-in answers on the main thread: the test lets the main looper run until it does.
         AtomicReference<Object> answer = new AtomicReference<>();
         ImapSession.getInstance().login(account).subscribe(answer::set, answer::set);

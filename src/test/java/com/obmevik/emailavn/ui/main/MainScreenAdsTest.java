@@ -104,16 +104,7 @@ public class MainScreenAdsTest {
     }
 
     private void signIn() throws Exception {
-        Account account = new Account();
-        account.setAccountEmail(me);
-        account.setPassword("secret");
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.imapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
+        Account account = server.manualAccount(me, "secret", false);
         // The log-in answers on the main thread: the test lets the main looper run until it does.
         AtomicReference<Object> answer = new AtomicReference<>();
         ImapSession.getInstance().login(account).subscribe(answer::set, answer::set);

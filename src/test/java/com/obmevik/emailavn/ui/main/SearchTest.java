@@ -77,16 +77,7 @@ public class SearchTest {
     }
 
     private void signIn() throws Exception {
-        Account account = new Account();
-        account.setAccountEmail(ME);
-        account.setPassword("secret");
-        account.setAccountType(3);
-        account.setImapService(MailServerRule.HOST);
-        account.setImapPort(server.specialUseImapPort());
-        account.setImapSSL(0);
-        account.setSmtpService(MailServerRule.HOST);
-        account.setSmtpPort(server.smtpsPort());
-        account.setSmtpSSL(1);
+        Account account = server.manualAccount(ME, "secret", true);
         // The sign-in flow ends on the main thread, where the test runs: wait by idling it.
         Object[] signedIn = new Object[1];
         ImapSession.getInstance().login(account).subscribe(result -> signedIn[0] = result, error -> signedIn[0] = error);
