@@ -76,7 +76,7 @@ public class MailEngineTest {
     }
 
     private Account logIn(String email) throws Exception {
-        Account account = (Account) ImapSession.getInstance().login(account(email, PASSWORD)).blockingFirst();
+        Account account = server.logIn(email, PASSWORD, true);
         EmailUtils.saveCurrentAccount(account);
         return account;
     }

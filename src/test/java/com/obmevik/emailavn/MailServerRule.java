@@ -1,5 +1,9 @@
 package com.obmevik.emailavn;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.icegreen.greenmail.store.MailFolder;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
@@ -18,13 +22,16 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jakarta.mail.internet.MimeMessage;
+import unnamed.ImapSession;
 
 /**
  * A real IMAP/SMTP server for tests: GreenMail on 127.0.0.1, plain and SSL ports picked free at
@@ -85,6 +92,25 @@ public class MailServerRule extends ExternalResource {
         account.setSmtpPort(smtpsPort());
         account.setSmtpSSL(1);
         return account;
+    }
+
+    /**
+     * Logs a user's manual config in through the engine, as the sign-in screen does, and gives
+     * the signed-in account. The engine answers on the main thread, where a Robolectric test
+     * runs, so the main looper runs, its clock in step, until it does (15 s at most).
+     */
+    public Account logIn(String email, String password, boolean specialUse) throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        ImapSession.getInstance().login(manualAccount(email, password, specialUse)).take(1).subscribe(answer::set, answer::set);
+        for (int i = 0; i < 150 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!(answer.get() instanceof Account)) {
+            throw new AssertionError("log-in of " + email + " gave " + answer.get());
+        }
+        return (Account) answer.get();
     }
 
     private static final Pattern LIST_LINE = Pattern.compile("^(\\* (?:LIST|LSUB) \\()([^)]*)(\\) \\S+ \"?)(Sent|Drafts|Trash|Junk)(\"?)$");

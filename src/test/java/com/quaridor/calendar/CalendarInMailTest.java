@@ -162,8 +162,7 @@ public class CalendarInMailTest {
 
     /** Signs Alice in as the sign-in screen does. */
     private Account signIn() throws Exception {
-        Account account = server.manualAccount(ALICE, "secret", true);
-        account = (Account) first(ImapSession.getInstance().login(account));
+        Account account = server.logIn(ALICE, "secret", true);
         MailUtils.saveCurrentAccount(account);
         return account;
     }

@@ -20,7 +20,6 @@ import androidx.work.WorkManager;
 import com.emailonline.officemail.amoemail.R;
 import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
-import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.ui.main.MainActivity;
 
 import org.junit.Rule;
@@ -37,10 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ImapSession;
 import unnamed.MailUtils;
 
 /** The drawer's theme button -> the theme screen -> a colour saved -> the main screen comes back in it. */
@@ -54,14 +51,6 @@ public class ChangeThemeTest {
 
     @Rule
     public MailServerRule server = new MailServerRule();
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     private static int primaryColor(Activity activity) {
         TypedValue value = new TypedValue();
@@ -79,11 +68,7 @@ public class ChangeThemeTest {
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
         server.addUser(ME, "secret");
-        Account config = server.manualAccount(ME, "secret", false);
-        Object[] signedIn = new Object[1];
-        ImapSession.getInstance().login(config).subscribe(result -> signedIn[0] = result, error -> signedIn[0] = error);
-        waitFor(() -> signedIn[0] != null);
-        MailUtils.saveCurrentAccount((Account) signedIn[0]);
+        MailUtils.saveCurrentAccount(server.logIn(ME, "secret", false));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

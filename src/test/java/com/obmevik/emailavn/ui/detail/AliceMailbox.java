@@ -16,9 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
 import unnamed.DatabaseHolder;
 import unnamed.ImapSession;
 
@@ -48,8 +46,7 @@ public final class AliceMailbox {
 
     /** Manual config (plain IMAP through the SPECIAL-USE port, SMTP over SSL), signed in and made current. */
     public Account logIn() throws Exception {
-        Account config = server.manualAccount(A, "secret", true);
-        account = (Account) await(ImapSession.getInstance().login(config));
+        account = server.logIn(A, "secret", true);
         EmailUtils.saveCurrentAccount(account);
         return account;
     }
@@ -72,18 +69,6 @@ public final class AliceMailbox {
     /** Runs a database call off the main thread (where Robolectric runs the test). */
     public static <T> T db(Callable<T> call) throws Exception {
         return WORKER.submit(call).get();
-    }
-
-    /** The first value of a flow that delivers on the main thread. */
-    public static Object await(Observable<Object> flow) throws Exception {
-        AtomicReference<Object> value = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        flow.take(1).subscribe(value::set, error::set);
-        waitFor(() -> value.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return value.get();
     }
 
     /** Runs the main looper, its clock in step, until the condition holds (15 s at most). */

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Completable;
@@ -48,7 +47,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.DebouncedClickListener;
-import unnamed.ImapSession;
 
 /** The accounts in the main screen's drawer against GreenMail: list, switch, add, log out. */
 @RunWith(MailTestRunner.class)
@@ -96,12 +94,8 @@ public class AccountsDrawerTest {
     private void signIn(String email, String subject) throws Exception {
         GreenMailUser user = server.addUser(email, "secret");
         server.deliver(user, "bob@example.test", subject, "Body of " + subject);
-        Account account = server.manualAccount(email, "secret", false);
-        // The log-in answers on the main thread: the test lets the main looper run until it does.
-        AtomicReference<Object> answer = new AtomicReference<>();
-        ImapSession.getInstance().login(account).subscribe(answer::set, answer::set);
-        waitFor(() -> answer.get() != null);
-        Completable.fromAction(() -> AccountRepository.saveAccount((Account) answer.get()))
+        Account account = server.logIn(email, "secret", false);
+        Completable.fromAction(() -> AccountRepository.saveAccount(account))
                 .subscribeOn(Schedulers.io()).blockingAwait();
     }
 

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdInventory;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
-import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.iap.RemoveAdsActivity;
 import com.obmevik.emailavn.utils.EmailUtils;
@@ -53,12 +52,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AdsItem;
 import unnamed.DebouncedClickListener;
-import unnamed.ImapSession;
 
 /** The ads of the main screen, its drawer's remove-ads entry, and back on it (signed in against GreenMail). */
 @RunWith(MailTestRunner.class)
@@ -104,12 +101,7 @@ public class MainScreenAdsTest {
     }
 
     private void signIn() throws Exception {
-        Account account = server.manualAccount(me, "secret", false);
-        // The log-in answers on the main thread: the test lets the main looper run until it does.
-        AtomicReference<Object> answer = new AtomicReference<>();
-        ImapSession.getInstance().login(account).subscribe(answer::set, answer::set);
-        waitFor(() -> answer.get() != null);
-        EmailUtils.saveCurrentAccount((Account) answer.get());
+        EmailUtils.saveCurrentAccount(server.logIn(me, "secret", false));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

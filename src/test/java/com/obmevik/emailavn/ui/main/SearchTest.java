@@ -17,7 +17,6 @@ import com.emailonline.officemail.amoemail.R;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
-import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.RecentSearch;
 import com.obmevik.emailavn.ui.customview.CustomRecyclerView;
@@ -49,7 +48,6 @@ import java.util.function.BooleanSupplier;
 import jakarta.mail.Flags;
 import jakarta.mail.internet.MimeMessage;
 import unnamed.DatabaseHolder;
-import unnamed.ImapSession;
 import unnamed.MailUtils;
 import unnamed.MailListFragment;
 
@@ -77,12 +75,7 @@ public class SearchTest {
     }
 
     private void signIn() throws Exception {
-        Account account = server.manualAccount(ME, "secret", true);
-        // The sign-in flow ends on the main thread, where the test runs: wait by idling it.
-        Object[] signedIn = new Object[1];
-        ImapSession.getInstance().login(account).subscribe(result -> signedIn[0] = result, error -> signedIn[0] = error);
-        waitFor(() -> signedIn[0] != null);
-        MailUtils.saveCurrentAccount((Account) signedIn[0]);
+        MailUtils.saveCurrentAccount(server.logIn(ME, "secret", true));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
