@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 
 import com.core.support.baselib.LoggerSync;
 import com.core.support.baselib.ParseUtil;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,7 +42,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdResumeTest {
     private Application app;
-    private ComponentActivity screen;
+    private ActivityController<ComponentActivity> screen;
     private AppOpenAdManager manager;
     private final LifecycleOwner process = ProcessLifecycleOwner.get();
 
@@ -53,9 +55,11 @@ public class AppOpenAdResumeTest {
         sh.getInstance(app).storeU(answer);
         AdInventory.supply(lg.admob_app_open_resume[0], "Resume ad", "Back to your mail", "Open");
         manager = new AppOpenAdManager(app, new OpenAppInterstitialLoader(), new AdRequestManager(app));
-        screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        // First start: consent is gathered with the manifest's app id, then an ad is loaded.
-        manager.onStart(process);
+    }
+
+    /** Starts a screen; on its first start consent is gathered with the manifest's app id, then an ad is loaded. */
+    private void startScreen() {
+        screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -68,12 +72,18 @@ public class AppOpenAdResumeTest {
 
     @Test
     public void comingBackShowsTheWelcomeBackOverlayAndThenTheAd() {
+        // A device creates the manifest's start-up provider, which starts the process lifecycle;
+        // Robolectric creates none. Only this test starts it: its state outlives the test.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        startScreen();
         assertTrue(manager.consentManager.adManager.canRequestAds());
         assertTrue(manager.isAdAvailable());
 
-        manager.onStop(process);
-        manager.onStart(process);
-        View decor = screen.getWindow().getDecorView();
+        // The app goes to the background and comes back to the front.
+        screen.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.restart().resume();
+        View decor = screen.get().getWindow().getDecorView();
         assertNotNull(decor.findViewById(R.id.tvTitle));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -88,12 +98,15 @@ public class AppOpenAdResumeTest {
 
     @Test
     public void afterThePurchaseNoAppOpenAdShows() {
+        startScreen();
+        manager.onStart(process);
+        shadowOf(getMainLooper()).idle();
         LoggerSync.setInAppPurchase(app, true);
         manager.onStop(process);
         manager.onStart(process);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        assertNull(screen.getWindow().getDecorView().findViewById(R.id.tvTitle));
+        assertNull(screen.get().getWindow().getDecorView().findViewById(R.id.tvTitle));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(manager.isShowingAd);
         LoggerSync.setInAppPurchase(app, false);

@@ -6,18 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 
 import com.emailonline.officemail.amoemail.R;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.service.EmailService;
 import com.obmevik.emailavn.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ProcessHelper;
 
@@ -25,6 +27,7 @@ import unnamed.ProcessHelper;
 @RunWith(RobolectricTestRunner.class)
 public class BootCompletedReceiverTest {
     private static final String A = "alice@example.test";
+    private final int sdk = Build.VERSION.SDK_INT;
     private Application app;
 
     @Before
@@ -37,8 +40,9 @@ public class BootCompletedReceiverTest {
     }
 
     @Test
-    @Config(sdk = 30)
     public void belowAndroid12BootStartsTheSyncServiceUnlessPushCarriesTheMailbox() {
+        // Robolectric runs SDK 35 alone here: the receiver's version check reads Android 11.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         BootCompletedReceiver receiver = new BootCompletedReceiver();
         receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
@@ -49,6 +53,11 @@ public class BootCompletedReceiverTest {
         ProcessHelper.setLinked(app, A, true);
         receiver.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @After
+    public void restoreSdk() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
 
     @Test

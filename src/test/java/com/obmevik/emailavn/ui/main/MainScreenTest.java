@@ -202,6 +202,8 @@ public class MainScreenTest {
         signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownFragment(activity).adapter.emailList.size() == 3);
+        // The drawer's header picture of the theme, decoded by Glide.
+        waitFor(() -> activity.getNavigationView().imgBkgHeaderNav.getDrawable() != null);
 
         drawerRow(activity, "Work").performClick();
         waitFor(() -> subjects(shownFragment(activity)).equals(List.of("Budget", "Quarterly plan")));
