@@ -67,12 +67,12 @@ public final class CalendarDates {
         return startOfDay(day);
     }
 
-    /** Every instance touching the days startDay..endDay, by start. */
+    /** Every instance of a shown calendar touching the days startDay..endDay, by start. */
     public static List<CalendarEvent> queryEvents(Context context, int startDay, int endDay) {
         Uri.Builder builder = CalendarContract.Instances.CONTENT_BY_DAY_URI.buildUpon();
         ContentUris.appendId(builder, startDay);
         ContentUris.appendId(builder, endDay);
-        return query(context, builder.build(), null, null);
+        return query(context, builder.build(), "visible=1", null);
     }
 
     /** The days start..start + count - 1 that have events, each with its events, all-day ones first. */

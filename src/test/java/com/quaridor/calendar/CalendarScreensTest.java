@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +52,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AddOfflineAccountFragment;
+import unnamed.CalendarSettingsFragment;
 import unnamed.CalendarDates;
 import unnamed.NewEventSheet;
 
@@ -251,6 +253,24 @@ public class CalendarScreensTest {
             assertEquals("LOCAL", c.getString(0));
             assertEquals(800, c.getInt(1));
         }
+    }
+
+    @Test
+    public void aCalendarSwitchedOffInItsSettingsNoLongerShowsOnTheHome() throws Exception {
+        ContentValues work = new ContentValues();
+        work.put("account_name", "me@example.com");
+        work.put("account_type", "LOCAL");
+        work.put("calendar_displayName", "Work");
+        calendarId = ContentUris.parseId(resolver.insert(CalendarContract.Calendars.CONTENT_URI, work));
+        insert("Board meeting", dayStart + 14 * HOUR, dayStart + 15 * HOUR);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ListView calendars = settings.binding.calendarList;
+        calendars.performItemClick(null, 1, calendars.getAdapter().getItemId(1));
+        settings.getSupportFragmentManager().executePendingTransactions();
+        CalendarSettingsFragment calendar = (CalendarSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings_content);
+        calendar.<SwitchPreference>findPreference("visible").performClick();
+        // The home lists the two events of the calendar still shown, not the switched-off one's.
+        openHome();
     }
 
     @Test

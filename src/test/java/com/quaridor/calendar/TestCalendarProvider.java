@@ -98,6 +98,8 @@ public class TestCalendarProvider extends ContentProvider {
         }
         String table = table(uri);
         if (table.equals("Events")) table = "view_events";
+        // As Android's provider, a projection of _count alone counts the rows.
+        if (projection != null && projection.length == 1 && "_count".equals(projection[0])) projection = new String[] {"COUNT(*) AS _count"};
         c = db.query(table, projection, withId(uri, selection), args, null, null, sortOrder);
         c.setNotificationUri(getContext().getContentResolver(), uri);
         return c;
