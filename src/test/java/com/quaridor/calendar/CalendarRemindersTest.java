@@ -33,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.emailonline.officemail.amoemail.R;
 import com.obmevik.emailavn.ui.calendar.widget.CalendarAppWidgetProvider;
 import com.obmevik.emailavn.ui.compose.ComposeFromOtherAppActivity;
+import com.quaridor.calendar.alerts.AlertActivity;
 import com.quaridor.calendar.alerts.AlertReceiver;
 import com.quaridor.calendar.alerts.AlertService;
 import com.quaridor.calendar.alerts.QuickResponseActivity;
 import com.quaridor.calendar.alerts.SnoozeAlarmsService;
+import com.quaridor.calendar.alerts.SnoozeDelayActivity;
 import com.quaridor.calendar.lunar.LunarReminderReceiver;
 
 import org.junit.After;
@@ -139,11 +141,21 @@ public class CalendarRemindersTest {
         ShadowAlarmManager.ScheduledAlarm next = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(now + 5 * 60 * MINUTE - 10 * MINUTE, next.triggerAtTime);
 
-        SnoozeAlarmsService snooze = Robolectric.buildService(SnoozeAlarmsService.class).create().get();
-        snooze.onStartCommand(new Intent().putExtra("eventid", id).putExtra("start", start).putExtra("snoozedelay", 5 * MINUTE), 0, 1);
+        // A tap on the alert lists the fired alerts; its Snooze asks for the delay (ten minutes as offered).
+        Notification alert = alerts().get(0).getNotification();
+        Intent list = shadowOf(alert.contentIntent).getSavedIntent();
+        assertEquals(AlertActivity.class.getName(), list.getComponent().getClassName());
+        AlertActivity fired = Robolectric.buildActivity(AlertActivity.class, list).setup().get();
+        assertTrue(fired.cursor.moveToFirst());
+        assertEquals("Standup", fired.cursor.getString(1));
+        Intent pick = shadowOf(alert.actions[1].actionIntent).getSavedIntent();
+        assertEquals(SnoozeDelayActivity.class.getName(), pick.getComponent().getClassName());
+        Robolectric.buildActivity(SnoozeDelayActivity.class, pick).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Robolectric.buildService(SnoozeAlarmsService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(alerts().isEmpty());
         long snoozedUntil = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
-        assertTrue(snoozedUntil - now >= 5 * MINUTE && snoozedUntil - now < 6 * MINUTE);
+        assertTrue(snoozedUntil - now >= 10 * MINUTE && snoozedUntil - now < 11 * MINUTE);
 
         // Back after the snooze (its state moved to the past), then dismissed for good.
         app.getSharedPreferences("calendar_alerts", 0).edit().putLong("snooze:" + id + ":" + start, now - 1).apply();

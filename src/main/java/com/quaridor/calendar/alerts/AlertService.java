@@ -23,13 +23,13 @@ import com.obmevik.emailavn.ui.calendar.CalendarAccess;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdEventReporter;
 import unnamed.DismissKey;
 
 /**
  * Event reminders: an occurrence whose reminder time has come (and which has not ended, been
- * dismissed or snoozed past now) gets a notification tagged "calendar_alert" with Dismiss, Snooze
- * and Email actions; the next reminder time is armed on AlertReceiver.
+ * dismissed or snoozed past now) gets a notification tagged "calendar_alert" that opens the fired
+ * alerts (AlertActivity), with Dismiss, Snooze (its delay picked on SnoozeDelayActivity) and Email
+ * actions; the next reminder time is armed on AlertReceiver.
  */
 public final class AlertService {
     public static final String TAG = "calendar_alert";
@@ -171,12 +171,12 @@ public final class AlertService {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         Intent dismiss = new Intent(context, AlertReceiver.class).setAction(ACTION_DISMISS)
                 .putExtra("eventid", eventId).putExtra("start", begin);
-        Intent snooze = new Intent(context, SnoozeAlarmsService.class)
-                .putExtra("eventid", eventId).putExtra("start", begin).putExtra("end", end);
+        Intent snooze = new Intent(context, SnoozeDelayActivity.class)
+                .putExtra("eventid", eventId).putExtra("start", begin).putExtra("end", end)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent email = new Intent(context, QuickResponseActivity.class).putExtra("eventId", eventId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent open = AdEventReporter.createEventDetailIntent(context, eventId, begin, end, allDay)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent open = new Intent(context, AlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String when = allDay
                 ? DateUtils.formatDateTime(context, begin, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_UTC)
                 : DateUtils.formatDateRange(context, begin, end, DateUtils.FORMAT_SHOW_TIME);
@@ -191,7 +191,7 @@ public final class AlertService {
                 .setContentIntent(PendingIntent.getActivity(context, id, open, flags))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, id, dismiss, flags))
                 .addAction(0, context.getString(R.string.cal_alert_dismiss), PendingIntent.getBroadcast(context, id, dismiss, flags))
-                .addAction(0, context.getString(R.string.cal_alert_snooze), PendingIntent.getService(context, id, snooze, flags))
+                .addAction(0, context.getString(R.string.cal_alert_snooze), PendingIntent.getActivity(context, id, snooze, flags))
                 .addAction(0, context.getString(R.string.cal_email_guests), PendingIntent.getActivity(context, id, email, flags));
         manager.notify(TAG, id, builder.build());
     }
