@@ -195,6 +195,7 @@ public class CalendarRemindersTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         String to = mail.getData().toString();
         assertTrue(to, to.startsWith("mailto:ana%40example.test?") && to.contains("cc=ben%40example.test") && !to.contains("me%40"));
+        assertTrue(to, Uri.decode(to).contains("subject=Re: Planning"));
         String answer = app.getResources().getStringArray(R.array.quick_response_defaults)[0];
         assertEquals(answer, mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(ComposeFromOtherAppActivity.class.getName(), mail.getComponent().getClassName());
