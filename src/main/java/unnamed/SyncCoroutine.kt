@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import androidx.work.ListenableWorker.Result
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.data.local.EmailDatabase
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 internal suspend fun EmailWork.runSync(): Result = withContext(Dispatchers.IO) {
     return@withContext try {
         AppContextHolder.init(appContext)
-        if (!MailUtils.hasRequiredPermissions(appContext)) {
+        if (!hasRequiredPermissions(appContext)) {
             return@withContext Result.failure()
         }
         val account: Account = MailUtils.getCurrentAccount()
@@ -130,3 +131,7 @@ internal suspend fun relinkPushAccounts(context: Context) {
 /** The mails of this page whose ids are not among the stored ones. */
 private fun List<Email>.filterNewItems(saved: List<*>): List<Email> =
     filter { email -> saved.none { (it as Email).emailId == email.emailId } }
+
+/** What the sync needs granted: posting its new-mail notifications, a runtime permission from Android 13. */
+internal fun hasRequiredPermissions(context: Context): Boolean =
+    Build.VERSION.SDK_INT < 33 || CharUtils.hasPermission(context, "android.permission.POST_NOTIFICATIONS")

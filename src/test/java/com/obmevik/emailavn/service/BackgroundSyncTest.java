@@ -77,8 +77,8 @@ public class BackgroundSyncTest {
         account.setFolderNameInbox("INBOX");
         account.setFolderNameSpam("Junk");
         worker.submit(() -> AccountRepository.saveAccount(account)).get();
-        // The worker runs only with the two permissions it checks (MailUtils.hasRequiredPermissions).
-        shadowOf(app).grantPermissions(SyncScheduler.permissions);
+        // The worker needs the notification permission alone; calendar access stays denied.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     @After
