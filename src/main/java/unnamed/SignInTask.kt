@@ -10,8 +10,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Microsoft sign-in (account type [providerType]): Microsoft's consent page through MSAL
- * (MicrosoftMailHelper.loginInteractive), then the mapped account is saved as current
- * (LoginViewModel.startLogin). A failure or a cancel posts FAILED with its message.
+ * (MicrosoftMailHelper.loginInteractive), then the mapped account signs in to its mailbox and
+ * gets its folders (LoginViewModel.checkAccount), which saves it as current or posts FAILED.
+ * A failure or a cancel of the consent posts FAILED with its message.
  */
 class SignInTask(
     @JvmField val activity: SignInActivity,
@@ -24,7 +25,7 @@ class SignInTask(
         try {
             withContext(Dispatchers.Main) { activity.binding.signingInView.setStage(SignInStage.PROVIDER_CONSENT) }
             val account = MicrosoftMailHelper.getOrCreate(activity).loginInteractive(activity, loginHint)
-            viewModel.startLogin(providerType, account)
+            viewModel.checkAccount(account)
         } catch (e: Exception) {
             viewModel.loginStatus.postValue(LoginEvent(providerType, Status.FAILED, e.message, 28))
         }

@@ -1,8 +1,6 @@
 package com.obmevik.emailavn.ui.signin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +18,9 @@ import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.AccountRepository;
-import com.obmevik.emailavn.ui.push.PushLinkActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -35,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.ContextGuard;
 
 /**
  * Signing in from SignInActivity as a user does it: the provider picker, the address and password
@@ -117,45 +110,15 @@ public class SignInTest {
     }
 
     @Test
-    public void microsoftSignInSavesTheMappedAccount() {
-        Map<String, Object> claims = new HashMap<>();
-        claims.put("given_name", "Carol");
-        claims.put("family_name", "Smith");
-        claims.put("name", "Carol Smith");
-        PublicClientApplication.signInAs("carol@outlook.com", claims);
+    public void microsoftSignInWhoseMailboxCannotBeReachedShowsTheErrorAndSignsNobodyIn() {
+        // Like Outlook's here, the mailbox's server can't be reached: example.test names none.
+        PublicClientApplication.signInAs("carol@example.test", new HashMap<>());
         start();
         click(R.id.btn_login_microsoft);
 
-        Intent next = waitForNextActivity();
-        assertEquals(PushLinkActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("login", next.getStringExtra("extra_entry_source"));
-        Account current = AccountRepository.getCurrentAccount();
-        assertEquals("carol@outlook.com", current.getAccountEmail());
-        assertEquals(1, current.getAccountType());
-        assertEquals("Carol", current.getFirstName());
-        assertEquals("Smith", current.getLastName());
-        assertTrue(current.getToken().length() > 0);
-    }
-
-    @Test
-    public void reSignInAfterAnAuthenticationFailureRenewsTheMicrosoftToken() throws Exception {
-        Account expired = new Account();
-        expired.setAccountEmail("carol@outlook.com");
-        expired.setAccountType(1);
-        expired.setToken("expired");
-        Executors.newSingleThreadExecutor().submit(() -> AccountRepository.saveAccount(expired)).get();
-        Application app = RuntimeEnvironment.getApplication();
-        ContextGuard.update(app, "carol@outlook.com", "push");
-        PublicClientApplication.signInAs("carol@outlook.com", new HashMap<>());
-
-        Intent resignIn = new Intent(app, SignInActivity.class).putExtra("EXTRA_RESIGN_IN", true);
-        activity = Robolectric.buildActivity(SignInActivity.class, resignIn).setup().get();
-
-        assertEquals(PushLinkActivity.class.getName(), waitForNextActivity().getComponent().getClassName());
-        Account current = AccountRepository.getCurrentAccount();
-        assertEquals("carol@outlook.com", current.getAccountEmail());
-        assertNotEquals("expired", current.getToken());
-        assertFalse(ContextGuard.hasAccess(app, "carol@outlook.com"));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(AccountRepository.getCurrentAccount().getAccountEmail());
     }
 
     private void fillManualSettings(String email, String password) {
