@@ -1,4 +1,4 @@
-// Stand-in for the Google Play store behind Play Billing (not served): nothing is bought; only a test's own call records a purchase.
+// Stand-in for the Google Play store behind Play Billing (not served): it lists the app's own product; nothing is bought; only a test's own call records a purchase.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -10,12 +10,12 @@ public final class StandInStore {
     private static final Map<String, ProductDetails> OFFERS = new LinkedHashMap<>();
     private static final List<Purchase> PURCHASES = new ArrayList<>();
 
-    private StandInStore() {
+    static {
+        // The app's remove-ads product, bought once, at a plain price.
+        OFFERS.put("id_remove_ads", new ProductDetails("id_remove_ads", BillingClient.ProductType.INAPP, "Remove ads", "$4.99", 4_990_000L));
     }
 
-    /** Lists a product in the store, so that its details can be queried and a buy be started. */
-    public static synchronized void offer(String productId, String productType, String name, String formattedPrice, long priceAmountMicros) {
-        OFFERS.put(productId, new ProductDetails(productId, productType, name, formattedPrice, priceAmountMicros));
+    private StandInStore() {
     }
 
     /** Records that the user owns the product, as if a payment had gone through. */
@@ -23,9 +23,8 @@ public final class StandInStore {
         PURCHASES.add(new Purchase(productId, productType, "stand-in-token-" + (PURCHASES.size() + 1), System.currentTimeMillis()));
     }
 
-    /** Empties the store: no products listed, nothing owned. */
+    /** Forgets every recorded purchase: nothing owned. */
     public static synchronized void reset() {
-        OFFERS.clear();
         PURCHASES.clear();
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
@@ -48,12 +49,13 @@ public class RemoveAdsTest {
 
     @Test
     public void buyingFromTheStoreWithoutPayingLeavesTheAdsOn() {
-        StandInStore.offer("id_remove_ads", BillingClient.ProductType.INAPP, "Remove ads", "$4.99", 4_990_000L);
         RemoveAdsActivity screen = open();
 
         screen.findViewById(R.id.btn_buy).performClick();
         shadowOf(getMainLooper()).idle();
 
+        // The store's flow for the app's product ran and ended unpaid (AdListener2).
+        assertTrue(ShadowLog.getLogsForTag("RemoveAdsActivity").stream().anyMatch(log -> log.msg.startsWith("onPurchaseFailed")));
         assertFalse(LoggerSync.getInAppPurchase(app));
         assertFalse(screen.isFinishing());
     }

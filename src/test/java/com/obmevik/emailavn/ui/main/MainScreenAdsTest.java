@@ -194,7 +194,6 @@ public class MainScreenAdsTest {
 
     @Test
     public void theDrawerOpensRemoveAdsAndABuyWithoutPaymentLeavesTheAdsOn() throws Exception {
-        StandInStore.offer("id_remove_ads", BillingClient.ProductType.INAPP, "Remove ads", "$4.99", 4_990_000L);
         AdInventory.supply(LoggerSync.getAdmob_banner_home0(app)[0], "Banner headline", "Banner body", "Open");
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
