@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import android.widget.TextView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.core.support.baselib.LoggerSync;
 import com.obmevik.emailavn.ui.iap.RemoveAdsActivity;
@@ -17,8 +19,15 @@ public final class PurchaseListener {
         this.owner = owner;
     }
 
-    /** Any owned purchase turns the ads off; none turns them back on. */
+    /**
+     * Any owned purchase turns the ads off; none turns them back on. The store answers this after
+     * the product's details, so the screen shows the product's price here.
+     */
     public final void onPurchasesRestored(List<Purchase> purchases) {
+        ProductDetails details = ((RemoveAdsViewModel) owner.viewModel.getValue()).getBilling().productDetailsById.get("id_remove_ads");
+        if (details != null) {
+            ((TextView) owner.lazyValue.getValue()).setText(details.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        }
         Application application = owner.getApplication();
         Collection purchaseInfos = purchases;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseInfos, "purchaseInfo");

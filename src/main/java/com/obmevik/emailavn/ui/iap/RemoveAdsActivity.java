@@ -50,6 +50,8 @@ public final class RemoveAdsActivity extends AppCompatActivity {
     public final MutableLiveData dispatcher = new MutableLiveData();
 
     public final Lazy buyButton = LazyKt.lazy(() -> findViewById(R.id.btn_buy));
+    /** The product's price, shown before "/Lifetime" once the store has given its details. */
+    public final Lazy lazyValue = LazyKt.lazy(() -> findViewById(R.id.tv_price));
 
     public final Lazy lifetimeText = LazyKt.lazy(() -> findViewById(R.id.tv_lifetime));
 

@@ -1,12 +1,14 @@
 package com.obmevik.emailavn.ui.iap;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.StandInStore;
@@ -50,6 +52,7 @@ public class RemoveAdsTest {
     @Test
     public void buyingFromTheStoreWithoutPayingLeavesTheAdsOn() {
         RemoveAdsActivity screen = open();
+        assertEquals("$4.99", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
 
         screen.findViewById(R.id.btn_buy).performClick();
         shadowOf(getMainLooper()).idle();
