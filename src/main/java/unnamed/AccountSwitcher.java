@@ -46,8 +46,12 @@ public final class AccountSwitcher implements Observer<Object> {
         }
     }
 
-    /** Makes the account the current one and opens the main screen afresh on its inbox. */
+    /**
+     * Makes the account the current one and opens the main screen afresh on its inbox. The session
+     * of the account left is closed, so no fetch reads its mail for the new one.
+     */
     public static void switchTo(Activity activity, Account account) {
+        MailClient.closeStore(ImapSession.getInstance().store);
         Utils.saveCurrentAccountEmail(account.getAccountEmail());
         Utils.saveCurrentAccount(account);
         activity.startActivity(new Intent(activity, MainActivity.class).setAction("action_main")

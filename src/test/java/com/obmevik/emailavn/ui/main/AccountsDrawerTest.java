@@ -20,6 +20,7 @@ import com.emailonline.officemail.amoemail.R;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
+import com.obmevik.emailavn.TestWorkManager;
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.local.AccountRepository;
@@ -47,6 +48,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.DebouncedClickListener;
+import unnamed.SyncScheduler;
 
 /** The accounts in the main screen's drawer against GreenMail: list, switch, add, log out. */
 @RunWith(MailTestRunner.class)
@@ -176,6 +178,32 @@ public class AccountsDrawerTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         openMain(restart, "For Carol");
+    }
+
+    @Test
+    public void aSyncJustAfterTheCurrentAccountLogsOutBringsOnlyTheOtherAccountsMail() throws Exception {
+        server.deliver(server.addUser(alice, "secret"), "bob@example.test", "Garden party", "Older than carol's");
+        Thread.sleep(1100);
+        signIn(carol, "For Carol");
+        signIn(alice, "For Alice");
+        TestWorkManager.start(app, true);
+        shadowOf(app).grantPermissions(SyncScheduler.permissions);
+        try {
+            MainActivity main = openMain(null, "For Alice");
+            waitFor(() -> main.getCalendarViewModel().accounts.getValue() != null
+                    && main.getCalendarViewModel().accounts.getValue().size() == 2);
+            main.getNavigationView().findViewById(R.id.btn_logout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ConfirmLogOutDialogFragment) main.getSupportFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> carol.equals(AccountRepository.getCurrentEmail()));
+
+            // A push starts a sync before carol's screen opens.
+            SyncScheduler.startSync(app, true);
+            waitFor(() -> storedInbox(carol) > 0);
+            assertEquals(List.of("For Carol"), subjects(openMain(shadowOf(app).getNextStartedActivity(), "For Carol")));
+        } finally {
+            TestWorkManager.stop(app);
+        }
     }
 
     @Test
