@@ -18,6 +18,7 @@ public final class MailListHelper {
      * Saves the mails of the folder in the background. With replace, the batch is the folder's
      * newest mails as the server has them now: a stored mail of the folder from the same span of
      * time (or any, for an empty batch) that the batch lacks is gone from the server and is deleted.
+     * Without it (a filter's or a search's matches), stored mails keep their type.
      */
     public static void saveEmails(String folderName, List<Email> emails, boolean replace) {
         List<Email> batch = new ArrayList<>(emails);
@@ -40,6 +41,15 @@ public final class MailListHelper {
                 }
                 if (!gone.isEmpty()) {
                     database.contactDao().delete(gone);
+                }
+            } else {
+                // A mail the folder already holds keeps its type: a filter's or a search's own
+                // type (3, 2) would take it out of the folder's list, which shows type 1.
+                for (Email email : batch) {
+                    Email stored = database.contactDao().getEmail(email.emailId, email.folderName);
+                    if (stored != null) {
+                        email.type = stored.type;
+                    }
                 }
             }
             if (!batch.isEmpty()) {

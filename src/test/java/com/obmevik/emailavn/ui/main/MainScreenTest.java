@@ -222,6 +222,36 @@ public class MainScreenTest {
     }
 
     @Test
+    public void afterTheFlaggedFilterAllMailListsTheFlaggedMailBeyondTheFirstPageAgain() throws Exception {
+        for (int i = 1; i <= 26; i++) {
+            put("INBOX", "Mail " + i, false, i);
+        }
+        server.folder(alice, "INBOX").getMessages().get(0).setFlag(Flags.Flag.FLAGGED, true);
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownFragment(activity).adapter.emailList.size() == 25);
+        shownFragment(activity).recyclerView.getRecyclerView().scrollToPosition(24);
+        waitFor(() -> shownFragment(activity).adapter.emailList.size() == 26);
+
+        chooseFilter(activity, R.id.btn_flagged);
+        waitFor(() -> subjects(shownFragment(activity)).equals(List.of("Mail 1")));
+        chooseFilter(activity, R.id.btn_all);
+        waitFor(() -> shownFragment(activity).adapter.emailList.size() == 26);
+    }
+
+    /** Picks a choice of the toolbar's filter dialog. */
+    private static void chooseFilter(MainActivity activity, int choice) {
+        activity.findViewById(R.id.btn_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FilterSelectorDialogFragment) {
+                fragment.getView().findViewById(choice).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anEmptyFolderShowsTheEmptyState() throws Exception {
         signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
