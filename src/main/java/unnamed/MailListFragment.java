@@ -5,6 +5,7 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.detail.search.SearchMailOfContactActivity;
 import com.obmevik.emailavn.ui.main.MailFragment;
+import com.obmevik.emailavn.ui.main.MailRefreshListener;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.Collections;
@@ -24,6 +25,12 @@ public final class MailListFragment extends MailFragment {
 
     public String getContactEmail() {
         return ((SearchMailOfContactActivity) requireActivity()).contactEmail;
+    }
+
+    /** The contact's list has no pages, so the folder's paging listener is left out. */
+    @Override
+    public void setupListeners() {
+        mSwipeRefresh.setOnRefreshListener(new MailRefreshListener(this));
     }
 
     @Override

@@ -230,5 +230,11 @@ public class SearchTest {
         MailListFragment list = (MailListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         waitFor(() -> subjects(list).size() == 2);
         assertTrue(subjects(list).containsAll(List.of("Lunch on Friday?", "Photos")));
+        // The list has no pages: a while on, nothing but the search's mails was fetched and stored.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        assertEquals(2, (int) Executors.newSingleThreadExecutor().submit(() -> DatabaseHolder.getInstance().database.emailDao().getPendingEmails(ME, "INBOX").size()).get());
     }
 }
