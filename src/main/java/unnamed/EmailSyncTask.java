@@ -119,7 +119,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
          smtpPort = provider.getSMTPPort();
       }
 
-      boolean smtpSsl = provider == null || provider.getSMTPConnectionType() != 2;
+      boolean smtpSsl = provider == null || provider.getSMTPConnectionType() == 1;
       boolean smtpStartTls = provider != null && provider.getSMTPConnectionType() == 2;
 
       Properties serverPropsImap = new Properties();

@@ -15,11 +15,15 @@ import android.widget.EditText;
 
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.icegreen.greenmail.user.GreenMailUser;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.obmevik.emailavn.MailServerRule;
 import com.obmevik.emailavn.MailTestRunner;
+import com.obmevik.emailavn.TestWorkManager;
 import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.entity.Contact;
 import com.obmevik.emailavn.data.local.AccountRepository;
+import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 
 import java.time.Duration;
@@ -63,6 +67,26 @@ public class SignInTest {
         assertEquals("alice@example.com", current.getAccountEmail());
         assertEquals(5, current.getAccountType());
         assertEquals(server.imapPort(), current.getImapPort());
+    }
+
+    @Test
+    public void withSmtpSecurityNoneAMailGoesOutOnThePlainPort() {
+        server.addUser("alice@example.com", "secret");
+        GreenMailUser bob = server.addUser("bob@example.com", "secret");
+        fillManualSettings("alice@example.com", "secret");
+        click(R.id.btn_sign_in);
+        waitForNextActivity();
+        TestWorkManager.start(RuntimeEnvironment.getApplication(), false);
+        try {
+            ComposeMailActivity compose = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+            compose.itemTo.addContact(new Contact("bob@example.com"));
+            idle();
+            shadowOf(compose).clickMenuItem(R.id.action_send);
+            waitFor(() -> compose.getString(R.string.str_sent_email_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, server.folder(bob, "INBOX").getMessageCount());
+        } finally {
+            TestWorkManager.stop(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
