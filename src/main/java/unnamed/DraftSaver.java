@@ -20,6 +20,7 @@ import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -118,7 +119,11 @@ public final class DraftSaver implements MailSubscriber {
             if (!StringHelper.isEmpty(emailMessage.getMessageID())) {
                 email.emailServerId = emailMessage.getMessageID();
                 email.syncWithServerState = 2;
-                ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().update(email);
+                // The stored draft takes the id of its server copy (its Message-ID), under which the
+                // folder's sync stores that copy, so the draft stays one row.
+                ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().delete(Collections.singletonList(email));
+                email.emailId = email.emailServerId;
+                ((EmailDatabase) DatabaseHolder.getInstance().database).contactDao().insertAll(Collections.singletonList(email));
             }
             callback.onResult(Boolean.TRUE);
             callback.onComplete();

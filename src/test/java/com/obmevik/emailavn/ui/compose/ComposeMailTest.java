@@ -219,6 +219,23 @@ public class ComposeMailTest {
         assertEquals("Drafts", open.getStringExtra("BUNDLE_KEY_FOLDER_NAME"));
     }
 
+    @Test
+    public void aSavedDraftIsListedOnceInDrafts() throws Exception {
+        ComposeMailActivity activity = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+        activity.edtSubject.setText("once");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Uploaded, the stored draft is the server's copy: the folder's sync stores that under its Message-ID.
+        waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
+
+        sh.mInstance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchFolder(AccountRepository.getCurrentAccount().getFolderNeed(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        MailFragment drafts = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        waitFor(() -> !drafts.isSyncing && drafts.adapter.emailList.size() == 1);
+    }
+
     /** The first mail row the list shows, or null. */
     private static View row(MailFragment list) {
         for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
