@@ -230,7 +230,10 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         bodyHtml = bodyText + "<br/>" + Html.toHtml(sign);
     }
 
-    /** Copies the form into draftEmail, making it on first use as a new mail of the Drafts folder. */
+    /**
+     * Copies the form into draftEmail (typed addresses included), making it on first use as a new
+     * mail of the Drafts folder.
+     */
     public void collectFormData() {
         Account account = AccountRepository.getCurrentAccount();
         if (draftEmail == null) {
@@ -241,6 +244,11 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         draftEmail.accountEmail = account.getAccountEmail();
         draftEmail.fromAddress = account.getAccountEmail();
         draftEmail.fromName = account.getFullName();
+        // Typed text still in a recipient row becomes a recipient when it is an address, as on Send.
+        String invalid = getString(R.string.msg_invalid_email_address);
+        itemTo.validateInput(invalid);
+        itemCc.validateInput(invalid);
+        itemBcc.validateInput(invalid);
         draftEmail.toAddress = itemTo.getListContact();
         draftEmail.ccAddress = itemCc.getListContact();
         draftEmail.bccAddress = itemBcc.getListContact();

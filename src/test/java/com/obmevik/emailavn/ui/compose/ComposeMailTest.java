@@ -173,7 +173,8 @@ public class ComposeMailTest {
     @Test
     public void aSavedDraftReopensAndIsSent() throws Exception {
         ComposeMailActivity activity = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
-        activity.itemTo.addContact(new Contact(B));
+        // typed, not yet a chip
+        ((EditText) activity.itemTo.findViewById(R.id.token_complete_view)).setText(B);
         activity.edtSubject.setText("plans");
         activity.edtComposeMail.setText("first version");
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,10 +182,9 @@ public class ComposeMailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        waitFor(() -> count(box.alice, "Drafts") == 1);
+        waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
 
-        Email draft = db(() -> DatabaseHolder.getInstance().database.contactDao()
-                .getEmailsByFolder(AliceMailbox.A, "Drafts")).get(0);
+        Email draft = AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts");
         Intent reopen = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
                 .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
                 .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
