@@ -173,7 +173,8 @@ public class ComposeMailTest {
     @Test
     public void aSavedDraftReopensAndIsSent() throws Exception {
         ComposeMailActivity activity = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
-        activity.itemTo.addContact(new Contact(B));
+        // typed, not yet a chip
+        ((EditText) activity.itemTo.findViewById(R.id.token_complete_view)).setText(B);
         activity.edtSubject.setText("plans");
         activity.edtComposeMail.setText("first version");
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,10 +182,9 @@ public class ComposeMailTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        waitFor(() -> count(box.alice, "Drafts") == 1);
+        waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
 
-        Email draft = db(() -> DatabaseHolder.getInstance().database.contactDao()
-                .getEmailsByFolder(AliceMailbox.A, "Drafts")).get(0);
+        Email draft = AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts");
         Intent reopen = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
                 .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
                 .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
@@ -217,6 +217,23 @@ public class ComposeMailTest {
         Email listed = (Email) drafts.adapter.emailList.get(0);
         assertEquals(listed.emailId, open.getStringExtra("BUNDLE_KEY_EMAIL_ID"));
         assertEquals("Drafts", open.getStringExtra("BUNDLE_KEY_FOLDER_NAME"));
+    }
+
+    @Test
+    public void aSavedDraftIsListedOnceInDrafts() throws Exception {
+        ComposeMailActivity activity = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+        activity.edtSubject.setText("once");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Uploaded, the stored draft is the server's copy: the folder's sync stores that under its Message-ID.
+        waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
+
+        sh.mInstance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchFolder(AccountRepository.getCurrentAccount().getFolderNeed(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        MailFragment drafts = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        waitFor(() -> !drafts.isSyncing && drafts.adapter.emailList.size() == 1);
     }
 
     /** The first mail row the list shows, or null. */
