@@ -187,7 +187,8 @@ public class AccountsDrawerTest {
         signIn(carol, "For Carol");
         signIn(alice, "For Alice");
         TestWorkManager.start(app, true);
-        shadowOf(app).grantPermissions(SyncScheduler.permissions);
+        // The sync worker posts new-mail notifications: it runs only with that permission.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         try {
             MainActivity main = openMain(null, "For Alice");
             waitFor(() -> main.getCalendarViewModel().accounts.getValue() != null
