@@ -26,7 +26,7 @@ public final class LocalMailServer {
     /** The folders that real servers mark with a SPECIAL-USE attribute of the same name. */
     public static final String[] SPECIAL_FOLDERS = {"Sent", "Drafts", "Trash", "Junk"};
 
-    private static final Pattern LIST_LINE = Pattern.compile("^(\\* (?:LIST|LSUB) \\()([^)]*)(\\) \\S+ \"?)(Sent|Drafts|Trash|Junk)(\"?)$");
+    private static final Pattern LIST_LINE = Pattern.compile("^(\\* (?:LIST|LSUB) \\()([^)]*)(\\) \\S+ \"?)(" + String.join("|", SPECIAL_FOLDERS) + ")(\"?)$");
 
     public final GreenMail greenMail;
     private ServerSocket specialUseProxy;
