@@ -211,15 +211,7 @@ public class MainScreenTest {
         // Back in the inbox, the toolbar's filter dialog: "unread" keeps the one unread mail.
         drawerRow(activity, "INBOX").performClick();
         waitFor(() -> shownFragment(activity) instanceof InboxFragment && shownFragment(activity).adapter.emailList.size() == 3);
-        activity.findViewById(R.id.btn_filter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FilterSelectorDialogFragment dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FilterSelectorDialogFragment) {
-                dialog = (FilterSelectorDialogFragment) fragment;
-            }
-        }
-        dialog.getView().findViewById(R.id.btn_unread).performClick();
+        chooseFilter(activity, R.id.btn_unread);
         waitFor(() -> subjects(shownFragment(activity)).equals(List.of("Inbox mail 3")));
     }
 
