@@ -45,7 +45,10 @@ import java.util.function.BooleanSupplier;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 import jakarta.mail.Flags;
+import jakarta.mail.Part;
+import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
 import unnamed.InboxFragment;
 import unnamed.MailUtils;
 
@@ -243,6 +246,26 @@ public class MainScreenTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anUnflaggedMailWithAFileShowsItsSubjectAndTheClipAtTheRight() throws Exception {
+        MimeMessage message = GreenMailUtil.createTextEmail(ME, "boss@example.test", "With a file", "",
+                server.greenMail.getSmtp().getServerSetup());
+        MimeBodyPart file = new MimeBodyPart();
+        file.setText("numbers");
+        file.setFileName("report.txt");
+        file.setDisposition(Part.ATTACHMENT);
+        message.setContent(new MimeMultipart(file));
+        message.saveChanges();
+        alice.deliver(message);
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownFragment(activity).recyclerView.findViewById(R.id.view_main_container) != null);
+
+        View row = shownFragment(activity).recyclerView.findViewById(R.id.view_main_container);
+        assertTrue(row.findViewById(R.id.tv_subject).getWidth() > 0);
+        assertEquals(row.getWidth() - row.getPaddingEnd(), row.findViewById(R.id.imv_clip).getRight());
     }
 
     @Test
