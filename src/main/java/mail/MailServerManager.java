@@ -5,6 +5,7 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.entity.Email;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import io.reactivex.Observable;
 import unnamed.CallbackAdapter2;
@@ -21,8 +22,8 @@ public final class MailServerManager {
 
     /**
      * Puts the mail in the current account's outbox and sends the outbox over SMTP (appending it to
-     * Sent); a draft it was written from is then removed from the server. Blocks until done, so it
-     * runs off the main thread. True when the mail went out.
+     * Sent); a draft it was written from is then removed from the server and the device. Blocks
+     * until done, so it runs off the main thread. True when the mail went out.
      */
     public boolean sendEmail(Email email, Email draft) {
         ImapSession session = ImapSession.getInstance();
@@ -38,6 +39,7 @@ public final class MailServerManager {
         }
         if (draft != null && draft.emailServerId != null) {
             session.syncFolder(draft.folderName, draft.emailServerId);
+            DatabaseHolder.getInstance().removeEmails(Collections.singletonList(draft));
         }
         return true;
     }

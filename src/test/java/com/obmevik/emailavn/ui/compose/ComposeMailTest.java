@@ -194,8 +194,9 @@ public class ComposeMailTest {
         assertEquals("first version", reopened.edtComposeMail.getText().toString().trim());
         send(reopened);
 
-        // the sent draft leaves Drafts
-        waitFor(() -> count(bob, "INBOX") == 1 && count(box.alice, "Drafts") == 0);
+        // the sent draft leaves Drafts, on the server and in the app's list
+        waitFor(() -> count(bob, "INBOX") == 1 && count(box.alice, "Drafts") == 0
+                && AliceMailbox.stored(draft.emailId, "Drafts") == null);
         assertEquals("plans", only(bob, "INBOX").getSubject());
     }
 
