@@ -143,6 +143,11 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
          serverPropsImap.put("mail.imap.ssl.trust", imapHost);
       }
 
+      // The mail library keeps XOAUTH2 off unless it is named; a token account logs in only so.
+      if (account.getToken() != null) {
+         serverPropsImap.put("mail." + protocol + ".auth.mechanisms", "XOAUTH2");
+      }
+
       Session sessionImap = Session.getInstance(serverPropsImap);
       sessionImap.setDebug(true);
       Properties serverPropsSmtp = new Properties();
@@ -159,6 +164,10 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
          serverPropsSmtp.put("mail.smtp.ssl.trust", smtpHost);
       }
 
+      if (account.getToken() != null) {
+         serverPropsSmtp.put("mail.smtp.auth.mechanisms", "XOAUTH2");
+      }
+
       Session sessionSMTP = Session.getInstance(serverPropsSmtp, new AccountAuthenticator(account));
       sessionSMTP.setDebug(true);
       Store store = sessionImap.getStore(protocol);
@@ -172,7 +181,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
             login = account.getImapUserName();
          }
 
-         store.connect(imapHost, imapPort, login, account.getPassword());
+         store.connect(imapHost, imapPort, login, account.getToken() != null ? account.getToken() : account.getPassword());
          MailClient.loadFolders(store.getDefaultFolder().list("*"), account);
       } catch (Exception e) {
          MailClient.closeStore(store);

@@ -141,6 +141,8 @@ public class SignInTest {
         click(R.id.btn_login_microsoft);
 
         waitFor(() -> ShadowToast.getLatestToast() != null);
+        // The log-in was tried with the account's token: it is the server that can't be reached.
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Couldn't connect to host"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(AccountRepository.getCurrentAccount().getAccountEmail());
     }
