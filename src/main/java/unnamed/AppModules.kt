@@ -1,5 +1,7 @@
 package unnamed
 
+import com.obmevik.emailavn.ui.main.MainActivity
+import com.obmevik.emailavn.ui.splash.SplashActivity
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -10,7 +12,12 @@ object AppModules {
     @JvmField
     val primary = module {
         single { AdRequestManager(androidContext()) }
-        single { AppOpenAdManager(androidApplication(), OpenAppInterstitialLoader(), get()) }
+        single {
+            AppOpenAdManager(androidApplication(), OpenAppInterstitialLoader(), get()).apply {
+                splashActivityClass = SplashActivity::class.java
+                resumeActivityClass = MainActivity::class.java
+            }
+        }
     }
 
     @JvmField

@@ -26,6 +26,9 @@ import com.core.support.baselib.sh;
 import com.core.support.baselib.um;
 import com.emailonline.officemail.amoemail.R;
 import com.google.android.gms.ads.AdInventory;
+import com.obmevik.emailavn.data.entity.Account;
+import com.obmevik.emailavn.data.local.AccountRepository;
+import com.obmevik.emailavn.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.koin.java.KoinJavaComponent;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdResumeTest {
     private Application app;
-    private ActivityController<ComponentActivity> screen;
+    private ActivityController<? extends ComponentActivity> screen;
     private AppOpenAdManager manager;
     private final LifecycleOwner process = ProcessLifecycleOwner.get();
 
@@ -50,16 +55,14 @@ public class AppOpenAdResumeTest {
     public void setUp() {
         sh.mInstance = null;
         app = RuntimeEnvironment.getApplication();
-        // The config says: show the app-open ad on every return to the app.
-        um answer = (um) ParseUtil.getParserFactory().getObject("{\"check_appopen_resume\":1}", um.class);
-        sh.getInstance(app).storeU(answer);
         AdInventory.supply(lg.admob_app_open_resume[0], "Resume ad", "Back to your mail", "Open");
-        manager = new AppOpenAdManager(app, new OpenAppInterstitialLoader(), new AdRequestManager(app));
+        // The app's own manager, as its modules build it.
+        manager = KoinJavaComponent.get(AppOpenAdManager.class);
     }
 
     /** Starts a screen; on its first start consent is gathered with the manifest's app id, then an ad is loaded. */
-    private void startScreen() {
-        screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+    private void startScreen(Class<? extends ComponentActivity> type) {
+        screen = Robolectric.buildActivity(type).setup();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -71,11 +74,16 @@ public class AppOpenAdResumeTest {
     }
 
     @Test
-    public void comingBackShowsTheWelcomeBackOverlayAndThenTheAd() {
+    public void comingBackShowsTheWelcomeBackOverlayAndThenTheAd() throws Exception {
         // A device creates the manifest's start-up provider, which starts the process lifecycle;
         // Robolectric creates none. Only this test starts it: its state outlives the test.
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        startScreen();
+        // With the default config the ad shows only on a return to the main screen, a signed-in one.
+        Account account = new Account();
+        account.setAccountEmail("reader@example.com");
+        account.setFolderNameInbox("INBOX");
+        Executors.newSingleThreadExecutor().submit(() -> AccountRepository.saveAccount(account)).get();
+        startScreen(MainActivity.class);
         assertTrue(manager.consentManager.adManager.canRequestAds());
         assertTrue(manager.isAdAvailable());
 
@@ -98,7 +106,10 @@ public class AppOpenAdResumeTest {
 
     @Test
     public void afterThePurchaseNoAppOpenAdShows() {
-        startScreen();
+        // The config says: show the app-open ad on every return to the app.
+        um answer = (um) ParseUtil.getParserFactory().getObject("{\"check_appopen_resume\":1}", um.class);
+        sh.getInstance(app).storeU(answer);
+        startScreen(ComponentActivity.class);
         manager.onStart(process);
         shadowOf(getMainLooper()).idle();
         LoggerSync.setInAppPurchase(app, true);
