@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -263,14 +264,19 @@ public class CalendarScreensTest {
         work.put("calendar_displayName", "Work");
         calendarId = ContentUris.parseId(resolver.insert(CalendarContract.Calendars.CONTENT_URI, work));
         insert("Board meeting", dayStart + 14 * HOUR, dayStart + 15 * HOUR);
+        ActivityController<CalendarHomeActivity> home = Robolectric.buildActivity(CalendarHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalendarHomeActivity.class).putExtra("beginTime", dayStart)).setup();
+        await(() -> home.get().dayEvents.size() == 3);
+        home.pause().stop();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ListView calendars = settings.binding.calendarList;
         calendars.performItemClick(null, 1, calendars.getAdapter().getItemId(1));
         settings.getSupportFragmentManager().executePendingTransactions();
         CalendarSettingsFragment calendar = (CalendarSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings_content);
         calendar.<SwitchPreference>findPreference("visible").performClick();
-        // The home lists the two events of the calendar still shown, not the switched-off one's.
-        openHome();
+        // Back on the open home, it lists the two events of the calendar still shown, not the switched-off one's.
+        home.restart().resume();
+        await(() -> home.get().dayEvents.size() == 2);
     }
 
     @Test

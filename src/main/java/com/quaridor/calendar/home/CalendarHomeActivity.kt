@@ -175,6 +175,11 @@ class CalendarHomeActivity : CalendarBaseActivity() {
         registerObserver()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        refreshCalendar()
+    }
+
     override fun onStop() {
         if (observerRegistered) contentResolver.unregisterContentObserver(calendarObserver)
         observerRegistered = false
