@@ -168,6 +168,24 @@ public class CalendarRemindersTest {
     }
 
     @Test
+    public void dismissAllOnTheFiredAlertsClearsThem() throws Exception {
+        long start = System.currentTimeMillis() + 10 * MINUTE;
+        insert("Standup", start, start + 15 * MINUTE, 15);
+        new AlertReceiver().onReceive(app, new Intent("android.intent.action.EVENT_REMINDER"));
+        Intent list = shadowOf(alerts().get(0).getNotification().contentIntent).getSavedIntent();
+        AlertActivity fired = Robolectric.buildActivity(AlertActivity.class, list).setup().get();
+        ((ViewGroup) ((ViewGroup) fired.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        for (int i = 0; i < 300 && !alerts().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // The alert is down and recorded as dismissed: a refresh does not bring it back.
+        assertTrue(alerts().isEmpty());
+        AlertService.refreshAlerts(app);
+        assertTrue(alerts().isEmpty());
+    }
+
+    @Test
     public void anAlertsEmailActionOpensAQuickResponseToTheGuests() throws Exception {
         long start = System.currentTimeMillis() + 10 * MINUTE;
         long id = insert("Planning", start, start + 30 * MINUTE, 15);

@@ -49,7 +49,7 @@ public final class AlertActivity extends AppCompatActivity {
         for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             alarms.add(new GlobalDismissManager.AlarmId(cursor.getLong(6), cursor.getLong(4)));
         }
-        new AlertDismissTask(this).execute(alarms);
+        new AlertDismissTask(this).execute(new java.util.List[]{alarms});
         finish();
     }
 
