@@ -16,10 +16,10 @@ object AppsFlyerTracking {
     fun trackAdRevenueAdmobAppsFlyer(info: AdapterResponseInfo?, adValue: AdValue, adNameId: String, adFormat: String, place: String) {
         val revenue = adValue.valueMicros.div(1000000.0)
         val data = info?.run {
-            // Without adapter info, "ADMOD" is used as the network name; currency is always sent
-            // as USD.
-            AFAdRevenueData(this.adSourceName, MediationNetwork.GOOGLE_ADMOB, "USD", revenue)
-        } ?: AFAdRevenueData("ADMOD", MediationNetwork.GOOGLE_ADMOB, "USD", revenue)
+            // Without adapter info, "ADMOD" is used as the network name; currency is taken from
+            // the ad value.
+            AFAdRevenueData(this.adSourceName, MediationNetwork.GOOGLE_ADMOB, adValue.currencyCode, revenue)
+        } ?: AFAdRevenueData("ADMOD", MediationNetwork.GOOGLE_ADMOB, adValue.currencyCode, revenue)
         val additionalParams: MutableMap<String, Any?> = HashMap()
         val ctx = AppContextHolder.INSTANCE.context
         additionalParams["country"] = getCountryCode(ctx)
