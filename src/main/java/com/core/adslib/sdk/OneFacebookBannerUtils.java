@@ -87,6 +87,9 @@ public class OneFacebookBannerUtils implements j {
         loadBannerFacebook(activity, banner_ids, adSize, 0, new AdFacebookListener() {
             @Override
             public void onAdLoaded(AdView ad) {
+                if (mAdView != null && mAdView != ad) {
+                    mAdView.destroy();
+                }
                 mAdView = ad;
                 addMyBannerView(activity, bannerContainer, ad);
             }
@@ -143,6 +146,7 @@ public class OneFacebookBannerUtils implements j {
             public void onError(Ad ad, AdError adError) {
                 AdsTestUtils.logs(TAG, "onError :: " + ad_id + " " + adError.getErrorCode() + "msg :: " + adError.getErrorMessage());
 
+                adView.destroy();
                 // on no fill, try the next id
                 if (adError.getErrorCode() == AdError.NO_FILL_ERROR_CODE) {
                     // Only no-fill moves on to the next id. Any other error ends the chain with
