@@ -92,6 +92,9 @@ public class OneFacebookInterstitialUtils implements j, InterstitialAdListener {
             return;
         }
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context, inter_ids[count]);
         AdSettings.addTestDevice("76305b70-480d-40bb-b04b-cbc88a6e9be2");
 
@@ -185,7 +188,7 @@ public class OneFacebookInterstitialUtils implements j, InterstitialAdListener {
             return;
         }
 
-        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+        if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
             interstitialAd.show();
         } else {
             if (listenner != null) {
