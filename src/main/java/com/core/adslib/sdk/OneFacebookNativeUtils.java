@@ -85,6 +85,9 @@ public class OneFacebookNativeUtils implements j {
             nativeBannerAd.destroy();
         }
         if (nativeAd != null) {
+            if (ConstantAds.nativeAd == nativeAd) {
+                ConstantAds.nativeAd = null;
+            }
             nativeAd.destroy();
         }
     }
@@ -152,8 +155,12 @@ public class OneFacebookNativeUtils implements j {
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(nativeAdTitle);
-        clickableViews.add(nativeAdCallToAction);
+        if (nativeAdTitle != null) {
+            clickableViews.add(nativeAdTitle);
+        }
+        if (nativeAdCallToAction != null) {
+            clickableViews.add(nativeAdCallToAction);
+        }
 
         // Register the Title and CTA button to listen for clicks.
         if (adView != null && nativeAdIcon != null)
@@ -216,8 +223,12 @@ public class OneFacebookNativeUtils implements j {
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(nativeAdTitle);
-        clickableViews.add(nativeAdCallToAction);
+        if (nativeAdTitle != null) {
+            clickableViews.add(nativeAdTitle);
+        }
+        if (nativeAdCallToAction != null) {
+            clickableViews.add(nativeAdCallToAction);
+        }
 
         // Register the Title and CTA button to listen for clicks.
         if (adView != null && nativeAdIcon != null)
