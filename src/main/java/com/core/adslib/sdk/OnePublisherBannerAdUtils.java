@@ -144,7 +144,7 @@ public class OnePublisherBannerAdUtils implements j {
             return;
         }
         MobileAds.initialize(activity);
-        loadBanner(activity, frameLayout, idAds, AdSize.BANNER);
+        loadBanner(activity, frameLayout, idAds, getAdSize(activity, frameLayout));
     }
 
     public void initBannerRect(ViewGroup frameLayout, String idAds) {
