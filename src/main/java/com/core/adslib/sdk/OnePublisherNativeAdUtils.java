@@ -36,6 +36,7 @@ public class OnePublisherNativeAdUtils implements j {
     private Activity activity;
     private UnifiedNativeAd nativeAd;
     private FrameLayout frameLayoutAds;
+    private boolean isAdDestroyed;
 
     public OnePublisherNativeAdUtils(Activity activity, Lifecycle lifecycle) {
         this.activity = activity;
@@ -53,9 +54,13 @@ public class OnePublisherNativeAdUtils implements j {
     @t(Lifecycle.Event.ON_DESTROY)
     private void onAdDestroy() {
         AdsTestUtils.logs(TAG, "" + "onAdDestroy");
+        isAdDestroyed = true;
         // Only this instance's current ad is destroyed. It may be the same object that
-        // NATIVE_CACHE_1 placed in ConstantAds.
+        // NATIVE_CACHE_1 placed in ConstantAds, in which case the shared reference is cleared.
         if (nativeAd != null) {
+            if (ConstantAds.unifiedNativeAd == nativeAd) {
+                ConstantAds.unifiedNativeAd = null;
+            }
             nativeAd.destroy();
         }
     }
@@ -185,6 +190,10 @@ public class OnePublisherNativeAdUtils implements j {
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                    if (isAdDestroyed) {
+                        unifiedNativeAd.destroy();
+                        return;
+                    }
                     // The previous ad is destroyed before being replaced on every successful load.
                     if (nativeAd != null) {
                         nativeAd.destroy();
