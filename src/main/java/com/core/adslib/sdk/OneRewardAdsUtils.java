@@ -101,6 +101,7 @@ public class OneRewardAdsUtils implements j {
         if (!NetworkUtil.isNetworkConnect(activity)) {
             return;
         }
+        finishLoadAds = false;
         mRewardedVideoAdPreLoad = new RewardedAd(activity, AdsTestUtils.getRewardAdsId(activity));
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().build();
         mRewardedVideoAdPreLoad.setServerSideVerificationOptions(options);
