@@ -73,6 +73,10 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
             if (crossRespose.adsdata != null && crossRespose.adsdata.size() > 0){
                 //setdata
                 crossEntityHashMap.clear();
+                if (crossNativeView != null) crossNativeView.setVisibility(View.GONE);
+                if (crossBannerView != null) crossBannerView.setVisibility(View.GONE);
+                if (crossIconView != null) crossIconView.setVisibility(View.GONE);
+                if (mButtonCrossMore != null) mButtonCrossMore.setVisibility(View.GONE);
 
                 ArrayList<String> listDownload = new ArrayList<>();
 
@@ -90,13 +94,13 @@ public class ActivityCrossHomeTest extends AppCompatActivity {
 
                     // Only positive ids are indexed, so an entity with id 0 or below can never be
                     // placed. A repeated id keeps the later entity.
-                    if (item.id > 0) crossEntityHashMap.put(item.id, item);
+                    if (item != null && item.id > 0) crossEntityHashMap.put(item.id, item);
                 }
 
                 downloadImageWithGlide(listDownload);
 
                 // A placement id that matches no indexed entity leaves its view hidden, as
-                // initCrossView set it.
+                // set at the start of this fill.
                 CrossEntity nativeEntity = crossEntityHashMap.get(crossRespose.homeNative);
                 if (nativeEntity != null && crossNativeView != null){
                     crossNativeView.setVisibility(View.VISIBLE);
