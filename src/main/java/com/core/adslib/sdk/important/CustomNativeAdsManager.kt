@@ -293,6 +293,10 @@ class CustomNativeAdsManager
         val id = AdsTestUtils.getNativeLogin(activity)[0]
         val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
         builder.forNativeAd { unifiedNativeAd ->
+            if (activity.isDestroyed) {
+                unifiedNativeAd.destroy()
+                return@forNativeAd
+            }
             nativeAds = unifiedNativeAd
             inflateAds(unifiedNativeAd, id)
         }
