@@ -27,6 +27,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, private val idsId: 
     var onAdsClose: OnAdsClose? = null
     var interstitialAds: InterstitialAd? = null
     var isFailedLoadAds: Boolean = false
+    private var isSentMailAd: Boolean = false
 
     init {
         activity.lifecycle.addObserver(this)
@@ -45,6 +46,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, private val idsId: 
                         super.onAdLoaded(p0)
                         // Clearing the flag stops showAdsDetail from starting a reload of its own.
                         isFailedLoadAds = false
+                        isSentMailAd = false
                         interstitialAds = p0
                         // This callback sets interstitialAds back to null on dismissal, which lets
                         // the next initAds call load again.
@@ -73,6 +75,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, private val idsId: 
                     override fun onAdLoaded(p0: InterstitialAd) {
                         super.onAdLoaded(p0)
                         isFailedLoadAds = false
+                        isSentMailAd = true
                         interstitialAds = p0
                         interstitialAds?.fullScreenContentCallback = fullScreenContentCallback
                     }
@@ -201,7 +204,7 @@ class InterstitialAdsManager(val activity: FragmentActivity, private val idsId: 
             interstitialAds = null
             onAdsClose?.onAdsClose()
             // Moves the counter back so the next detail call is again a show slot.
-            AdsConstant.countToShowAdsDetail--
+            if (!isSentMailAd) AdsConstant.countToShowAdsDetail--
         }
     }
 
