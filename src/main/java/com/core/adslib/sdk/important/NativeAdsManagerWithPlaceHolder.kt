@@ -136,6 +136,7 @@ class NativeAdsManagerWithPlaceHolder(val activity: FragmentActivity) : DefaultL
         frameContainAds.shimmer.startShimmer()
         val builder = AdLoader.Builder(activity, adsId)
         builder.forNativeAd { value: NativeAd ->
+            nativeAds?.destroy()
             nativeAds = value
             inflateAds(value, adsId, frameContainAds, layoutId)
         }
@@ -149,6 +150,8 @@ class NativeAdsManagerWithPlaceHolder(val activity: FragmentActivity) : DefaultL
             }
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
+                frameContainAds.shimmer.stopShimmer()
+                frameContainAds.visibility = View.GONE
             }
             override fun onAdLoaded() {
                 super.onAdLoaded()
