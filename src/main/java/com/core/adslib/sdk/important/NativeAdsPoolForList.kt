@@ -105,7 +105,7 @@ class NativeAdsPoolForList private constructor(context: Context)
         if (AdsTestUtils.isInAppPurchase(context)
             || !SharedPreference.isUsingNativeInMainList()
         ) return
-        if (!isAllowReloadNative()) return
+        if (System.currentTimeMillis() - lastTimeLoadNative < 5000) return
         // Drops every pooled ad before asking for a full set of three.
         this.nativeAdsInListPool.clear()
         init(3)
