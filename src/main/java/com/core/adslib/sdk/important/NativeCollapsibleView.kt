@@ -283,7 +283,10 @@ class NativeCollapsibleView(
         // The previous native ad is destroyed before the new one is stored, so at most one
         // NativeAd is held and released in onDestroy.
         builder.forNativeAd { nativeAds ->
-
+            if (activity.isDestroyed) {
+                nativeAds.destroy()
+                return@forNativeAd
+            }
             destroyNativeAds()
             this.nativeAds = nativeAds
             inflateAds(nativeAds, R.layout.app_native_ads_collapsible)
