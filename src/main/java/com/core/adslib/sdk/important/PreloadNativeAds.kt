@@ -52,7 +52,7 @@ abstract class PreloadNativeAds(
         val videoOptions = VideoOptions.Builder().setStartMuted(false).build()
         val nativeOptionBuilder = NativeAdOptions.Builder().setVideoOptions(videoOptions).setAdChoicesPlacement(adsChoicePlacement);
         if(useSquareMediaAspectRatio){
-            nativeOptionBuilder.setMediaAspectRatio(1)
+            nativeOptionBuilder.setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_SQUARE)
         }
         val nativeOptions = nativeOptionBuilder.build()
         adLoaderBuilder.withNativeAdOptions(nativeOptions)
