@@ -153,9 +153,9 @@ class TripleNativeAdsPool private constructor(private val context: Context) {
                 else -> R.layout.layout_unified_custom_small_full
             }
 
-            // index % 3 folds any list position into slots 0 to 2, so positions 0, 3 and 6 all
-            // show the ad at slot 0.
-            setNativeAdsForList(activity, index % 3, layout, frAdsContainer, shimmer)
+            // index modulo the ad unit count folds any list position into the pool's slots, so
+            // with two slots positions 0, 2 and 4 all show the ad at slot 0.
+            setNativeAdsForList(activity, index % adUnitIds.size.coerceAtLeast(1), layout, frAdsContainer, shimmer)
         } else {
             frAdsContainer.visibility = View.GONE
             shimmer.stopShimmer()
@@ -283,9 +283,11 @@ class TripleNativeAdsPool private constructor(private val context: Context) {
     fun reloadPoolsIfNeeded() {
         if (!AdsTestUtils.isInAppPurchase(context)) {
             if (SharedPreference.isUsingNativeInMainList()) {
-                // The queue is emptied even if loadAds then returns early inside the 5000 ms
+                // The queue is emptied only when loadAds will not return early inside the 5000 ms
                 // window.
-                adQueue.clear()
+                if (System.currentTimeMillis() - lastTimeLoadNative >= 5000) {
+                    adQueue.clear()
+                }
                 loadAds()
             }
         }

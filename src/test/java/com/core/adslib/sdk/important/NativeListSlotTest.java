@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,30 @@ public class NativeListSlotTest {
         pool.inflateNative(activity, 0, slotAfterPurchase, new ShimmerFrameLayout(activity));
         assertEquals(View.GONE, slotAfterPurchase.getVisibility());
         assertTrue(slotAfterPurchase.getChildCount() == 0);
+    }
+
+    @Test
+    public void aRefreshSoonAfterTheFillKeepsTheListSlotFilled() throws Exception {
+        TripleNativeAdsPool pool = TripleNativeAdsPool.Companion.getInstance(activity);
+        // The pool lives as long as the process: start empty, with no load time from another test.
+        pool.destroyAll();
+        Field lastLoad = TripleNativeAdsPool.class.getDeclaredField("lastTimeLoadNative");
+        lastLoad.setAccessible(true);
+        lastLoad.setLong(null, 0L);
+        for (String unit : LoggerSync.getAdmob_native_bottomhome4(activity)) {
+            AdInventory.supply(unit, "Native headline", "Native body", "Install");
+        }
+        pool.checkAndLoadIfNeeded();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // The user pulls the mail list to refresh within five seconds of the fill.
+        pool.reloadPoolsIfNeeded();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        FrameLayout slot = new FrameLayout(activity);
+        pool.inflateNative(activity, 0, slot, new ShimmerFrameLayout(activity));
+        assertEquals(1, slot.getChildCount());
+        pool.destroyAll();
+        lastLoad.setLong(null, 0L);
     }
 }
