@@ -792,7 +792,7 @@ public class AdsTestUtils {
             "SE", // Sweden
             "SI", // Slovenia
             "SK", // Slovakia
-            "UK"  // United Kingdom
+            "GB"  // United Kingdom
     );
 
 }
