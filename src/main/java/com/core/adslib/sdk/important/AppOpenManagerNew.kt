@@ -470,14 +470,16 @@ class AppOpenManagerNew(
             // The flag is set before the 300 ms delay so the other show paths and the activity
             // callbacks treat the ad as showing during the wait.
             isAppOpenAdsShowing = true
-            appOpenAd?.setOnPaidEventListener(object : OnPaidEventListener {
+            val shownAd = appOpenAd
+            val shownAdId = currentAdUnitId
+            shownAd?.setOnPaidEventListener(object : OnPaidEventListener {
                 override fun onPaidEvent(adValue: AdValue) {
                     val loadedAdapterResponseInfo =
-                        appOpenAd?.responseInfo?.loadedAdapterResponseInfo
+                        shownAd.responseInfo?.loadedAdapterResponseInfo
                     AllAdsRevenueTracking.setRevenueAdmobEvent(
                         it,
                         loadedAdapterResponseInfo,
-                        adValue, "APP_OPEN", currentAdUnitId,
+                        adValue, "APP_OPEN", shownAdId,
                         if (isResume) "App_open_resume" else "Launcher_app"
                     )
                 }
@@ -679,14 +681,16 @@ class AppOpenManagerNew(
                 currentActivity?.let {
                     lastTimeShowPopOpenBeta = System.currentTimeMillis()
                     isAppOpenAdsShowing = true
-                    appOpenAd?.show(activity)
-                    appOpenAd?.setOnPaidEventListener { adValue ->
+                    val shownAd = appOpenAd
+                    val shownAdId = currentAdUnitId
+                    shownAd?.show(activity)
+                    shownAd?.setOnPaidEventListener { adValue ->
                         val loadedAdapterResponseInfo =
-                            appOpenAd?.responseInfo?.loadedAdapterResponseInfo
+                            shownAd.responseInfo?.loadedAdapterResponseInfo
                         AllAdsRevenueTracking.setRevenueAdmobEvent(
                             it,
                             loadedAdapterResponseInfo,
-                            adValue, "APP_OPEN", currentAdUnitId,
+                            adValue, "APP_OPEN", shownAdId,
                             "Launcher_app"
                         )
                     }

@@ -302,7 +302,10 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
     private boolean isActivityNotShowAds() {
 
-        // This needs currentActivity to be set.
+        // currentActivity is cleared when that activity is destroyed.
+        if (currentActivity == null) {
+            return false;
+        }
         String currentNameAc = currentActivity.getClass().getSimpleName();
         for (Class classActName : listActivityNotShowAds) {
             // Matching is by simple name, so classes with the same simple name in different
@@ -817,7 +820,9 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
@@ -1049,10 +1054,12 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
 
                         }
 
-                        // The window is opened on every tick and handlerLoadOpenApp is retried
-                        // each time. isHandlerAdsOpen makes only the first successful pass act.
-                        isCanShowOpenBeta = true;
-                        handlerLoadOpenApp(typeLoadApi);
+                        // From firstStep on, the window is opened on every tick and handlerLoadOpenApp
+                        // is retried each time. isHandlerAdsOpen makes only the first successful pass act.
+                        if (aLong >= firstStep) {
+                            isCanShowOpenBeta = true;
+                            handlerLoadOpenApp(typeLoadApi);
+                        }
                         // The progress countdown ends at tick 99 or above. The subscription is
                         // disposed before the listener is told it has finished.
                         if (aLong.intValue() >= 99) {
@@ -1162,11 +1169,13 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         isAppOpenShowed = true;
         // The ad is shown on currentActivity. The activity argument is used only for revenue
         // reporting.
-        splashAdOpen.show(currentActivity);
-        splashAdOpen.setOnPaidEventListener(new OnPaidEventListener() {
+        final AppOpenAd shownAd = splashAdOpen;
+        final String shownAdId = mAppOpenIdLoadedCurrent;
+        shownAd.show(currentActivity);
+        shownAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull AdValue adValue) {
-                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, splashAdOpen.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "APP_OPEN", mAppOpenIdLoadedCurrent, "");
+                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, shownAd.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "APP_OPEN", shownAdId, "");
 
 
             }
@@ -1234,11 +1243,13 @@ public class AppOpenManager implements DefaultLifecycleObserver, Application.Act
         lastTimeShowPopOpenBeta = System.currentTimeMillis();
         // Show the ad.
         isAppOpenShowed = true;
-        splashAdOpen.show(currentActivity);
-        splashAdOpen.setOnPaidEventListener(new OnPaidEventListener() {
+        final AppOpenAd shownAd = splashAdOpen;
+        final String shownAdId = mAppOpenIdLoadedCurrent;
+        shownAd.show(currentActivity);
+        shownAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(@NonNull AdValue adValue) {
-                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, splashAdOpen.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "APP_OPEN", mAppOpenIdLoadedCurrent, "");
+                AllAdsRevenueTracking.setRevenueAdmobEvent(activity, shownAd.getResponseInfo().getLoadedAdapterResponseInfo(), adValue, "APP_OPEN", shownAdId, "");
             }
         });
     }
