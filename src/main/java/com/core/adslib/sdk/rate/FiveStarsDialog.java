@@ -53,6 +53,7 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener {
     private String title = null;
     private String rateText = null;
     private int starColor;
+    private boolean hasStarColor = false;
     /**
      * Ratings at or above this value count as high in force mode.
      */
@@ -237,7 +238,7 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener {
             }
         });
 
-        if (starColor != -1) {
+        if (hasStarColor) {
             // The cast requires the rating bar's progress drawable to be a LayerDrawable. Layers 1
             // and 2 are the secondary and primary progress, so the background layer keeps its own
             // color.
@@ -388,6 +389,7 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener {
 
     public FiveStarsDialog setStarColor(int starColor) {
         this.starColor = starColor;
+        this.hasStarColor = true;
         return this;
     }
 
