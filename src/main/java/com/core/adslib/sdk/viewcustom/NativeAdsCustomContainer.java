@@ -35,6 +35,7 @@ public final class NativeAdsCustomContainer extends FrameLayout {
             this.layoutId = typedArray.getResourceId(
                     0, R.layout.native_template_custom_container);
         } catch (Exception e) {
+        } finally {
             typedArray.recycle();
         }
         LayoutInflater.from(context).inflate(this.layoutId, this);
