@@ -30,6 +30,7 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
         try {
             layoutId = typedArray.getResourceId(
                     0, R.layout.native_container_with_place_holder);
+            typedArray.recycle();
         } catch (Exception e) {
             typedArray.recycle();
         }
