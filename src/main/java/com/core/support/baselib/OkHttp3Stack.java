@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Header;
 import com.android.volley.Request;
 import com.android.volley.toolbox.BaseHttpStack;
@@ -38,7 +39,7 @@ public class OkHttp3Stack extends BaseHttpStack {
 
     @Override
     public HttpResponse executeRequest(final Request<?> request,
-            Map<String, String> additionalHeaders) throws IOException {
+            Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
 
         final OkHttpClient.Builder clientA = this.client.newBuilder();
         final long connTimeout = request.getTimeoutMs();
@@ -49,8 +50,9 @@ public class OkHttp3Stack extends BaseHttpStack {
 
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(request.getUrl());
-        for (String key: Collections.<String, String>emptyMap().keySet()) {
-            String value = Collections.<String, String>emptyMap().get(key);
+        Map<String, String> requestHeaders = request.getHeaders();
+        for (String key: requestHeaders.keySet()) {
+            String value = requestHeaders.get(key);
             Preconditions.checkNotNullParameter(key, "name");
             Preconditions.checkNotNullParameter(value, "value");
             builder.addHeader(key, value);
@@ -67,7 +69,7 @@ public class OkHttp3Stack extends BaseHttpStack {
         setConnectionParametersForRequest(builder, request);
         final okhttp3.Request httpRequest = builder.build();
 
-        final OkHttpClient client = this.client;
+        final OkHttpClient client = clientA.build();
         final Response okHttpResponse = client.newCall(httpRequest).execute();
 
         final ResponseBody responseBody = okHttpResponse.body();
