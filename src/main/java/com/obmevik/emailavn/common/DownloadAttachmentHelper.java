@@ -58,9 +58,8 @@ public class DownloadAttachmentHelper {
      */
     public boolean copy(File src, File dst) {
         long delay = System.currentTimeMillis();
-        try {
-            FileInputStream i = new FileInputStream(src);
-            FileOutputStream o = new FileOutputStream(dst);
+        try (FileInputStream i = new FileInputStream(src);
+             FileOutputStream o = new FileOutputStream(dst)) {
             FileChannel inChannel = i.getChannel();
             FileChannel outChannel = o.getChannel();
             inChannel.transferTo(0, inChannel.size(), outChannel);
@@ -81,21 +80,21 @@ public class DownloadAttachmentHelper {
      */
     public boolean copySDCard(File src, File dst, q0.a_2 documentFile) {
         long delay = System.currentTimeMillis();
-        try {
-            FileInputStream in = new FileInputStream(src);
+        try (FileInputStream in = new FileInputStream(src)) {
             Uri toUri = documentFile.f();
 
-            OutputStream out = AppContext.get().getContext().getContentResolver().openOutputStream(toUri, "w");
+            try (OutputStream out = AppContext.get().getContext().getContentResolver().openOutputStream(toUri, "w")) {
 
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.flush();
+                out.close();
+                return true;
             }
-            in.close();
-            out.flush();
-            out.close();
-            return true;
         } catch (Exception e) {
             Logger.log(TAG, "copy_file: " + e.getMessage());
             Logger.log(TAG, "copy_delay: " + (System.currentTimeMillis() - delay));
@@ -120,18 +119,19 @@ public class DownloadAttachmentHelper {
                 folder1.mkdirs();
             }
 
-            InputStream in = new FileInputStream(src.getAbsolutePath());
-            OutputStream out = new FileOutputStream(dst.getAbsolutePath());
+            try (InputStream in = new FileInputStream(src.getAbsolutePath());
+                 OutputStream out = new FileOutputStream(dst.getAbsolutePath())) {
 
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.flush();
+                out.close();
+                return true;
             }
-            in.close();
-            out.flush();
-            out.close();
-            return true;
         } catch (Exception e) {
             Logger.logError(TAG, "moveFileSlower: " + e.getMessage());
             return false;
@@ -193,7 +193,7 @@ public class DownloadAttachmentHelper {
             } else
                 return result1;
         }
-        return false;
+        return result1;
     }
 
     /**
