@@ -89,8 +89,8 @@ class MicrosoftMailHelper private constructor(context: Context) {
             // Null fields become empty strings, so the Account never carries nulls for these
             // values.
             this.accountEmail = result.account.username ?: ""
-            this.firstName = result.account.claims?.get("family_name") as? String ?: ""
-            this.lastName = result.account.claims?.get("given_name") as? String ?: ""
+            this.firstName = result.account.claims?.get("given_name") as? String ?: ""
+            this.lastName = result.account.claims?.get("family_name") as? String ?: ""
             this.fullName = result.account.claims?.get("name") as? String ?: ""
             this.token = result.accessToken
             this.tokenExpiresAtMs = result.expiresOn.time
