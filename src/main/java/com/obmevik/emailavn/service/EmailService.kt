@@ -123,11 +123,13 @@ class EmailService : Service() {
                 )
             }
         } catch (e: Exception) {
-            // Only this kind of failure on API 31 and up is reported. Any other exception is
-            // swallowed, and the start continues.
+            // Only this kind of failure on API 31 and up is reported. In every case the service
+            // stops instead of running its job outside the foreground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e is ForegroundServiceStartNotAllowedException) {
                 CrashReporter.getInstance().report(e)
             }
+            stopSelfResult(startId)
+            return START_NOT_STICKY
         }
 
         // A new job starts only when none exists or the last one has finished, so repeated start
