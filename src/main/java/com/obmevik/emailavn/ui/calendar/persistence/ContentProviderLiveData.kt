@@ -17,7 +17,7 @@ abstract class ContentProviderLiveData(
     // Loads the value in a child coroutine and publishes it on the main thread.
     private fun loadValueAsync() {
         GlobalScope.launch(Dispatchers.Main) {
-            val accounts = async { loadValue() }
+            val accounts = async(Dispatchers.IO) { loadValue() }
             value = accounts.await()
         }
     }
