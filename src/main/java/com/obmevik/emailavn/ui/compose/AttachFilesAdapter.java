@@ -45,13 +45,16 @@ public final class AttachFilesAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(f.getName())) {
             h.tvFileName.setVisibility(View.GONE);
         } else {
+            h.tvFileName.setVisibility(View.VISIBLE);
             h.tvFileName.setText(f.getName());
         }
 
         String path = f.getPathDownloaded();
         // Path lookup order: the stored downloaded path, then the storage root, then the public
         // Downloads folder, then fileStorage. The result is "" when no candidate exists on disk.
-        if (TextUtils.isEmpty(f.getPathDownloaded()) || !new File(f.getPathDownloaded()).exists()) {
+        if (TextUtils.isEmpty(f.getName()) && (TextUtils.isEmpty(path) || !new File(path).exists())) {
+            path = "";
+        } else if (TextUtils.isEmpty(f.getPathDownloaded()) || !new File(f.getPathDownloaded()).exists()) {
             String root = FileUtils.getDownloadDir();
             path = FileUtils.joinPath(root, FileUtils.getFileName(f));
             if (!new File(path).exists()) {
@@ -89,17 +92,17 @@ public final class AttachFilesAdapter extends RecyclerView.Adapter {
             h.imvThumbnail.setImageResource(2131231199);
         } else if (FileUtils.isImage(f.getName()) || FileUtils.isImage(filePath)) {
             h.imvThumbnail.setImageResource(2131231201);
-        } else if (f.getName().endsWith("apk") || (!TextUtils.isEmpty(filePath) && filePath.endsWith("apk"))) {
+        } else if ((f.getName() != null && f.getName().endsWith("apk")) || (!TextUtils.isEmpty(filePath) && filePath.endsWith("apk"))) {
             h.imvThumbnail.setImageResource(2131231198);
-        } else if (f.getName().endsWith("html") || (!TextUtils.isEmpty(filePath) && filePath.endsWith("html"))) {
+        } else if ((f.getName() != null && f.getName().endsWith("html")) || (!TextUtils.isEmpty(filePath) && filePath.endsWith("html"))) {
             h.imvThumbnail.setImageResource(2131231200);
         } else if (FileUtils.isVideo(f.getName()) || FileUtils.isVideo(filePath)) {
             h.imvThumbnail.setImageResource(2131231202);
-        } else if (f.getName().endsWith("xls")
-                || f.getName().endsWith("xlsx")) {
+        } else if (f.getName() != null && (f.getName().endsWith("xls")
+                || f.getName().endsWith("xlsx"))) {
             h.imvThumbnail.setImageResource(2131231269);
-        } else if (f.getName().endsWith("doc")
-                || f.getName().endsWith("docx")) {
+        } else if (f.getName() != null && (f.getName().endsWith("doc")
+                || f.getName().endsWith("docx"))) {
             h.imvThumbnail.setImageResource(2131231405);
         } else if (!TextUtils.isEmpty(filePath)
                 && (filePath.endsWith("doc") || filePath.endsWith("docx"))) {

@@ -307,6 +307,30 @@ public class ComposeMailTest {
     }
 
     @Test
+    public void aForwardShowsAnAttachmentThatHasNoFileName() throws Exception {
+        MimeMessage original = GreenMailUtil.newMimeMessage("");
+        original.setFrom(new InternetAddress(B));
+        original.setRecipients(MimeMessage.RecipientType.TO, AliceMailbox.A);
+        original.setSubject("scan");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("attached");
+        MimeBodyPart scan = new MimeBodyPart();
+        scan.setText("page 1", "utf-8");
+        scan.setDisposition(Part.ATTACHMENT);
+        original.setContent(new MimeMultipart(text, scan));
+        original.saveChanges();
+        box.alice.deliver(original);
+        Email email = box.storeInbox().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class)
+                .putExtra("BUNDLE_KEY_EMAIL_ID", email.emailId)
+                .putExtra("BUNDLE_KEY_FOLDER_NAME", email.folderName);
+        ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+
+        waitFor(() -> activity.rcvAttachment.getChildCount() == 1);
+        assertEquals(View.GONE, activity.rcvAttachment.getChildAt(0).findViewById(R.id.tv_name).getVisibility());
+    }
+
+    @Test
     public void aShareWithTextAndAFileOpensComposeFilledIn() throws Exception {
         File note = file("note.txt", "shared");
         Intent share = new Intent(Intent.ACTION_SEND)
