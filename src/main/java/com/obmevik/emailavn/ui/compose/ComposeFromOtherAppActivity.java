@@ -18,6 +18,7 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.emailonline.officemail.amoemail.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -115,7 +116,7 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
             for (int i = 0; i < uris.size(); i++) {
                 try {
                     if (type.equals("text/x-vcard") && !((Uri) uris.get(i)).getPath().contains(".vcf")) {
-                        String vcfPath = saveVcfAttachment((Uri) uris.get(0));
+                        String vcfPath = saveVcfAttachment((Uri) uris.get(i));
                         EmailAttachmentFile emailAttachmentFile = new EmailAttachmentFile();
                         emailAttachmentFile.path = vcfPath;
                         emailAttachmentFile.id = "0";
@@ -210,14 +211,21 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
             if (uri != null && "file".equalsIgnoreCase(uri.getScheme()) && isPrivateFile(uri.getPath())) {
                 return "";
             }
-            AssetFileDescriptor openAssetFileDescriptor = getApplicationContext().getContentResolver().openAssetFileDescriptor(uri, "r");
-            FileInputStream createInputStream = openAssetFileDescriptor.createInputStream();
-            byte[] bArr = new byte[((int) openAssetFileDescriptor.getDeclaredLength())];
-            createInputStream.read(bArr);
-            String obj = new String(bArr).toString();
-            String str = Environment.getExternalStorageDirectory().toString() + File.separator + "ContactsRestore.vcf";
-            new FileOutputStream(str, false).write(obj.toString().getBytes());
-            return str;
+            try (AssetFileDescriptor openAssetFileDescriptor = getApplicationContext().getContentResolver().openAssetFileDescriptor(uri, "r");
+                 FileInputStream createInputStream = openAssetFileDescriptor.createInputStream()) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                byte[] bArr = new byte[8192];
+                int read;
+                while ((read = createInputStream.read(bArr)) != -1) {
+                    byteArrayOutputStream.write(bArr, 0, read);
+                }
+                String obj = new String(byteArrayOutputStream.toByteArray()).toString();
+                String str = Environment.getExternalStorageDirectory().toString() + File.separator + "ContactsRestore" + Integer.toHexString(uri.hashCode()) + ".vcf";
+                try (FileOutputStream fileOutputStream = new FileOutputStream(str, false)) {
+                    fileOutputStream.write(obj.toString().getBytes());
+                }
+                return str;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return "";
