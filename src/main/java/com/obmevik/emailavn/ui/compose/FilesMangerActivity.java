@@ -195,9 +195,13 @@ public class FilesMangerActivity extends BaseActivity implements FilesManagerAda
       openFolder(fileItem);
     } else {
       if (!fileItem.isSelect()) {
-        if (isOverSizeLimit()) return;
+        File file = new File(fileItem.getPath());
+        selectedFiles.add(file);
+        if (isOverSizeLimit()) {
+          selectedFiles.remove(file);
+          return;
+        }
         fileItem.setSelect(true);
-        selectedFiles.add(new File(fileItem.getPath()));
       } else {
         fileItem.setSelect(false);
         // Removal works because File equality compares path names, so a new File for the same path

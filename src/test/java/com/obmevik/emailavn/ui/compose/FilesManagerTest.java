@@ -1,7 +1,6 @@
 package com.obmevik.emailavn.ui.compose;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +58,8 @@ public class FilesManagerTest {
         FilesMangerActivity activity = Robolectric.buildActivity(FilesMangerActivity.class).setup().get();
 
         tap(activity, "big.bin");
-        shadowOf(activity).clickMenuItem(R.id.action_done);
-        assertFalse(activity.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.msg_over_size_attach_files)));
 
-        tap(activity, "big.bin");
         tap(activity, "docs");
         tap(activity, "note.txt");
         shadowOf(activity).clickMenuItem(R.id.action_done);
