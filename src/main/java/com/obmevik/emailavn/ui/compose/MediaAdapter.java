@@ -102,6 +102,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         imvIsVideo.setVisibility(View.VISIBLE);
         if (media.getThumbnail() != null)
           imgThumbnail.setImageBitmap(media.getThumbnail());
+        else
+          imgThumbnail.setImageDrawable(null);
       } else {
         imvIsVideo.setVisibility(View.GONE);
         ImageLoader.load(context, media.getPath(), imgThumbnail);
