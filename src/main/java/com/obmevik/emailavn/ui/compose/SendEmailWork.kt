@@ -13,6 +13,7 @@ import com.emailonline.officemail.amoemail.R
 import mail.MailServerManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,14 +64,14 @@ class SendEmailWork(
             sendCompleted.set(false) // Đặt lại trạng thái
 
             // Tạo coroutine cập nhật thông báo đồng thời
-            launch {
+            val progressJob = launch {
                 // 300 steps of 100 ms run the bar for up to about 30 s; step 150 gives 150 / 300 *
                 // 100 = 50%.
                 val each = 100L
                 val totalSteps = 300
                 for (i in 1..totalSteps) {
                     delay(each)
-                    val progress = (i.toDouble() / totalSteps * 100).toInt()
+                    val progress = (i.toDouble() / totalSteps * 100).toInt().coerceAtMost(99)
                     // Checked after each delay, so after a successful send the bar jumps to 100%
                     // within one step, about 100 ms.
                     if (sendCompleted.get()) {
@@ -88,17 +89,19 @@ class SendEmailWork(
 
             // Use await() to get the result from Deferred
             val isSuccess = sendEmail.await()
+            progressJob.cancelAndJoin()
 
             if (isSuccess) {
-                // Both branches clear the stored send and draft, so a failed attempt leaves
-                // nothing to resend.
+                // Only a successful send clears the stored send and draft, so a failed attempt
+                // can be resent.
                 EmailSharePreference.saveToSend(null)
                 EmailSharePreference.saveDraft(null)
                 sendCompleted.set(true) // Đánh dấu gửi xong
+                updateNotification(100)
                 Result.success()
             } else {
-                EmailSharePreference.saveToSend(null)
-                EmailSharePreference.saveDraft(null)
+                // The progress notification would otherwise stay at its last percentage.
+                (applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(1)
                 Result.failure()
             }
         }
