@@ -292,6 +292,26 @@ public class ComposeMailTest {
     }
 
     @Test
+    public void aReplyAllListsACopyRecipientOnceWhenAlsoInTo() throws Exception {
+        MimeMessage original = GreenMailUtil.newMimeMessage("");
+        original.setFrom(new InternetAddress(B));
+        original.setRecipients(MimeMessage.RecipientType.TO, AliceMailbox.A + ", " + C);
+        original.setRecipients(MimeMessage.RecipientType.CC, C);
+        original.setSubject("dinner");
+        original.setText("at eight?");
+        original.saveChanges();
+        box.alice.deliver(original);
+        Email email = box.storeInbox().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyAllActivity.class)
+                .putExtra("BUNDLE_KEY_EMAIL_ID", email.emailId)
+                .putExtra("BUNDLE_KEY_FOLDER_NAME", email.folderName);
+        ReplyAllActivity activity = Robolectric.buildActivity(ReplyAllActivity.class, intent).setup().get();
+
+        waitFor(() -> !activity.itemCc.isTokenListEmpty());
+        assertEquals(1, activity.itemCc.getListContact().size());
+    }
+
+    @Test
     public void aForwardCarriesTheAttachmentToTheNewRecipient() throws Exception {
         ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, answer(ForwardActivity.class)).setup().get();
         waitFor(() -> activity.attachFiles.size() == 1);

@@ -91,13 +91,13 @@ public class ReceptionInputView extends BaseCustomView {
 
     /**
      * Duplicates are matched by exact, case-sensitive email. The add is posted to the token view's
-     * queue, so this check cannot see contacts still waiting from earlier posts.
+     * queue and checked again when it runs, so contacts from earlier posts count too.
      */
     public final void addContact(Contact contact) {
         if (containsContact(contact)) {
             return;
         }
-        tokenCompleteView.post(new PostTask(4, tokenCompleteView, contact));
+        postAdd(contact);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ReceptionInputView extends BaseCustomView {
             if (containsContact(contact) || contact.email.equals(excludeContact.email)) {
                 continue;
             }
-            tokenCompleteView.post(new PostTask(4, tokenCompleteView, contact));
+            postAdd(contact);
         }
     }
 
@@ -116,6 +116,15 @@ public class ReceptionInputView extends BaseCustomView {
         for (Contact contact : contacs) {
             addContact(contact);
         }
+    }
+
+    /** The check runs again when the post runs, so contacts from earlier pending posts count. */
+    private void postAdd(Contact contact) {
+        tokenCompleteView.post(() -> {
+            if (!containsContact(contact)) {
+                new PostTask(4, tokenCompleteView, contact).run();
+            }
+        });
     }
 
     /**
