@@ -67,6 +67,7 @@ public class HorizontalRefreshLayout extends View {
                 // skip the strip.
                 if (finishElapsed >= 1000L) {
                     bar.finishTime = 0L;
+                    canvas.restoreToCount(saveCount);
                     return;
                 }
                 // finishFraction runs from 0 to 1; for example, 300 ms after the stop gives 0.3.
