@@ -145,6 +145,7 @@ class MainNavigationView(context: Context, attrs: AttributeSet) :
             // Clears the rows from the previous account so that rebinding does not stack duplicate
             // folders.
             llFolder.removeAllViews()
+            folderItems.clear()
             val foldersCustom = account.listAnotherFolder
             if (foldersCustom != null && !foldersCustom.isEmpty()) {
                 // The theme's selectable background is resolved once and reused for every row.
