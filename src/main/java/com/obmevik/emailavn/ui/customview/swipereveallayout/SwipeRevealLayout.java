@@ -98,6 +98,7 @@ public class SwipeRevealLayout extends FrameLayout {
             dragHelper.smoothSlideViewTo(mainView, mainOpen.left, mainOpen.top);
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
+            aborted = true;
             dragHelper.abort();
             mainView.layout(mainOpen.left, mainOpen.top, mainOpen.right, mainOpen.bottom);
             setState(STATE_OPEN);
@@ -115,6 +116,7 @@ public class SwipeRevealLayout extends FrameLayout {
             dragHelper.smoothSlideViewTo(mainView, mainClosed.left, mainClosed.top);
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
+            aborted = true;
             dragHelper.abort();
             mainView.layout(mainClosed.left, mainClosed.top, mainClosed.right, mainClosed.bottom);
             setState(STATE_CLOSE);
