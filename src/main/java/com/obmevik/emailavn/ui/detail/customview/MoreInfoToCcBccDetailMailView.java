@@ -95,6 +95,7 @@ public class MoreInfoToCcBccDetailMailView extends BaseCustomView {
         // one.
         if (!toList.isEmpty()) {
             tvToMail.setText((Account) toList.get(0));
+            tvToMail.setVisibility(VISIBLE);
 
             if (!EmailUtils.copyWithoutFirst(toList).isEmpty()) {
                 moreToView.setData(EmailUtils.copyWithoutFirst(toList));
