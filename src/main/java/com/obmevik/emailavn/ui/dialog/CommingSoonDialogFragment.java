@@ -12,6 +12,6 @@ public class CommingSoonDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.btn_close)
     public void onViewClicked() {
-        throw null;
+        dismissDialog();
     }
 }

@@ -23,7 +23,6 @@ public class CommingSoonDialogFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
-                throw null;
             }
         });
     }
