@@ -104,6 +104,7 @@ public class UnlockByPasswordFragment extends BaseFragment {
                     public void accept(Throwable throwable) {
                         hideProgress();
                         Logger.log("FORGOT_PASS", throwable.getMessage());
+                        ToastUtils.show(R.string.please_try_again);
                     }
                 }));
     }
@@ -191,10 +192,11 @@ public class UnlockByPasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_show_hide_password, R.id.tv_cancel, R.id.tv_ok, R.id.tv_foget_pass})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_show_hide_password:
