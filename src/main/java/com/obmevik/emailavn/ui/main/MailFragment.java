@@ -331,7 +331,7 @@ public class MailFragment extends BaseFragment implements MailItemListener {
         if (mailViewModel.mails == null) {
             return;
         }
-        mailViewModel.mails.observe(getActivity(), mailsAndFolderHealths -> {
+        mailViewModel.mails.observe(getViewLifecycleOwner(), mailsAndFolderHealths -> {
             onListMailsChanged((List<Email>) mailsAndFolderHealths);
         });
 
