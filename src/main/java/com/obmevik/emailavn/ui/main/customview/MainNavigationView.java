@@ -231,6 +231,7 @@ public class MainNavigationView extends BaseCustomView implements
                             .setDuration(300L).start();
                 } else {
                     manageAccountOnNavigationView.setOnAccountSelectedListener(this);
+                    manageAccountOnNavigationView.setVisibility(View.VISIBLE);
 
                     imgShowHideListAccount.animate().rotation(-180)
                             .setDuration(300L).start();
