@@ -161,6 +161,9 @@ public class FirstConditionSearchView extends BaseCustomView {
                 ((SearchFragment) searchView.listener).setDimVisible(true);
             } else {
                 searchView.recentSearchView.setVisibility(View.GONE);
+                if (searchView.secondConditionSearchView.getVisibility() != View.VISIBLE) {
+                    ((SearchFragment) searchView.listener).setDimVisible(false);
+                }
             }
             ((SearchFragment) searchView.listener).viewModel.searchBy.setValue(searchBy);
         }
