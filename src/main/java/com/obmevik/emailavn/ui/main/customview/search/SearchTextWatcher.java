@@ -24,11 +24,11 @@ public final class SearchTextWatcher implements TextWatcher {
         // TextUtils.isEmpty treats null and "" alike.
         boolean isEmpty = TextUtils.isEmpty(charSequence);
         SearchView searchView = this.searchView;
-        // 8 is View.GONE and 0 is View.VISIBLE. The close button is shown only when the length
-        // reaches 1; longer text leaves it as it already is.
+        // 8 is View.GONE and 0 is View.VISIBLE. The close button is shown whenever the text
+        // is not empty.
         if (isEmpty) {
             searchView.btnClose.setVisibility(8);
-        } else if (charSequence.length() == 1) {
+        } else {
             searchView.btnClose.setVisibility(0);
         }
         // Every change, including clearing to empty, is pushed to searchSubject, read from the
