@@ -58,7 +58,7 @@ public class ActionWithMailBottomSheetDialogFragment extends BaseBottomSheet {
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.item_mark_flagged, R.id.item_mark_spam, R.id.item_move})
     public void onViewClicked(View view) {
         // mailFragment must be set before any click reaches here.
         int id = view.getId();
