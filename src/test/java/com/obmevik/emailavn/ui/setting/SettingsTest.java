@@ -189,6 +189,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void theDoNotDisturbSummaryFollowsItsRow() {
+        NotificationActivity notification = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        TextView summary = notification.findViewById(R.id.tvTime);
+        assertEquals(View.VISIBLE, summary.getVisibility());
+
+        // On: the from/to window shows instead of the summary reading off.
+        tap(notification.findViewById(R.id.lnl_Time));
+        assertEquals(View.VISIBLE, notification.findViewById(R.id.lnl_Time_disturb).getVisibility());
+        assertEquals(View.GONE, summary.getVisibility());
+
+        tap(notification.findViewById(R.id.lnl_Time));
+        assertEquals(View.VISIBLE, summary.getVisibility());
+        assertEquals(notification.getString(R.string.str_noti_off), summary.getText().toString());
+    }
+
+    @Test
     public void aSignatureSetInSettingsEndsTheNextComposedMail() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ChangeSignatureActivity signature = Robolectric.buildActivity(ChangeSignatureActivity.class,

@@ -237,7 +237,7 @@ public class NotificationActivity extends BaseActivity {
                 AbstractDecoder.putBooleanPref(BaseApplication.holder.getInstance(), "KEY_RESTRICT_NOTIFICATION", newDisturbValue);
                 switch_enable_disturb.setChecked(newDisturbValue);
 
-                if (!isDisturbOn) {
+                if (isDisturbOn) {
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(R.string.str_noti_off);
                 } else {
