@@ -314,6 +314,7 @@ class LoginViewModel(private val context: Context) : ViewModel() {
             _loginState.postValue(LoginState(loginByType, Status.START_LOGIN))
 
             disposables.add(MailServerManager.getInstance().login(account)
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({ result ->
                     setCurrentAccount(loginByType, result)
@@ -328,5 +329,10 @@ class LoginViewModel(private val context: Context) : ViewModel() {
     fun resetState() {
         // Returns to START_LOGIN under type 1, whichever flow was active.
         _loginState.postValue(LoginState(1, Status.START_LOGIN))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
