@@ -91,6 +91,8 @@ class SigningInView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     /** Back to the state before any stage: every stage pending, no status text. */
     fun reset() {
+        timerJob?.cancel(null)
+        timerJob = null
         segmentViews.forEach {
             it.backgroundTintList = colorStateList(R.color.push_stroke)
             it.alpha = 1f
