@@ -157,7 +157,7 @@ abstract public class SignInWithPasswordFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Dispose before unbinding so no pending sign-in result reaches nulled views.
-        disposables.dispose();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -201,8 +201,8 @@ abstract public class SignInWithPasswordFragment extends BaseFragment {
         }
 
         String email = edtEmail.getText().toString().trim();
-        // Both values are trimmed, so surrounding spaces in the password are not sent.
-        String pwd = edtPassword.getText().toString().trim();
+        // Only the email is trimmed. The password is sent exactly as typed.
+        String pwd = edtPassword.getText().toString();
 
         String error = validateInput(email, pwd);
 
@@ -294,7 +294,7 @@ abstract public class SignInWithPasswordFragment extends BaseFragment {
             return getString(R.string.msg_password_signin_empty);
         }
 
-        // The minimum length is 4 after trimming, so "abc" fails and "abcd" passes. The same 4 is
+        // The minimum length is 4, so "abc" fails and "abcd" passes. The same 4 is
         // formatted into the message.
         if (pwd.length() < 4) {
             return StringUtils.format(getString(R.string.msg_password_signin_short_1), 4, getString(R.string.msg_password_signin_short_2));
