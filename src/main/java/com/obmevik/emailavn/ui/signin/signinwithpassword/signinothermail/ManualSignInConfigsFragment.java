@@ -246,6 +246,7 @@ public class ManualSignInConfigsFragment extends BaseFragment {
             // Disposing here ends what the container holds, so late callbacks don't run against
             // the views cleared just above.
             disposables.dispose();
+            disposables = new CompositeDisposable();
         }
     }
 
