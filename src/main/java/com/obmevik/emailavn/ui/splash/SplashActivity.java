@@ -8,6 +8,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -293,7 +294,8 @@ public final class SplashActivity extends AppCompatActivity {
                     // Defaults come as entry elements, each with key and value children. Text is
                     // assigned by the most recent start tag. A later entry with the same key
                     // overwrites the earlier one.
-                    XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                    XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                    try {
                     int eventType = xml.getEventType();
                     String tagName = null;
                     String key = null;
@@ -328,6 +330,9 @@ public final class SplashActivity extends AppCompatActivity {
                                         "Encountered an unexpected tag while parsing the defaults XML.");
                             }
                         }
+                    }
+                    } finally {
+                        xml.close();
                     }
                 }
             } catch (XmlPullParserException | IOException ex) {
