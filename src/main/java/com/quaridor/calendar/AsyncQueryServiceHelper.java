@@ -87,7 +87,12 @@ public class AsyncQueryServiceHelper extends IntentService {
                         if (queried != null) {
                             // getCount() makes the cursor fill here, on the worker thread, instead
                             // of on the handler's thread.
-                            queried.getCount();
+                            try {
+                                queried.getCount();
+                            } catch (RuntimeException e) {
+                                queried.close();
+                                throw e;
+                            }
                         }
 
                         cursor = queried;
