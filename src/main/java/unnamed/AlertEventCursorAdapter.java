@@ -100,6 +100,9 @@ public final class AlertEventCursorAdapter extends ResourceCursorAdapter {
     public final void onContentChanged() {
         super.onContentChanged();
         AlertActivity alertActivity = activity;
+        if (alertActivity == null) {
+            return;
+        }
         Cursor cursor = alertActivity.cursor;
         if (cursor != null && !cursor.isClosed() && alertActivity.cursor.getCount() == 0) {
             alertActivity.finish();

@@ -55,6 +55,9 @@ public final class AlertActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (AlertEventCursorAdapter.activity == this) {
+            AlertEventCursorAdapter.activity = null;
+        }
         if (cursor != null) {
             cursor.close();
         }
