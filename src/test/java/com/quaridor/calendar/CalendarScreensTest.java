@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.emailonline.officemail.amoemail.R;
+import com.quaridor.calendar.event.EditEventActivity;
 import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.quaridor.calendar.home.CalendarSearchActivity;
 import com.quaridor.calendar.home.EventDetailActivity;
@@ -205,6 +206,23 @@ public class CalendarScreensTest {
                 return c.moveToFirst() && "FREQ=WEEKLY".equals(c.getString(0)) && "P3600S".equals(c.getString(1));
             }
         });
+    }
+
+    @Test
+    public void theEditorOfARepeatingEventKeepsItsLength() throws Exception {
+        ContentValues v = new ContentValues();
+        v.put("calendar_id", calendarId);
+        v.put("title", "Standup");
+        v.put("dtstart", dayStart + 9 * HOUR);
+        v.put("duration", "P5400S");
+        v.put("rrule", "FREQ=DAILY");
+        v.put("eventTimezone", "UTC");
+        long id = ContentUris.parseId(resolver.insert(CalendarContract.Events.CONTENT_URI, v));
+        Intent edit = new Intent(Intent.ACTION_EDIT, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id),
+                RuntimeEnvironment.getApplication(), EditEventActivity.class);
+        EditEventActivity editor = Robolectric.buildActivity(EditEventActivity.class, edit).setup().get();
+        NewEventSheet form = (NewEventSheet) editor.getSupportFragmentManager().findFragmentByTag("event_form");
+        assertEquals(dayStart + 9 * HOUR + 90 * 60000L, form.endCalendar.getTimeInMillis());
     }
 
     @Test

@@ -50,7 +50,7 @@ class EditEventActivity : CalendarBaseActivity() {
         args.putLong("event_id", id)
         contentResolver.query(
             android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id),
-            arrayOf("title", "eventLocation", "description", "dtstart", "dtend", "allDay", "rrule", "calendar_id"),
+            arrayOf("title", "eventLocation", "description", "dtstart", "dtend", "allDay", "rrule", "calendar_id", "duration"),
             null, null, null
         )?.use { c ->
             if (c.moveToFirst()) {
@@ -59,7 +59,8 @@ class EditEventActivity : CalendarBaseActivity() {
                 args.putString("location", c.getString(1))
                 args.putString("description", c.getString(2))
                 val begin = intent.getLongExtra("beginTime", 0L).takeIf { it > 0 } ?: c.getLong(3)
-                val end = intent.getLongExtra("endTime", 0L).takeIf { it > 0 } ?: c.getLong(4)
+                val end = intent.getLongExtra("endTime", 0L).takeIf { it > 0 }
+                    ?: if (c.isNull(4)) begin + durationMillis(c.getString(8)) else c.getLong(4)
                 // All-day rows hold UTC midnights: shown as the same dates here.
                 val zone = if (allDay) java.util.TimeZone.getDefault().getOffset(begin).toLong() else 0L
                 args.putLong("begin", begin - zone)
@@ -70,5 +71,14 @@ class EditEventActivity : CalendarBaseActivity() {
             }
         }
         return args
+    }
+
+    /** An RFC 5545 duration such as "P3600S", "PT1H" or "P1D" in milliseconds; 0 when absent. */
+    private fun durationMillis(value: String?): Long {
+        val m = Regex("([+-]?)P(?:(\\d+)W)?(?:(\\d+)D)?(?:T?(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)S)?)?")
+            .matchEntire(value?.trim() ?: return 0L) ?: return 0L
+        val g = m.groupValues.map { it.toLongOrNull() ?: 0L }
+        val ms = ((g[2] * 7 + g[3]) * 86400L + g[4] * 3600L + g[5] * 60L + g[6]) * 1000L
+        return if (m.groupValues[1] == "-") -ms else ms
     }
 }
