@@ -331,7 +331,7 @@ class CalendarHomeActivity : CalendarBaseActivity() {
 
     /** The agenda's text for a list with nothing in it. */
     fun bindEmptyState(container: LinearLayout) {
-        container.addView(createEmptyView(this, container))
+        container.addView(inflateEmptyView(this, container))
     }
 
     private fun openNewEvent() {
