@@ -157,6 +157,21 @@ public class CalendarScreensTest {
                 detail.binding.timeText.getText().toString());
     }
 
+    @Test
+    public void theDetailShowsAChangeMadeWhileItWasHidden() throws Exception {
+        long id = insert("Gym", dayStart + 18 * HOUR, dayStart + 19 * HOUR);
+        Intent open = new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id),
+                RuntimeEnvironment.getApplication(), EventDetailActivity.class);
+        ActivityController<EventDetailActivity> detail = Robolectric.buildActivity(EventDetailActivity.class, open).setup();
+        await(() -> "Gym".equals(detail.get().binding.titleText.getText().toString()));
+        detail.pause().stop();
+        ContentValues v = new ContentValues();
+        v.put("title", "Swim");
+        resolver.update(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, id), v, null, null);
+        detail.restart().resume();
+        await(() -> "Swim".equals(detail.get().binding.titleText.getText().toString()));
+    }
+
     /** The texts the list shows once laid out on a phone-sized screen. */
     private static List<String> shownTexts(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

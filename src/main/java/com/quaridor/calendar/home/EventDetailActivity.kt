@@ -79,6 +79,7 @@ class EventDetailActivity : CalendarBaseActivity() {
         if (!observing) {
             contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, observer)
             observing = true
+            bind()
         }
     }
 
