@@ -2,6 +2,7 @@ package core.common.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import unnamed.AppPrefs;
@@ -38,6 +39,11 @@ public final class SignInConfigStore {
             return;
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
     }
 }
