@@ -37,8 +37,10 @@ public final class MailServerManager {
         } catch (RuntimeException e) {
             return false;
         }
-        if (draft != null && draft.emailServerId != null) {
-            session.syncFolder(draft.folderName, draft.emailServerId);
+        if (draft != null) {
+            if (draft.emailServerId != null) {
+                session.syncFolder(draft.folderName, draft.emailServerId);
+            }
             DatabaseHolder.getInstance().removeEmails(Collections.singletonList(draft));
         }
         return true;
