@@ -85,7 +85,7 @@ public final class AccountDao {
 
     /** The account with this address, or null. */
     public Account getAccountByEmail(String accountEmail) {
-        List<Account> accounts = query("SELECT * FROM Account WHERE accountEmail LIKE ?", accountEmail);
+        List<Account> accounts = query("SELECT * FROM Account WHERE accountEmail = ? COLLATE NOCASE", accountEmail);
         return accounts.isEmpty() ? null : accounts.get(0);
     }
 

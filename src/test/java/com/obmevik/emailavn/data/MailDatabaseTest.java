@@ -128,6 +128,20 @@ public class MailDatabaseTest {
         assertTrue(onWorker(() -> db.accountDao().getAccounts()).isEmpty());
     }
 
+    @Test
+    public void accountIsFoundByItsOwnAddressInAnyLetterCase() throws Exception {
+        Account other = new Account();
+        other.setAccountEmail("Axb@example.org");
+        other.setAccountType(5);
+        Account mine = new Account();
+        mine.setAccountEmail("a_b@example.org");
+        mine.setAccountType(1);
+        onWorker(() -> db.accountDao().insert(other) + db.accountDao().insert(mine));
+        assertEquals(1, onWorker(() -> db.accountDao().getAccountByEmail("a_b@example.org")).getAccountType());
+        // The push-link entries keep the address lowercased (ProcessHelper.prefixedKey).
+        assertEquals(5, onWorker(() -> db.accountDao().getAccountByEmail("axb@example.org")).getAccountType());
+    }
+
     private String rows(String sql) throws Exception {
         return onWorker(() -> {
             StringBuilder out = new StringBuilder();
