@@ -33,7 +33,7 @@ public final class ActionBarCompat {
         ContentResolver resolver = context.getContentResolver();
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                name = cursor.getString(0);
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (RuntimeException e) {
             Logger.log("ActionBarCompat", "no name for " + uri);
