@@ -12,6 +12,7 @@ public final class DurationParser {
     /** Throws IllegalArgumentException for text that is not a duration. */
     public final void parse(String text) {
         int i = 0;
+        sign = 1;
         if (text.startsWith("+") || text.startsWith("-")) {
             sign = text.charAt(0) == '-' ? -1 : 1;
             i = 1;
