@@ -276,7 +276,7 @@ public abstract class EmailAppUtils {
         fh2.i(eventSource, "<this>");
         if (eventSource instanceof io0) {
             io0 directEventSource = (io0) eventSource;
-            return null;
+            return directEventSource;
         }
         if (!(eventSource instanceof om4)) {
             return null;
