@@ -30,7 +30,7 @@ public final class EmailDao {
     /** Every mail of the account in the folder (the outbox), oldest first, with bodies. */
     public List<Email> getPendingEmails(String accountEmail, String folderName) {
         return DBUtil.performBlocking(db, true, false, connection -> {
-            SQLiteStatement statement = connection.prepare("SELECT * FROM Email WHERE accountEmail LIKE ? AND folderName = ? ORDER BY dateLong");
+            SQLiteStatement statement = connection.prepare("SELECT * FROM Email WHERE accountEmail = ? AND folderName = ? ORDER BY dateLong");
             try {
                 ListHolder2.bindText(statement, 1, accountEmail);
                 ListHolder2.bindText(statement, 2, folderName);

@@ -142,6 +142,17 @@ public class MailDatabaseTest {
         assertEquals(5, onWorker(() -> db.accountDao().getAccountByEmail("axb@example.org")).getAccountType());
     }
 
+    @Test
+    public void outboxHoldsOnlyTheAccountsOwnMails() throws Exception {
+        Email other = mail("1", "Outbox", 1000);
+        other.accountEmail = "axb@example.org";
+        onWorker(() -> {
+            DatabaseHolder.getInstance().saveEmails(Arrays.asList(other));
+            return null;
+        });
+        assertTrue(onWorker(() -> db.emailDao().getPendingEmails("a_b@example.org", "Outbox")).isEmpty());
+    }
+
     private String rows(String sql) throws Exception {
         return onWorker(() -> {
             StringBuilder out = new StringBuilder();
