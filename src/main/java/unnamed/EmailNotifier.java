@@ -82,6 +82,7 @@ public final class EmailNotifier {
             intent = new Intent(context, (Class<?>) NotificationActionReportSpamActivity.class);
         }
         intent.setFlags(805306368);
+        intent.setData(Uri.parse("app://email_action/" + email.emailId));
         intent.putExtra("BUNDLE_KEY_EMAIL", email);
         intent.putExtra("EXTRA_KEY_ACTION_EVENT", actionEvent);
         intent.putExtra("EXTRA_KEY_NOTIFICATION_ID", notificationId);
@@ -204,7 +205,7 @@ public final class EmailNotifier {
         String str10 = ";";
         String emailIds = CollectionsKt.joinToString(arrayList, str10, "", "", -1, "...", item -> ((Email) item).emailId);
         intent.putExtra("BUNDLE_KEY_LIST_EMAIL_IDS_TO_SHOW_DETAIL", emailIds);
-        intent.putExtra("BUNDLE_KEY_POSITION_OF_EMAIL_TO_SHOW_DETAIL", 0);
+        intent.putExtra("BUNDLE_KEY_POSITION_OF_EMAIL_TO_SHOW_DETAIL", arrayList.indexOf(email));
         intent.putExtra("BUNDLE_KEY_FOLDER_API_NAME", ((Email) arrayList.get(0)).folderName);
         intent.putExtra("BUNDLE_KEY_FOLDER_TYPE", 1);
         intent.putExtra("EXTRA_START_FROM_NOTIFICATION", true);
@@ -212,10 +213,10 @@ public final class EmailNotifier {
 
         // A per-email data URI makes the PendingIntents for different emails distinct, so they do
         // not replace each other.
-        intent.setData(Uri.parse("app://email_reply/" + ((Email) arrayList.get(0)).emailId));
+        intent.setData(Uri.parse("app://email_reply/" + email.emailId));
         notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592));
 
-        Email nEmailToNotification = (Email) arrayList.get(0);
+        Email nEmailToNotification = email;
 
         String string2 = EmailUtils.getString2(com.emailonline.officemail.amoemail.R.string.str_action_reply);
 

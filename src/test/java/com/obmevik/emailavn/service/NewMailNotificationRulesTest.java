@@ -88,4 +88,17 @@ public class NewMailNotificationRulesTest {
         }
         assertTrue(twoNotified);
     }
+
+    @Test
+    public void theActionsOfANotificationWorkOnTheMailItShows() throws Exception {
+        EmailNotifier.showNewEmails(app, account, Collections.singletonList(mail("1", "one")));
+        Thread.sleep(5);
+        EmailNotifier.showNewEmails(app, account, Arrays.asList(mail("1", "one"), mail("2", "two")));
+        for (Notification notification : notifications.getAllNotifications()) {
+            if ("two".equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                assertEquals("2", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getStringExtra("BUNDLE_KEY_EMAIL_ID"));
+                assertEquals(1, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("BUNDLE_KEY_POSITION_OF_EMAIL_TO_SHOW_DETAIL", -1));
+            }
+        }
+    }
 }
