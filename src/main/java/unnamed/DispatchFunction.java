@@ -36,7 +36,7 @@ public final class DispatchFunction implements Function1 {
                 String accountEmail = (String) first;
                 String folderName = (String) second;
                 SQLiteConnection database = (SQLiteConnection) obj;
-                SQLiteStatement statement = database.prepare("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ");
+                SQLiteStatement statement = database.prepare("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ");
                 try {
                     if (accountEmail == null) {
                         statement.bindNull(1);

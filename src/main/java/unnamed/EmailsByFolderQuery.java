@@ -26,12 +26,11 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        // LIKE makes '%' and '_' in the account string act as wildcards. SQLite also matches ASCII
-        // letters case-insensitively there, unlike the exact '=' on folderName.
-        SQLiteStatement statement = ((SQLiteConnection)connection).prepare("SELECT * FROM Email WHERE accountEmail LIKE ? AND folderName =? AND type = 1 ORDER BY dateLong DESC LIMIT 30");
+        // The account string is matched exactly with '=', the same as folderName.
+        SQLiteStatement statement = ((SQLiteConnection)connection).prepare("SELECT * FROM Email WHERE accountEmail = ? AND folderName =? AND type = 1 ORDER BY dateLong DESC LIMIT 30");
         try {
             String accountEmail = this.accountEmail;
-            // Bind indexes are 1-based. A bound null makes "LIKE NULL" and "= NULL" evaluate to
+            // Bind indexes are 1-based. A bound null makes "= NULL" evaluate to
             // NULL, so a null account or folder returns an empty list, not every row.
             if (accountEmail == null) {
                 statement.bindNull(1);

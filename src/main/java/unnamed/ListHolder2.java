@@ -65,7 +65,7 @@ public final class ListHolder2 {
 
     /** The mails of one folder, newest first, without their bodies. */
     public List<Email> getEmailsByFolder(String accountEmail, String folderName) {
-        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND type = 1 ORDER BY dateLong DESC", accountEmail, folderName);
+        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ? AND type = 1 ORDER BY dateLong DESC", accountEmail, folderName);
     }
 
     /** The 30 newest mails of one folder. */
@@ -74,16 +74,16 @@ public final class ListHolder2 {
     }
 
     public List<Email> getFlaggedEmails(String accountEmail, String folderName) {
-        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
+        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ? AND isFlagged = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
     /** The folder's unread mails of every kind (list, filter and search rows), like the flagged ones. */
     public List<Email> getUnreadEmails(String accountEmail, String folderName) {
-        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isUnRead = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
+        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ? AND isUnRead = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
     public List<Email> getEmailsWithAttachments(String accountEmail, String folderName) {
-        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ? AND isContainAttachment = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
+        return query("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ? AND isContainAttachment = 1 ORDER BY dateLong DESC ", accountEmail, folderName);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ListHolder2 {
      * column names come from the caller's fixed list.
      */
     public List<Email> searchEmails(String accountEmail, String folderName, String[] columns, List<String> words, boolean unreadOnly, boolean flaggedOnly, boolean withAttachmentsOnly) {
-        StringBuilder sql = new StringBuilder("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail LIKE ? AND folderName = ?");
+        StringBuilder sql = new StringBuilder("SELECT emailId, isUnRead, isFlagged, isContainAttachment, folderName, dateLong, date, snippet, subject, accountEmail, fromAddress, fromName, toAddress, type, syncWithServerState FROM Email WHERE accountEmail = ? AND folderName = ?");
         List<String> args = new ArrayList<>();
         args.add(accountEmail);
         args.add(folderName);

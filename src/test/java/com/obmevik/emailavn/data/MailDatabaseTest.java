@@ -129,17 +129,15 @@ public class MailDatabaseTest {
     }
 
     @Test
-    public void accountIsFoundByItsOwnAddressInAnyLetterCase() throws Exception {
-        Account other = new Account();
-        other.setAccountEmail("Axb@example.org");
-        other.setAccountType(5);
-        Account mine = new Account();
-        mine.setAccountEmail("a_b@example.org");
-        mine.setAccountType(1);
-        onWorker(() -> db.accountDao().insert(other) + db.accountDao().insert(mine));
-        assertEquals(1, onWorker(() -> db.accountDao().getAccountByEmail("a_b@example.org")).getAccountType());
-        // The push-link entries keep the address lowercased (ProcessHelper.prefixedKey).
-        assertEquals(5, onWorker(() -> db.accountDao().getAccountByEmail("axb@example.org")).getAccountType());
+    public void folderListHoldsOnlyTheAccountsOwnMails() throws Exception {
+        Email other = mail("1", "INBOX", 1000);
+        other.accountEmail = "axb@example.org";
+        onWorker(() -> {
+            DatabaseHolder.getInstance().saveEmails(Arrays.asList(other));
+            return null;
+        });
+        assertTrue(onWorker(() -> db.contactDao().getLatestEmails("a_b@example.org", "INBOX")).isEmpty());
+        assertTrue(onWorker(() -> db.contactDao().getEmailsByFolder("a_b@example.org", "INBOX")).isEmpty());
     }
 
     @Test
@@ -151,6 +149,20 @@ public class MailDatabaseTest {
             return null;
         });
         assertTrue(onWorker(() -> db.emailDao().getPendingEmails("a_b@example.org", "Outbox")).isEmpty());
+    }
+
+    @Test
+    public void accountIsFoundByItsOwnAddressInAnyLetterCase() throws Exception {
+        Account other = new Account();
+        other.setAccountEmail("Axb@example.org");
+        other.setAccountType(5);
+        Account mine = new Account();
+        mine.setAccountEmail("a_b@example.org");
+        mine.setAccountType(1);
+        onWorker(() -> db.accountDao().insert(other) + db.accountDao().insert(mine));
+        assertEquals(1, onWorker(() -> db.accountDao().getAccountByEmail("a_b@example.org")).getAccountType());
+        // The push-link entries keep the address lowercased (ProcessHelper.prefixedKey).
+        assertEquals(5, onWorker(() -> db.accountDao().getAccountByEmail("axb@example.org")).getAccountType());
     }
 
     private String rows(String sql) throws Exception {
