@@ -36,7 +36,7 @@ public final class EventMetadata {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal instances hash alike.
-        return this.additionalCustomKeys.hashCode() + LogFormatter.mixHash(this.sessionId.hashCode() * 31, 31, this.timestamp);
+        return this.additionalCustomKeys.hashCode() + LogFormatter.mixHash((this.sessionId == null ? 0 : this.sessionId.hashCode()) * 31, 31, this.timestamp);
     }
 
     @Override
