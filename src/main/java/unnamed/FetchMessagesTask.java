@@ -63,7 +63,7 @@ public final class FetchMessagesTask implements MailSubscriber {
                 fetchProfile.add(FetchProfile.Item.FLAGS);
                 fetchProfile.add("X-mailer");
                 // only the newest 500 messages are fetched
-                Message[] messages = folder.getMessages(Math.max(messageCount - 500, 1), messageCount);
+                Message[] messages = folder.getMessages(Math.max(messageCount - 499, 1), messageCount);
                 folder.fetch(messages, fetchProfile);
                 MessageComparator comparator = new MessageComparator();
                 ArrayList parseMessages = EmailParser.parseMessages(Arrays.asList(messages), folderName, account, 3);
