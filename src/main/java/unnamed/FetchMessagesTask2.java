@@ -86,7 +86,7 @@ public final class FetchMessagesTask2 implements MailSubscriber{
                 // IMAP message numbers are 1-based and the range is inclusive. For example, 100
                 // messages with count 20 and start 0 give 81..100. The lower bound never drops
                 // below 1.
-                Message[] sortedMessages = folder.getMessages(Math.max(totalMessages - count + 1, 1), totalMessages - startIndex);
+                Message[] sortedMessages = folder.getMessages(Math.max(totalMessages - startIndex - count + 1, 1), totalMessages - startIndex);
 
                 Logger.log(new Object[]{"EM_fix", "before fetch"});
                 // Prefetches envelope, content info, flags and the X-mailer header in bulk, so
