@@ -47,8 +47,8 @@ public final class GeobFrame extends Id3Frame {
     // Hashes the same four fields that equals compares, so equal frames hash alike.
     int result = 17;
     result = 31 * result + (mimeType != null ? mimeType.hashCode() : 0);
-    result = 31 * result + filename.hashCode();
-    result = 31 * result + description.hashCode();
+    result = 31 * result + (filename != null ? filename.hashCode() : 0);
+    result = 31 * result + (description != null ? description.hashCode() : 0);
     result = 31 * result + Arrays.hashCode(data);
     return result;
   }
