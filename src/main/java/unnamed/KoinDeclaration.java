@@ -51,6 +51,7 @@ public final class KoinDeclaration implements kotlin.jvm.functions.Function1<Koi
                     .append(" definitions in ");
             Preconditions.checkParameterIsNotNull(msg.append(elapsed / 1000 / 1000.0)
                     .append(" ms").toString(), "msg");
+            logger.log(info, msg.toString());
         } else {
             koin.loadModules(declarations, mKoinAllowOverride, false);
         }
