@@ -41,8 +41,11 @@ public final class ListItemDiffCallback extends DiffUtil.Callback {
     if (b && listItem2 instanceof EmailItem) {
       equal = Intrinsics.areEqual(((EmailItem)listItem).email, ((EmailItem)listItem2).email);
     }
+    else if (listItem instanceof AdsItem && listItem2 instanceof AdsItem) {
+      equal = (((AdsItem)listItem).adSlot == ((AdsItem)listItem2).adSlot);
+    }
     else {
-      equal = (listItem instanceof AdsItem && listItem2 instanceof AdsItem && ((AdsItem)listItem).adSlot == ((AdsItem)listItem2).adSlot);
+      equal = (!(listItem instanceof AdsItem) && !(listItem2 instanceof AdsItem) && listItem.getClass() == listItem2.getClass());
     }
     return equal;
   }
@@ -64,6 +67,9 @@ public final class ListItemDiffCallback extends DiffUtil.Callback {
     }
     else if (listItem instanceof AdsItem && listItem2 instanceof AdsItem) {
       same = (((AdsItem)listItem).adSlot == ((AdsItem)listItem2).adSlot);
+    }
+    else if (!b && !(listItem2 instanceof EmailItem) && !(listItem instanceof AdsItem) && !(listItem2 instanceof AdsItem)) {
+      same = (listItem.getClass() == listItem2.getClass());
     }
     return same;
   }
