@@ -59,6 +59,12 @@ public final class LoginViewModel extends ViewModel {
         atomicBoolean.set(true);
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
+
     /**
      * Trigger login process in a background coroutine.
      */
