@@ -64,8 +64,8 @@ public final class LongListNavType extends ArgumentType {
         JsonParser json = DefaultJsonParser.instance;
         // Repeated values accumulate. Without an earlier list, only the parsed one is returned.
         if (list != null) {
-            // appends the earlier values to the newly parsed ones
-            return ListUtils.plus(AdEventReporter.toLongList(json.parse(str)), list);
+            // appends the newly parsed values to the earlier ones
+            return ListUtils.plus(list, AdEventReporter.toLongList(json.parse(str)));
         }
         return AdEventReporter.toLongList(json.parse(str));
     }
