@@ -214,6 +214,7 @@ open class MailAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Re
                 if (LoggerSync.getInAppPurchase(act) || !AppPrefs.prefs.getBoolean("KEY_SHOW_NATIVE_IN_MAIN_LIST", true)) {
                     frAds.setVisibility(View.GONE); shimmer.stopShimmer(); shimmer.visibility = View.GONE; return
                 }
+                frAds.setVisibility(View.VISIBLE)
                 // Styles 1 to 6 pick their own layout; any other value uses the default layout.
                 val adLayout = when (SharedPreference.getTypeNativeInMainList()) {
                     1L -> R.layout.item_native_in_list_1
