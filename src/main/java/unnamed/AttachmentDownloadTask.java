@@ -77,14 +77,14 @@ public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<
                                     if(Part.ATTACHMENT.equalsIgnoreCase(disposition)&&
                                             EmailUtils.decodeEncodedWords(mimeBodyPart.getFileName()).equalsIgnoreCase(item.getName())){
                                         Logger.log("EM_fix","Start getInputStream file");
-                                        InputStream in = mimeBodyPart.getInputStream();
+                                        try (InputStream in = mimeBodyPart.getInputStream()) {
                                         Logger.log("EM_fix","InputStream file size : "+in.available());
                                         File file=new File(FileUtils.joinPath(FileUtils.getDownloadDir(),FileUtils.getFileName(item)));
                                         if(!file.exists()){
                                             file.createNewFile();
                                         }
                                         long downloaded=0;
-                                        FileOutputStream out=new FileOutputStream(file);
+                                        try (FileOutputStream out=new FileOutputStream(file)) {
                                         byte[] buffer=null;
                                         if (in.available() > 0) {
                                             buffer = new byte[in.available()];
@@ -111,8 +111,10 @@ public final class AttachmentDownloadTask extends AsyncTask<Void, Integer, List<
                                         }
                                         out.flush();
                                         out.close();
+                                        }
                                         item.setPathDownloaded(FileUtils.joinPath(FileUtils.getDownloadDir(),FileUtils.getFileName(item)));
                                         Logger.log("EM_fix","Download file success");
+                                        }
                                     }
                                 }
                             }

@@ -157,6 +157,7 @@ public abstract class MailClient {
             currentFolder.appendMessages(messages);
         } catch (Exception ex) {
             System.out.println("error processing message " + ex.getMessage());
+            throw new MessagingException("error processing message " + ex.getMessage(), ex);
         }
     }
 
@@ -178,32 +179,40 @@ public abstract class MailClient {
                     if (file.equalsIgnoreCase(fileDownload.getName())) {
                         Logger.log(new Object[]{"JDOE", " All Start getInputStream file"});
                         InputStream is = part.getInputStream();
-                        Logger.log(new Object[]{"JDOE", "All InputStream file size : " + is.available()});
-                        File parentFileDirection = new File(FileUtils.getDownloadDir());
-                        if (!parentFileDirection.exists()) {
-                            parentFileDirection.mkdirs();
-                        }
-                        long currentTime = 0;
-                        File fileDownLoad = new File(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
-                        FileOutputStream fos = new FileOutputStream(fileDownLoad);
-                        // The buffer is sized from available() when it reports bytes, and falls
-                        // back to 8192 when it reports 0.
-                        byte[] buf = new byte[is.available() > 0? is.available() : 8192];
-                        int c;
+                        try {
+                            Logger.log(new Object[]{"JDOE", "All InputStream file size : " + is.available()});
+                            File parentFileDirection = new File(FileUtils.getDownloadDir());
+                            if (!parentFileDirection.exists()) {
+                                parentFileDirection.mkdirs();
+                            }
+                            long currentTime = 0;
+                            File fileDownLoad = new File(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
+                            FileOutputStream fos = new FileOutputStream(fileDownLoad);
+                            try {
+                                // The buffer is sized from available() when it reports bytes, and falls
+                                // back to 8192 when it reports 0.
+                                byte[] buf = new byte[is.available() > 0? is.available() : 8192];
+                                int c;
 
-                        while ((c = is.read(buf)) != -1) {
-                            // Counts bytes copied so far and feeds only the progress log.
-                            currentTime += c;
-                            Logger.log(new Object[]{"JDOE", "All Downloaded file total : " + currentTime});
-                            fos.write(buf, 0, c);
+                                while ((c = is.read(buf)) != -1) {
+                                    // Counts bytes copied so far and feeds only the progress log.
+                                    currentTime += c;
+                                    Logger.log(new Object[]{"JDOE", "All Downloaded file total : " + currentTime});
+                                    fos.write(buf, 0, c);
+                                }
+                                fos.flush();
+                                fos.close();
+                            } finally {
+                                fos.close();
+                            }
+                            // The path is recorded only after the stream is flushed and closed. An
+                            // exception before this leaves it unset, and saveDraft treats that as "not
+                            // downloaded".
+                            fileDownload.setPathDownloaded(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
+                            Logger.log(new Object[]{"JDOE", "All Download file success"});
+                        } finally {
+                            is.close();
                         }
-                        fos.flush();
-                        fos.close();
-                        // The path is recorded only after the stream is flushed and closed. An
-                        // exception before this leaves it unset, and saveDraft treats that as "not
-                        // downloaded".
-                        fileDownload.setPathDownloaded(FileUtils.joinPath(FileUtils.getDownloadDir(), FileUtils.getFileName(fileDownload)));
-                        Logger.log(new Object[]{"JDOE", "All Download file success"});
                     }
                 }
             }
@@ -581,7 +590,7 @@ public abstract class MailClient {
                         countLevel++;
                     }
 
-                    if(countLevel>2){
+                    if(countLevel>1){
                         overLay.displayName = tempParent.getName() + " / " + "..." + " / " + overLay.displayName;
                     } else {
                         overLay.displayName = tempParent.getName() + " / " + overLay.displayName;
