@@ -13,6 +13,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -22,6 +23,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class MailListFragment extends MailFragment {
     public static final String[] CONTACT_COLUMNS = {"fromAddress", "toAddress"};
+
+    private final CompositeDisposable mSearchDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        mSearchDisposables.clear();
+        super.onDestroyView();
+    }
 
     public String getContactEmail() {
         return ((SearchMailOfContactActivity) requireActivity()).contactEmail;
@@ -55,12 +64,12 @@ public final class MailListFragment extends MailFragment {
         String folderName = getAccountEmail();
         Account account = MailUtils.getCurrentAccount();
         ImapSession session = ImapSession.getInstance();
-        Observable.create(new ImapSearchTask(session, folderName, contactEmail, false, false, account))
+        mSearchDisposables.add(Observable.create(new ImapSearchTask(session, folderName, contactEmail, false, false, account))
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new ReaderCallback(1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideHorizontalRefreshView)
                 // Stored like a sync's mails; the list above shows them from the table.
-                .subscribe(emails -> MailListHelper.saveEmails(folderName, (List<Email>) emails, false));
+                .subscribe(emails -> MailListHelper.saveEmails(folderName, (List<Email>) emails, false)));
     }
 }
