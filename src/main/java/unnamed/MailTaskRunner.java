@@ -60,7 +60,13 @@ public final class MailTaskRunner implements ObjectConstructor, MailSubscriber, 
 
     @Override
     public void subscribe(CompletableEmitter emitter) {
-        ((EmailDatabase) ((DatabaseHolder) this.first).database).contactDao().insertAll((ArrayList) this.second);
+        try {
+            ((EmailDatabase) ((DatabaseHolder) this.first).database).contactDao().insertAll((ArrayList) this.second);
+        } catch (Exception e) {
+            emitter.onError(e);
+            return;
+        }
+        emitter.onComplete();
     }
 
     @Override
