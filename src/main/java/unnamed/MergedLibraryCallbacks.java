@@ -169,8 +169,11 @@ public final class MergedLibraryCallbacks implements ValueAcceptor, AdLoadedList
                         final int available = stream.available();
                         final DataInputStream dataStream = new DataInputStream(stream);
                         final byte[] bytes = new byte[available];
-                        dataStream.readFully(bytes);
-                        dataStream.close();
+                        try {
+                            dataStream.readFully(bytes);
+                        } finally {
+                            dataStream.close();
+                        }
                         // Fewer than 4 bytes, or a JSON length past the end of the file, leaves
                         // tensors null.
                         if (available >= 4) {
@@ -257,6 +260,9 @@ public final class MergedLibraryCallbacks implements ValueAcceptor, AdLoadedList
                         }
                     } else {
                         mapping = null;
+                    }
+                    if (mapping == null) {
+                        break unmapped;
                     }
                     for (final Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
                         String key = (String) entry.getKey();
