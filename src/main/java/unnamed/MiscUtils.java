@@ -722,7 +722,7 @@ public abstract class MiscUtils {
      */
     public static boolean tryReadFrameHeader(Mp4BoxReader reader, FrameHeaderConfig config, int frameStartMarker, FrameSampleHolder sampleHolder) {
         int frameStart = reader.position;
-        long header = reader.readLong();
+        long header = ((long) reader.readUnsignedShort() << 16) | reader.readUnsignedShort();
         // The sync marker is everything above bit 16 and must equal frameStartMarker exactly. Its
         // lowest bit is the variable-block-size flag.
         long marker = header >>> 16;
@@ -785,7 +785,7 @@ public abstract class MiscUtils {
         // with 4410 means 44100. Key 15 is rejected.
         if (sampleRateKey != 0) {
             if (sampleRateKey <= 11) {
-                if (sampleRateKey != config.bitsPerSample) {
+                if (sampleRateKey != sampleRateLookupKey(sampleRate)) {
                     return false;
                 }
             } else if (sampleRateKey == 12) {
@@ -835,6 +835,24 @@ public abstract class MiscUtils {
             }
         }
         return true;
+    }
+
+    // Maps a sample rate to its FLAC frame header key 1 to 11, or -1 if it has none.
+    private static int sampleRateLookupKey(int sampleRate) {
+        switch (sampleRate) {
+            case 88200: return 1;
+            case 176400: return 2;
+            case 192000: return 3;
+            case 8000: return 4;
+            case 16000: return 5;
+            case 22050: return 6;
+            case 24000: return 7;
+            case 32000: return 8;
+            case 44100: return 9;
+            case 48000: return 10;
+            case 96000: return 11;
+            default: return -1;
+        }
     }
 
     /**
