@@ -259,6 +259,7 @@ public abstract class NotificationSettings {
                         o is Function2<*, *, *> -> 2
                         o is Function3<*, *, *, *> -> 3
                         o is Function4<*, *, *, *, *> -> 4
+                        o is Function5<*, *, *, *, *, *> -> 5
                         o is Function6<*, *, *, *, *, *, *> -> 6
                         else -> -1
                     } == i
