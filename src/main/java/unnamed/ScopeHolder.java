@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -42,7 +43,7 @@ public final class ScopeHolder {
         ScopeRegistry registry = store;
         Set unmodifiableSet;
         synchronized ((HashSet) registry.extraScopes) {
-            unmodifiableSet = Collections.unmodifiableSet((HashSet) registry.extraScopes);
+            unmodifiableSet = Collections.unmodifiableSet(new LinkedHashSet((HashSet) registry.extraScopes));
         }
         // With no extra scopes, the base string is returned unchanged, with no trailing space.
         if (unmodifiableSet.isEmpty()) {
@@ -53,7 +54,7 @@ public final class ScopeHolder {
         sb.append(' ');
         Set unmodifiableSet2;
         synchronized ((HashSet) registry.extraScopes) {
-            unmodifiableSet2 = Collections.unmodifiableSet((HashSet) registry.extraScopes);
+            unmodifiableSet2 = unmodifiableSet;
         }
         sb.append(joinScopes(unmodifiableSet2));
         return sb.toString();
