@@ -23,7 +23,10 @@ public final class StringPair {
     public boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                return (obj instanceof PairValue) && this.first == null && this.second == null;
+                if (!(obj instanceof StringPair)) return false;
+                StringPair other = (StringPair) obj;
+                return other.kind == 0 && java.util.Objects.equals(this.first, other.first)
+                        && java.util.Objects.equals(this.second, other.second);
             // Pairs built from two strings compare by identity.
             default: return super.equals(obj);
         }
