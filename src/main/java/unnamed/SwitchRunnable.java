@@ -121,12 +121,12 @@ public final class SwitchRunnable implements Runnable {
                             }
                         }
                         // State becomes 206 only after every callback ran; any throw in this block
-                        // skips it and the error is dropped.
+                        // skips it and the error is logged.
                         PlaybackHost.setState(playbackHost, 206);
                         return;
                     }
                     catch (Throwable error) {
-                        error.getMessage();
+                        Logger2.warn("PlaybackHost: player start or onLoaded callback failed", error);
                         return;
                     }
                 }
