@@ -89,17 +89,22 @@ internal suspend fun relinkPushAccounts(context: Context) {
     }
 
     for (email in linkedEmails) {
+        var lookupFailed = false
         // A blank email, an unknown account or a failed lookup all yield a null provider.
         val provider: AccountTypes? = email.trim().takeIf { it.isNotEmpty() }?.let { trimmed ->
             val account: Account? = runCatching {
                 (DatabaseHolder.getInstance().database as EmailDatabase)
                     .accountDao()
                     .getAccountByEmail(trimmed)
-            }.getOrNull()
+            }.onFailure { lookupFailed = true }.getOrNull()
             account?.let { AccountTypeCompanion.fromType(it.getAccountType()) }
         }
 
         if (provider == null) {
+            if (lookupFailed) {
+                // A failed lookup keeps the entry so a later token change can try again.
+                continue
+            }
             Logger.log("PushLinkRepository", "onNewToken: bo qua email khong con ho tro push")
             // Dropping the entry stops later token changes from retrying a mailbox that cannot
             // push.
