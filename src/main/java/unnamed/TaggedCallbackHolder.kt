@@ -425,6 +425,7 @@ class TaggedCallbackHolder : RewindableSource, DigestKeyUpdater, SuccessListener
 										file.seek(position.toLong())
 										file.write(buffer, 0, filled)
 									} catch (thr: Throwable) {
+										throw thr
 									}
 									// Wakes one waiter once the absolute byte count reaches
 									// notifyThreshold. A negative threshold disables this.
