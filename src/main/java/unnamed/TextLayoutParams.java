@@ -73,6 +73,9 @@ public final class TextLayoutParams {
         if (this.paint.getLetterSpacing() != other.paint.getLetterSpacing()) {
             return false;
         }
+        if (this.paint.isElegantTextHeight() != other.paint.isElegantTextHeight()) {
+            return false;
+        }
         // Two null feature-setting strings count as equal.
         if (!TextUtils.equals(this.paint.getFontFeatureSettings(),
                 other.paint.getFontFeatureSettings())) {
