@@ -13,7 +13,7 @@ public final class KeyTemplateInfo extends KeyFormatProto {
     }
 
     @Override
-    public final boolean isRawOutput() {
+    public final boolean requiresKeyId() {
         return this.outputPrefix != PrefixKind.PLAIN;
     }
 
