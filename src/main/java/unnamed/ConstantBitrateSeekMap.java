@@ -100,8 +100,8 @@ public final class ConstantBitrateSeekMap implements BitrateSeeker, SeekMap {
     }
 
     @Override
-    public long timeUsToPosition(long timestampUs) {
-        return getTimeUsAtPosition(timestampUs, dataStart, bitrate);
+    public long getTimeUs(long position) {
+        return getTimeUsAtPosition(position, dataStart, bitrate);
     }
 
     @Override
