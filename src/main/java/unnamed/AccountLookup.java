@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountLookup implements UnaryFunction {
 
@@ -235,7 +236,7 @@ public final class AccountLookup implements UnaryFunction {
             }
             default: {
                 String str = (String) obj;
-                NullChecks.checkNotNull(str, "it");
+                Intrinsics.checkNotNull(str, "it");
                 String orEmpty =
                         StringChecks.matches(str) ?
                                 (str.length() >= this.value.length() ?

@@ -17,6 +17,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds shared static helpers (durations, preferences, streams, proxies) and a base decoder whose
@@ -47,7 +48,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
      * larger ones fall back to milliseconds.
      */
     public static final long durationOfLong(long value, DurationUnitKind unit) {
-        NullChecks.checkParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         DurationUnitKind nanosUnit = DurationUnitKind.NANOSECONDS;
         long maxInUnit = DialogHelper.convertOverflow(4611686018426999999L, nanosUnit, unit);
         // The bound stays below 2^62, so the shift in toRawNanos cannot overflow a long.
@@ -121,7 +122,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
             }
         }
         FirebaseAnalytics instance = analytics;
-        NullChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 
@@ -542,7 +543,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
     }
 
     public static final long durationOfInt(int n, DurationUnitKind unit) {
-        NullChecks.checkParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // For units no larger than seconds, any int fits the nanosecond range: 2147483647 s is
         // about 2.1e18 ns, below the 4.6e18 bound.
         if (unit.compareTo(DurationUnitKind.SECONDS) <= 0) {
@@ -647,18 +648,18 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public void endStructure(EventSource descriptor) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
     public ValueDecoder readInline(EventSource descriptor) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
     @Override
     public int readIntElement(EventSource descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readInt();
     }
 
@@ -666,7 +667,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public ElementDecoder beginStructure(EventSource descriptor) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
@@ -675,8 +676,8 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public Object readNullableElement(EventSource descriptor, int i, ValueDeserializer deserializer, Object previous) {
-        NullChecks.checkParameter(descriptor, "descriptor");
-        NullChecks.checkParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         if (!deserializer.getDescriptor().isNullable() && !readNotNullMark()) {
             return null;
         }
@@ -685,7 +686,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public boolean readBooleanElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readBoolean();
     }
 
@@ -702,7 +703,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public long readLongElement(EventSource descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readLong();
     }
 
@@ -714,7 +715,7 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public Object readSerializable(ValueDeserializer deserializer) {
-        NullChecks.checkParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
 
@@ -732,20 +733,20 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public double readDoubleElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readDouble();
     }
 
     @Override
     public short readShortElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readShort();
     }
 
     @Override
     public Object readSerializableElement(EventSource descriptor, int i, ValueDeserializer deserializer, Object previous) {
-        NullChecks.checkParameter(descriptor, "descriptor");
-        NullChecks.checkParameter(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return readSerializable(deserializer);
     }
 
@@ -757,31 +758,31 @@ public abstract class BaseValueDecoder implements ValueDecoder, ElementDecoder {
 
     @Override
     public ValueDecoder readInlineElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readInline(descriptor.getElementDescriptor(i));
     }
 
     @Override
     public char readCharElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readChar();
     }
 
     @Override
     public float readFloatElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readFloat();
     }
 
     @Override
     public byte readByteElement(GeneratedDescriptor descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readByte();
     }
 
     @Override
     public String readStringElement(EventSource descriptor, int i) {
-        NullChecks.checkParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return readString();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClassNameCache {
     public static final ConcurrentHashMap nameCache = new ConcurrentHashMap();
@@ -10,7 +11,7 @@ public abstract class ClassNameCache {
      * replacing the earlier.
      */
     public static final String getJavaClassName(EventTarget eventTarget) {
-        NullChecks.checkNotNullParameter(eventTarget, "<this>");
+        Intrinsics.checkNotNullParameter(eventTarget, "<this>");
         ConcurrentHashMap concurrentHashMap = nameCache;
         String str = (String) concurrentHashMap.get(eventTarget);
         if (str != null) {

@@ -7,6 +7,7 @@ import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
 import com.unity3d.services.core.di.UnityAdsModule;
 
 import org.koin.androidx.scope.RetainedScopeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchSupplier implements Invokable {
     public final Object argument;
@@ -39,9 +40,9 @@ public final class DispatchSupplier implements Invokable {
                 ModelFactory factory = activity.getDefaultViewModelProviderFactory();
                 ModelExtras extras = activity.getDefaultViewModelCreationExtras();
 
-                NullChecks.checkParameter(vmStore, "store");
-                NullChecks.checkParameter(factory, "factory");
-                NullChecks.checkParameter(extras, "extras");
+                Intrinsics.checkNotNullParameter(vmStore, "store");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(extras, "extras");
 
                 BackgroundWorkHelper provider = new BackgroundWorkHelper(vmStore, factory, extras);
 
@@ -55,7 +56,7 @@ public final class DispatchSupplier implements Invokable {
                 }
 
                 ActivityScope repositoryInstance = viewModel.scope;
-                NullChecks.checkNotNull(repositoryInstance);
+                Intrinsics.checkNotNull(repositoryInstance);
 
                 result = repositoryInstance;
                 break;

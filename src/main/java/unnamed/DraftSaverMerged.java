@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branches R8 merged into DraftSaver that the app never creates, moved here whole: a transport
@@ -48,7 +49,7 @@ public final class DraftSaverMerged implements EventHandler, ItemLoader {
                     adValue = null;
                 }
                 String lowerCase = activity.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-                NullChecks.checkValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 AdEventReporter.reportPaidEvent(activity, adValue, adDisplayContext, "banner", str);
                 return;
             }
@@ -61,7 +62,7 @@ public final class DraftSaverMerged implements EventHandler, ItemLoader {
                 AdValueInfo adValue2 = responseInfo2 != null ? responseInfo2.adValue : null;
                 String str2 = (String) nativeAdPoolArgs.placement;
                 String lowerCase2 = context.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-                NullChecks.checkValue(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 AdEventReporter.reportPaidEvent(context, adValue2, adDisplayContext, "native", str2);
                 return;
             }

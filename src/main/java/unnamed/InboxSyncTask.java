@@ -7,6 +7,7 @@ import com.obmevik.emailavn.service.EmailService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One round of EmailService's sync (kind 3 of DispatchSupplier, whose other kinds serve libraries):
@@ -42,7 +43,7 @@ public final class InboxSyncTask implements Function0<Object> {
 
                 if (ImapSession.getInstance().isConnected()) {
                     Logger.log(new Object[]{"EmailService", "isStoreConnected"});
-                    NullChecks.checkNotNull(accountFromDb);
+                    Intrinsics.checkNotNull(accountFromDb);
 
                     ImapSession.getInstance().loadEmailPage(accountFromDb.getFolderNameInbox(), 0, 15, accountFromDb).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new InboxSubscriber(context, accountFromDb, 2, false));

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidContainerException extends ut5 {
    public final ViewGroup container;
 
    public InvalidContainerException(Fragment fragment, ViewGroup container) {
-      NullChecks.checkParameter(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       super(fragment, "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
       this.container = container;
    }

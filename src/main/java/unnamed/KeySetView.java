@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeySetView extends MutableSetBase {
    public final BuilderMap map;
@@ -18,7 +19,7 @@ public final class KeySetView extends MutableSetBase {
 
    @Override
    public final boolean addAll(Collection elements) {
-      NullChecks.checkParameter(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       throw new UnsupportedOperationException();
    }
 
@@ -56,14 +57,14 @@ public final class KeySetView extends MutableSetBase {
 
    @Override
    public final boolean removeAll(Collection elements) {
-      NullChecks.checkParameter(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       this.map.checkMutable();
       return super.removeAll(elements);
    }
 
    @Override
    public final boolean retainAll(Collection elements) {
-      NullChecks.checkParameter(elements, "elements");
+      Intrinsics.checkNotNullParameter(elements, "elements");
       this.map.checkMutable();
       return super.retainAll(elements);
    }

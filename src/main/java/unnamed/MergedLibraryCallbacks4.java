@@ -11,6 +11,7 @@ import com.core.support.baselib.R;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library callbacks that R8 merged into MultiCallbackAdapter, moved here whole: a listener hub's
@@ -92,7 +93,7 @@ public final class MergedLibraryCallbacks4 implements Cancellable, ListenerRegis
             adResponse = null;
         }
         String adUnitId = bannerAd.adUnitId;
-        NullChecks.checkExpression(appCompatActivity.getClass().getSimpleName().toLowerCase(Locale.ROOT), "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(appCompatActivity.getClass().getSimpleName().toLowerCase(Locale.ROOT), "toLowerCase(...)");
         // Every report from this path is labelled "banner".
         String placement = "banner";
         AdEventReporter.report(appCompatActivity, adResponse, adDisplayContext, placement, adUnitId);

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MiscHelpers {
 	public static final ObjectPool3 descriptorCache = new ObjectPool3(8);
@@ -236,9 +237,9 @@ public abstract class MiscHelpers {
 
 	public static final int getJsonNameIndex(EventSource eventSource, JsonContext jsonContext, String str) {
 		Object obj;
-		NullChecks.checkParameter(eventSource, "<this>");
-		NullChecks.checkParameter(jsonContext, "json");
-		NullChecks.checkParameter(str, "name");
+		Intrinsics.checkNotNullParameter(eventSource, "<this>");
+		Intrinsics.checkNotNullParameter(jsonContext, "json");
+		Intrinsics.checkNotNullParameter(str, "name");
 		JsonConfig config = jsonContext.configuration;
 		config.getClass();
 		checkInlineKind(jsonContext, eventSource);
@@ -250,7 +251,7 @@ public abstract class MiscHelpers {
 		DispatchingCallable dispatchingCallable = new DispatchingCallable(5, eventSource, jsonContext);
 		schemaCache.getClass();
 		schemaCache.getClass();
-		NullChecks.checkParameter(eventSource, "descriptor");
+		Intrinsics.checkNotNullParameter(eventSource, "descriptor");
 		Map map = (Map) ((ConcurrentHashMap) schemaCache.cache).get(eventSource);
 		ObjectPool3 cacheKey = descriptorCache;
 		Object obj2 = null;
@@ -281,9 +282,9 @@ public abstract class MiscHelpers {
 	}
 
 	public static final LifecycleScope getLifecycleScope(LifecycleHolder owner) {
-		NullChecks.checkParameter(owner, "<this>");
+		Intrinsics.checkNotNullParameter(owner, "<this>");
 		LifecycleBase lifecycle = owner.getLifecycle();
-		NullChecks.checkParameter(lifecycle, "<this>");
+		Intrinsics.checkNotNullParameter(lifecycle, "<this>");
 		AtomicHolder scopeHolder = lifecycle.scopeHolder;
 		// Creates the scope once; a thread that loses the race returns the stored one.
 		while (true) {
@@ -305,7 +306,7 @@ public abstract class MiscHelpers {
 	}
 
 	public static final int getColumnIndexOrThrow(ColumnCursor cursor, String columnName) {
-		NullChecks.checkParameter(cursor, "stmt");
+		Intrinsics.checkNotNullParameter(cursor, "stmt");
 		int idx = findColumnIndex(cursor, columnName);
 		if (idx >= 0) return idx;
 
@@ -319,7 +320,7 @@ public abstract class MiscHelpers {
 	}
 
 	public static final int findColumnIndex(ColumnCursor cursor, String columnName) {
-		NullChecks.checkParameter(cursor, "<this>");
+		Intrinsics.checkNotNullParameter(cursor, "<this>");
 		int idx = indexOfColumn(cursor, columnName);
 		if (idx >= 0) return idx;
 
@@ -331,9 +332,9 @@ public abstract class MiscHelpers {
 	}
 
 	public static final void checkInlineKind(JsonContext jsonContext, EventSource eventSource) {
-		NullChecks.checkParameter(eventSource, "<this>");
-		NullChecks.checkParameter(jsonContext, "json");
-		if (NullChecks.areEqual(eventSource.getKind(), DescriptorKinds.INLINE)) {
+		Intrinsics.checkNotNullParameter(eventSource, "<this>");
+		Intrinsics.checkNotNullParameter(jsonContext, "json");
+		if (Intrinsics.areEqual(eventSource.getKind(), DescriptorKinds.INLINE)) {
 			jsonContext.configuration.getClass();
 		}
 	}
@@ -361,8 +362,8 @@ public abstract class MiscHelpers {
 		currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
 	}
 	public static final int indexOfColumn(ColumnCursor cursor, String columnName) {
-		NullChecks.checkParameter(cursor, "<this>");
-		NullChecks.checkParameter(columnName, "name");
+		Intrinsics.checkNotNullParameter(cursor, "<this>");
+		Intrinsics.checkNotNullParameter(columnName, "name");
 
 		int columnCount = cursor.getColumnCount();
 		for (int i = 0; i < columnCount; i++) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OpenBrowserEffect implements UiEffect {
    public final String authorizationUrl;
 
@@ -15,7 +17,7 @@ public final class OpenBrowserEffect implements UiEffect {
          return false;
       } else {
          OpenBrowserEffect effect = (OpenBrowserEffect)other;
-         return NullChecks.areEqual(this.authorizationUrl, effect.authorizationUrl);
+         return Intrinsics.areEqual(this.authorizationUrl, effect.authorizationUrl);
       }
    }
 

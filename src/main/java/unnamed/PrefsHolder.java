@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHolder {
     public final SharedPreferences prefs;
@@ -14,7 +15,7 @@ public final class PrefsHolder {
      * prefs must be non-null; keys is stored as given and not checked.
      */
     public PrefsHolder(SharedPreferences prefs, Set keys) {
-        NullChecks.checkNotNull(prefs, "prefs");
+        Intrinsics.checkNotNull(prefs, "prefs");
         this.prefs = prefs;
         this.keys = keys;
     }

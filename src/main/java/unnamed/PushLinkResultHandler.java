@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,7 +29,7 @@ public final class PushLinkResultHandler implements ActivityResultHandler {
         ActivityResult result = (ActivityResult) obj;
         SignInActivity signInActivity = this.activity;
         int i2 = SignInActivity.DEFAULT_STATE;
-        NullChecks.checkParameterNotNull(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(signInActivity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The result is only null-checked, never passed on. The coroutine runs in the

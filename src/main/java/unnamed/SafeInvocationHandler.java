@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeInvocationHandler implements InvocationHandler {
     @Override // java.lang.reflect.InvocationHandler
@@ -10,8 +11,8 @@ public final class SafeInvocationHandler implements InvocationHandler {
             return null;
         }
         try {
-            NullChecks.checkParameter(proxy, "proxy");
-            NullChecks.checkParameter(m, "m");
+            Intrinsics.checkNotNullParameter(proxy, "proxy");
+            Intrinsics.checkNotNullParameter(m, "m");
             return null;
         } catch (Throwable th) {
             CrashGuard.handleError(this, th);

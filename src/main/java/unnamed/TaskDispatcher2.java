@@ -34,6 +34,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
@@ -98,13 +99,13 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         BaseActivity baseActivity = (BaseActivity) this.target;
         Object i = BaseActivity.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         view.setBackgroundColor(AppUtils.getThemeColor(baseActivity, R.attr.colorPrimaryDark));
         // The background colour is set either way, but padding is applied only when isEnabled. The
         // insets are returned unchanged.
         if (baseActivity.isEnabled()) {
             Insets systemInsets = insets.getInsets(519);
-            NullChecks.checkExpressionNotNull(systemInsets, "getInsets(...)");
+            Intrinsics.checkNotNullExpressionValue(systemInsets, "getInsets(...)");
             view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         }
         return insets;

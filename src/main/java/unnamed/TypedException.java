@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type argument must be non-null; a null message is allowed.
  */
@@ -7,6 +9,6 @@ public abstract class TypedException extends Exception {
 
     public TypedException(String str, CharSequence charSequence) {
         super(charSequence != null ? charSequence.toString() : null);
-        NullChecks.checkParameter(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
     }
 }

@@ -14,6 +14,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessageBridge implements WebMessageListenerBoundaryInterface, MessageListener, Releasable {
 
@@ -54,7 +55,7 @@ public final class WebMessageBridge implements WebMessageListenerBoundaryInterfa
 
   @Override
   public void onAttach(Cancellable2 cancellable) {
-    NullChecks.checkNotNull(cancellable, "");
+    Intrinsics.checkNotNull(cancellable, "");
   }
 
   @Override

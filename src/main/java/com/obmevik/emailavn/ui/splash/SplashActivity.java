@@ -56,7 +56,7 @@ import unnamed.IndexedCallback;
 import unnamed.LazyFactory;
 import unnamed.LazyMode;
 import unnamed.LoadingAnimator;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverCallback;
 import unnamed.RemoteConfigHolder;
 import unnamed.RemoteConfigListener;
@@ -127,7 +127,7 @@ public final class SplashActivity extends AppCompatActivity {
         imageView.setClipToOutline(true);
 
         findViewById(R.id.flProgressTrack).setClipToOutline(true);
-        NullChecks.checkNotNull(rootView);
+        Intrinsics.checkNotNull(rootView);
 
         LoadingAnimator loadingAnimator = new LoadingAnimator(rootView);
         View loadingContainer = loadingAnimator.loadingContainer;
@@ -177,7 +177,7 @@ public final class SplashActivity extends AppCompatActivity {
                 DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(1.6f);
                 ArrayList arrayList = new ArrayList();
                 ObjectAnimator glowFade = ObjectAnimator.ofFloat(glowCircle, View.ALPHA, 1.0f);
-                NullChecks.checkNotNullValue(glowFade, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(glowFade, "ofFloat(...)");
                 glowFade.setStartDelay(0L);
                 glowFade.setDuration(600L);
                 glowFade.setInterpolator(decelerateInterpolator);
@@ -223,7 +223,7 @@ public final class SplashActivity extends AppCompatActivity {
                             PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f),
                             PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f)
                     );
-                    NullChecks.checkNotNullValue(textFadeSlide, "ofPropertyValuesHolder(...)");
+                    Intrinsics.checkNotNullExpressionValue(textFadeSlide, "ofPropertyValuesHolder(...)");
                     // The app name starts at 300ms and the tagline at 380ms, each sliding up for
                     // 420ms.
                     textFadeSlide.setStartDelay((j * 80) + 300L);
@@ -245,7 +245,7 @@ public final class SplashActivity extends AppCompatActivity {
                     arrayList.add(chipBounce);
                 }
                 ObjectAnimator loadingFade = ObjectAnimator.ofFloat(loadingView, View.ALPHA, 1.0f);
-                NullChecks.checkNotNullValue(loadingFade, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(loadingFade, "ofFloat(...)");
                 loadingFade.setStartDelay(600L);
                 loadingFade.setDuration(300L);
                 loadingFade.setInterpolator(decelerateInterpolator);
@@ -268,7 +268,7 @@ public final class SplashActivity extends AppCompatActivity {
         this.splashAnimator = loadingAnimator;
 
         final View testIdTvAlert = findViewById(R.id.tv_alert_show_ads);
-        NullChecks.checkNotNullValue(testIdTvAlert, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(testIdTvAlert, "findViewById(...)");
         final List testDeviceIds = AdTestDevices.ids;
         boolean isPurchased = LoggerSync.getInAppPurchase(this);
         // The test-ads notice is hidden once the in-app purchase is recorded.
@@ -374,7 +374,7 @@ public final class SplashActivity extends AppCompatActivity {
         configField.observe(this, new ObserverCallback(observer));
 
         Task<AppUpdateInfo> appUpdateTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
-        NullChecks.checkNotNullValue(appUpdateTask, "getAppUpdateInfo(...)");
+        Intrinsics.checkNotNullExpressionValue(appUpdateTask, "getAppUpdateInfo(...)");
         AppUpdateInfoHandler onSuccessListener3 = new AppUpdateInfoHandler(1);
         appUpdateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessListenerAdapter(onSuccessListener3, 5));
 

@@ -64,7 +64,7 @@ import unnamed.LazyFactory;
 import unnamed.Logger;
 import unnamed.NavigationClickListener;
 import unnamed.NetworkUtils;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ScanCompletedListener;
 import unnamed.StringHelper;
 
@@ -135,7 +135,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
             Logger.log(new Object[]{"DownloadAttachmentActivity", "checkForDownloadAttachFiles: ", pathDownloaded});
             if (!TextUtils.isEmpty(pathDownloaded)) {
-                NullChecks.checkNotNull(pathDownloaded);
+                Intrinsics.checkNotNull(pathDownloaded);
                 onDownloadComplete(pathDownloaded);
             } else if (NetworkUtils.isConnected(this)) {
                 ((AttachmentLoader) helper.getValue()).loadAttachment(email, attachFile);
@@ -157,10 +157,10 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
     public final void dismissDialog() {
         try {
             if (dialog != null) {
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     AlertDialog dialogBase = dialog;
-                    NullChecks.checkNotNull(dialogBase);
+                    Intrinsics.checkNotNull(dialogBase);
                     dialogBase.dismiss();
                     dialog = null;
                 }
@@ -188,7 +188,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         // the downloaded flag later.
         if (downloadMenuItem != null) {
             MenuItem menuItem = downloadMenuItem;
-            NullChecks.checkNotNull(menuItem);
+            Intrinsics.checkNotNull(menuItem);
             menuItem.setIcon(downloaded ? R.drawable.ic_quick_download_active : R.drawable.ic_quick_download_inactive);
         }
 
@@ -203,7 +203,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         if (button != null) {
             return button;
         }
-        NullChecks.throwUninitializedProperty("btnAction");
+        Intrinsics.throwUninitializedPropertyAccessException("btnAction");
         throw null;
     }
 
@@ -233,10 +233,10 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
     @OnClick
     public final void onClick(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The click is dispatched by comparing the button text with the localized labels. Text
         // matching none of them does nothing.
-        if (NullChecks.areEqual(getString(R.string.str_action_cancel), getBtnAction().getText().toString())) {
+        if (Intrinsics.areEqual(getString(R.string.str_action_cancel), getBtnAction().getText().toString())) {
             dismissDialog();
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             String title = getString(R.string.str_title_warning);
@@ -248,7 +248,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
             dialog = builder.show();
             return;
         }
-        if (NullChecks.areEqual(getString(R.string.str_action_open), getBtnAction().getText().toString())) {
+        if (Intrinsics.areEqual(getString(R.string.str_action_open), getBtnAction().getText().toString())) {
             try {
                 if (TextUtils.isEmpty(downloadedPath)) {
                     return;
@@ -283,7 +283,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
             }
         }
-        if (NullChecks.areEqual(getString(R.string.str_action_download), getBtnAction().getText().toString())) {
+        if (Intrinsics.areEqual(getString(R.string.str_action_download), getBtnAction().getText().toString())) {
             checkForDownloadAttachFiles(email, attachFile);
         }
     }
@@ -297,16 +297,16 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
         Toolbar toolbar = mToolbar;
         if (toolbar == null) {
-            NullChecks.throwUninitializedProperty("mToolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("mToolbar");
             throw null;
         }
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        NullChecks.checkNotNull(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         Toolbar toolbar2 = mToolbar;
         if (toolbar2 == null) {
-            NullChecks.throwUninitializedProperty("mToolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("mToolbar");
             throw null;
         }
         toolbar2.setNavigationOnClickListener(new NavigationClickListener(this, 0));
@@ -329,7 +329,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         }
         TextView textView = this.tvFileName;
         if (textView == null) {
-            NullChecks.throwUninitializedProperty("tvFileName");
+            Intrinsics.throwUninitializedPropertyAccessException("tvFileName");
             throw null;
         }
         textView.setText(emailAttachmentFile.getName());
@@ -342,7 +342,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         if (LoggerSync.getInAppPurchase(this)) {
             NativeContainerWithPlaceholder nativeContainerWithPlaceholder = nativeDownload;
             if (nativeContainerWithPlaceholder == null) {
-                NullChecks.throwUninitializedProperty("nativeDownload");
+                Intrinsics.throwUninitializedPropertyAccessException("nativeDownload");
                 throw null;
             }
             nativeContainerWithPlaceholder.setVisibility(8);
@@ -350,19 +350,19 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         }
         NativeAdsManagerWithPlaceHolder adHolder = new NativeAdsManagerWithPlaceHolder(this);
         String admob = LoggerSync.getAdmob_new12(this)[0];
-        NullChecks.checkNotNullExpressionValue(admob, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(admob, "get(...)");
         NativeContainerWithPlaceholder nativeContainerWithPlaceholder2 = nativeDownload;
         if (nativeContainerWithPlaceholder2 != null) {
             adHolder.initNativeAds(admob, nativeContainerWithPlaceholder2, R.layout.native_medium_cta_bottom);
         } else {
-            NullChecks.throwUninitializedProperty("nativeDownload");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeDownload");
             throw null;
         }
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        NullChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.attachment_menu, menu);
 
         // The first item of attachment_menu is treated as the download or save item. Its icon
@@ -390,7 +390,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The save action does anything only after a download has completed. Every other item goes
         // to the default handling.
         if (item.getItemId() != R.id.action_save_to_download || !this.downloaded) {
@@ -487,7 +487,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                     String fileName = FileUtils.getFileName(emailAttachmentFile);
                     multiRoleHolder.savePath(fileName, pathTo);
                 }
-                NullChecks.checkNotNull(pathTo);
+                Intrinsics.checkNotNull(pathTo);
                 if (moved) {
                     this.downloadedPath = pathTo;
                     // Media scanning makes the copied file visible to gallery and file apps.
@@ -523,7 +523,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         if (textView != null) {
             return textView;
         }
-        NullChecks.throwUninitializedProperty("tvPercent");
+        Intrinsics.throwUninitializedPropertyAccessException("tvPercent");
         throw null;
     }
 
@@ -543,7 +543,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         if (imageView != null) {
             return imageView;
         }
-        NullChecks.throwUninitializedProperty("imvThumbnail");
+        Intrinsics.throwUninitializedPropertyAccessException("imvThumbnail");
         throw null;
     }
 
@@ -552,7 +552,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         if (progressBar != null) {
             return progressBar;
         }
-        NullChecks.throwUninitializedProperty("prgDownload");
+        Intrinsics.throwUninitializedPropertyAccessException("prgDownload");
         throw null;
     }
 
@@ -564,15 +564,15 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
      */
     public final void updateThumbnail() {
         EmailAttachmentFile emailAttachmentFile = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile);
+        Intrinsics.checkNotNull(emailAttachmentFile);
 
 
         if (!TextUtils.isEmpty(emailAttachmentFile.getPathDownloaded())) {
             EmailAttachmentFile emailAttachmentFile2 = this.attachFile;
-            NullChecks.checkNotNull(emailAttachmentFile2);
+            Intrinsics.checkNotNull(emailAttachmentFile2);
             if (FileUtils.isImage(emailAttachmentFile2.getPathDownloaded())) {
                 EmailAttachmentFile emailAttachmentFile3 = this.attachFile;
-                NullChecks.checkNotNull(emailAttachmentFile3);
+                Intrinsics.checkNotNull(emailAttachmentFile3);
                 String pathDownloaded = emailAttachmentFile3.getPathDownloaded();
                 ImageView imageView = getImvThumbnail();
                 if (!StringHelper.isEmpty(pathDownloaded)) {
@@ -584,18 +584,18 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
 
             EmailAttachmentFile emailAttachmentFile4 = this.attachFile;
-            NullChecks.checkNotNull(emailAttachmentFile4);
+            Intrinsics.checkNotNull(emailAttachmentFile4);
             if (FileUtils.isVideo(emailAttachmentFile4.getPathDownloaded())) {
                 ImageView imageView2 = getImvThumbnail();
                 EmailAttachmentFile emailAttachmentFile5 = this.attachFile;
-                NullChecks.checkNotNull(emailAttachmentFile5);
+                Intrinsics.checkNotNull(emailAttachmentFile5);
                 imageView2.setImageBitmap(ThumbnailUtils.createVideoThumbnail(emailAttachmentFile5.getPathDownloaded(), 1));
                 return;
             }
         }
 
         EmailAttachmentFile emailAttachmentFile6 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile6);
+        Intrinsics.checkNotNull(emailAttachmentFile6);
         // An empty name gets the same resource as the final fallback.
         if (StringHelper.isEmpty(emailAttachmentFile6.getName())) {
             getImvThumbnail().setImageResource(2131231199);
@@ -603,16 +603,16 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         }
 
         EmailAttachmentFile emailAttachmentFile7 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile7);
+        Intrinsics.checkNotNull(emailAttachmentFile7);
         if (FileUtils.isImage(emailAttachmentFile7.getName())) {
             getImvThumbnail().setImageResource(2131231201);
             return;
         }
 
         EmailAttachmentFile emailAttachmentFile8 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile8);
+        Intrinsics.checkNotNull(emailAttachmentFile8);
         String name = emailAttachmentFile8.getName();
-        NullChecks.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         // contains matches anywhere in the name, not only the extension. For example,
         // "budget.docx" matches "doc" below.
         if (name.contains("apk")) {
@@ -621,36 +621,36 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         }
 
         EmailAttachmentFile emailAttachmentFile9 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile9);
+        Intrinsics.checkNotNull(emailAttachmentFile9);
         String name2 = emailAttachmentFile9.getName();
-        NullChecks.checkNotNullExpressionValue(name2, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
         if (name2.contains("html")) {
             getImvThumbnail().setImageResource(2131231200);
             return;
         }
 
         EmailAttachmentFile emailAttachmentFile10 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile10);
+        Intrinsics.checkNotNull(emailAttachmentFile10);
         String name3 = emailAttachmentFile10.getName();
-        NullChecks.checkNotNullExpressionValue(name3, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
         if (name3.contains("xlx")) {
             getImvThumbnail().setImageResource(2131231269);
             return;
         }
 
         EmailAttachmentFile emailAttachmentFile11 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile11);
+        Intrinsics.checkNotNull(emailAttachmentFile11);
         String name4 = emailAttachmentFile11.getName();
-        NullChecks.checkNotNullExpressionValue(name4, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
         if (name4.contains("xlxs")) {
             getImvThumbnail().setImageResource(2131231269);
             return;
         }
 
         EmailAttachmentFile emailAttachmentFile12 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile12);
+        Intrinsics.checkNotNull(emailAttachmentFile12);
         String name5 = emailAttachmentFile12.getName();
-        NullChecks.checkNotNullExpressionValue(name5, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name5, "getName(...)");
 
         if (name5.contains("doc")) {
             getImvThumbnail().setImageResource(2131231405);
@@ -658,16 +658,16 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
         }
 
         EmailAttachmentFile emailAttachmentFile13 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile13);
+        Intrinsics.checkNotNull(emailAttachmentFile13);
         String name6 = emailAttachmentFile13.getName();
-        NullChecks.checkNotNullExpressionValue(name6, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name6, "getName(...)");
         if (name6.contains("docx")) {
             getImvThumbnail().setImageResource(2131231405);
             return;
         }
 
         EmailAttachmentFile emailAttachmentFile14 = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile14);
+        Intrinsics.checkNotNull(emailAttachmentFile14);
         if (FileUtils.isVideo(emailAttachmentFile14.getName())) {
             getImvThumbnail().setImageResource(2131231202);
             return;
@@ -690,7 +690,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
 
         long downloadedBytes = this.downloadedBytes;
         EmailAttachmentFile emailAttachmentFile = this.attachFile;
-        NullChecks.checkNotNull(emailAttachmentFile);
+        Intrinsics.checkNotNull(emailAttachmentFile);
         long size = emailAttachmentFile.getSize();
 
         tvPercent.setText(FileUtils.formatSize(downloadedBytes) + "/" + FileUtils.formatSize(size));

@@ -25,7 +25,7 @@ import unnamed.LoginViewModel;
 import unnamed.LoginYahooBinding;
 import unnamed.MaskConfig;
 import unnamed.MaskTextWatcher;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverWrapper;
 import unnamed.FragmentOwnerProvider;
 import unnamed.TextClickListener;
@@ -57,7 +57,7 @@ public final class LoginYahooFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_login_yahoo, container, false);
         // i9 is set to each id just before its lookup, so the final exception names the first view
         // that was not found.
@@ -111,10 +111,10 @@ public final class LoginYahooFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LoginYahooBinding loginYahooBinding = this.binding;
         if (loginYahooBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Setting any click listener makes the root clickable, so taps on empty areas stop here
@@ -122,31 +122,31 @@ public final class LoginYahooFragment extends Fragment {
         loginYahooBinding.root.setOnClickListener(new EmptyClickListener());
         LoginYahooBinding loginYahooBinding2 = this.binding;
         if (loginYahooBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvGeneratePass = loginYahooBinding2.tvGeneratePass;
         String string = getString(R.string.generate_an_app_password);
-        NullChecks.checkExpression(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ViewExtensions.setClickableText(tvGeneratePass, string);
         LoginYahooBinding loginYahooBinding3 = this.binding;
         if (loginYahooBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginYahooBinding3.tvGeneratePass.setOnClickListener(new TextClickListener(this, 2));
         LoginYahooBinding loginYahooBinding4 = this.binding;
         if (loginYahooBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvHowGeneratePass = loginYahooBinding4.tvHowGeneratePass;
         String string2 = getString(R.string.how_to_login_yahoo);
-        NullChecks.checkExpression(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         ViewExtensions.setClickableText(tvHowGeneratePass, string2);
         LoginYahooBinding loginYahooBinding5 = this.binding;
         if (loginYahooBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginYahooBinding5.tvHowGeneratePass.setOnClickListener(new YahooHelpListener(this));
@@ -156,13 +156,13 @@ public final class LoginYahooFragment extends Fragment {
         MaskTextWatcher maskTextWatcher = new MaskTextWatcher(maskConfig);
         LoginYahooBinding loginYahooBinding6 = this.binding;
         if (loginYahooBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginYahooBinding6.edtPassword.addTextChangedListener(maskTextWatcher);
         LoginYahooBinding loginYahooBinding7 = this.binding;
         if (loginYahooBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginYahooBinding7.btnSignIn.setOnClickListener(new YahooSignInListener(this));

@@ -34,7 +34,7 @@ import unnamed.LoginViewModel;
 import unnamed.ManualConfigErrorsCallback;
 import unnamed.ManualConfigSignInListener;
 import unnamed.ManualSignInListener;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverWrapper;
 import unnamed.SignInConfigsBinding;
 import unnamed.SmtpSecurityClickListener;
@@ -67,7 +67,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
 
     @Override
     public final void onAttach(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof ManualSignInListener) {
             ManualSignInListener listener = (ManualSignInListener) context;
@@ -88,7 +88,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_manual_sign_in_config, viewGroup, false);
         // i9 is updated before each lookup so the exception at the end reports the id that failed.
         int i9 = R.id.btn_sign_in;
@@ -161,7 +161,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
                                                                                                 // RelativeLayout.
                                                                                                 RelativeLayout root = (RelativeLayout) inflate;
                                                                                                 this.binding = new SignInConfigsBinding(root, materialButton, textInputEditText, textInputEditText2, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6, textInputEditText7, textInputEditText8, textInputEditText9, textInputEditText10, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, textInputLayout7, textInputLayout8, textInputLayout9, textInputLayout10, textInputLayout11);
-                                                                                                NullChecks.checkExpression(root, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -190,67 +190,67 @@ public final class ManualSignInConfigsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // requireArguments throws when the fragment was created without arguments. A missing key
         // yields "", which the length checks below treat as "nothing to prefill".
         String string = requireArguments().getString("BUNDLE_KEY_EMAIL", "");
         String string2 = requireArguments().getString("BUNDLE_KEY_PASSWORD", "");
-        NullChecks.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         int length = string.length();
         if (length > 0) {
             String domain = EmailAddressUtilsKt.getDomainPart(string);
             String substringBefore = StringsKt.substringBefore(string, "@", string);
             SignInConfigsBinding signInConfigsBinding2 = this.binding;
             if (signInConfigsBinding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding2.etYourEmail.setText(string);
             SignInConfigsBinding signInConfigsBinding3 = this.binding;
             if (signInConfigsBinding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding3.etImapService.setText("imap.".concat(domain));
             SignInConfigsBinding signInConfigsBinding4 = this.binding;
             if (signInConfigsBinding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding4.etSmtpService.setText("smtp.".concat(domain));
             SignInConfigsBinding signInConfigsBinding5 = this.binding;
             if (signInConfigsBinding5 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding5.etImapName.setText(substringBefore);
             SignInConfigsBinding signInConfigsBinding6 = this.binding;
             if (signInConfigsBinding6 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding6.etSmtpName.setText(substringBefore);
         }
-        NullChecks.checkNotNull(string2);
+        Intrinsics.checkNotNull(string2);
         // A non-empty password is copied into both the IMAP and the SMTP password fields; an empty
         // one leaves both untouched.
         if (string2.length() > 0) {
             SignInConfigsBinding signInConfigsBinding7 = this.binding;
             if (signInConfigsBinding7 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding7.etImapPass.setText(string2);
             SignInConfigsBinding signInConfigsBinding8 = this.binding;
             if (signInConfigsBinding8 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             signInConfigsBinding8.etSmtpPass.setText(string2);
         }
         SignInConfigsBinding signInConfigsBinding9 = this.binding;
         if (signInConfigsBinding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each text field is handed the layout that wraps it. The pairs must stay matched, for
@@ -259,63 +259,63 @@ public final class ManualSignInConfigsFragment extends Fragment {
         ViewExtensions.bindInputLayout(textInputEditText, signInConfigsBinding9.inputEmail);
         SignInConfigsBinding signInConfigsBinding11 = this.binding;
         if (signInConfigsBinding11 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText2 = signInConfigsBinding11.etImapService;
         ViewExtensions.bindInputLayout(textInputEditText2, signInConfigsBinding11.inputImapServer);
         SignInConfigsBinding signInConfigsBinding13 = this.binding;
         if (signInConfigsBinding13 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText3 = signInConfigsBinding13.etImapPort;
         ViewExtensions.bindInputLayout(textInputEditText3, signInConfigsBinding13.inputImapPort);
         SignInConfigsBinding signInConfigsBinding15 = this.binding;
         if (signInConfigsBinding15 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText4 = signInConfigsBinding15.etImapName;
         ViewExtensions.bindInputLayout(textInputEditText4, signInConfigsBinding15.inputImapName);
         SignInConfigsBinding signInConfigsBinding17 = this.binding;
         if (signInConfigsBinding17 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText5 = signInConfigsBinding17.etImapPass;
         ViewExtensions.bindInputLayout(textInputEditText5, signInConfigsBinding17.inputImapPassword);
         SignInConfigsBinding signInConfigsBinding19 = this.binding;
         if (signInConfigsBinding19 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText6 = signInConfigsBinding19.etSmtpService;
         ViewExtensions.bindInputLayout(textInputEditText6, signInConfigsBinding19.inputSmtpServer);
         SignInConfigsBinding signInConfigsBinding21 = this.binding;
         if (signInConfigsBinding21 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText7 = signInConfigsBinding21.etSmtpPort;
         ViewExtensions.bindInputLayout(textInputEditText7, signInConfigsBinding21.inputSmtpPort);
         SignInConfigsBinding signInConfigsBinding23 = this.binding;
         if (signInConfigsBinding23 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText8 = signInConfigsBinding23.etSmtpName;
         ViewExtensions.bindInputLayout(textInputEditText8, signInConfigsBinding23.inputSmtpName);
         SignInConfigsBinding signInConfigsBinding25 = this.binding;
         if (signInConfigsBinding25 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextInputEditText textInputEditText9 = signInConfigsBinding25.etSmtpPass;
         ViewExtensions.bindInputLayout(textInputEditText9, signInConfigsBinding25.inputSmtpPassword);
         SignInConfigsBinding signInConfigsBinding27 = this.binding;
         if (signInConfigsBinding27 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         signInConfigsBinding27.btnSignIn.setOnClickListener(new ManualConfigSignInListener(this));
@@ -331,7 +331,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
         // submitted value does not depend on the field's type.
         SignInConfigsBinding signInConfigsBinding28 = this.binding;
         if (signInConfigsBinding28 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // getEditText can return null or a non-AutoCompleteTextView. In that case the preset text,
@@ -358,7 +358,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
         getViewModel().smtpSsl.setValue(2);
         SignInConfigsBinding signInConfigsBinding29 = this.binding;
         if (signInConfigsBinding29 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Same steps as IMAP, in the same order: default index, preset text, then the shared
