@@ -29,6 +29,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Microsoft account's token refresh that R8 merged into MailCallbackAdapter, moved here whole:
@@ -59,7 +60,7 @@ public final class AccountTokenRefresh implements MailSubscriber {
         final MailAccountHelper helper = MailAccountHelper.defaultPool.getInstance(context);
         final String accountEmail = account.getAccountEmail();
         final IndexedCallback callback = new IndexedCallback(4, account, emitter);
-        Preconditions.checkNotNullParameter(accountEmail, "accountEmail");
+        Intrinsics.checkNotNullParameter(accountEmail, "accountEmail");
         final CoroutineDispatcher2 defaultLevel = LogDefaults.defaultLevel;
         Logger.launch(CoroutineScopes.create(DispatcherHolder.background), null, null, new AcquireTokenCoroutine2(helper, accountEmail, callback, null), 3);
     }

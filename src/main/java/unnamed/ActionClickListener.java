@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -78,12 +79,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!uniqueFilteredEmails.isEmpty()) {
                         Uri emailUri = Uri.parse("mailto:" + String.join(",", uniqueFilteredEmails) + "?subject=" + Uri.encode(eventTitle == null ? "" : eventTitle));
                         if (BaseSized.host == null) {
-                            Preconditions.throwUninitializedProperty("host");
+                            Intrinsics.throwUninitializedPropertyAccessException("host");
                             throw null;
                         }
-                        Preconditions.checkNotNull(emailUri);
+                        Intrinsics.checkNotNull(emailUri);
                         Intent uriIntent = new Intent("android.intent.action.SENDTO", emailUri).setClass(eventDetailActivity, ComposeFromOtherAppActivity.class);
-                        Preconditions.checkNotNullExpressionValue(uriIntent, "setClass(...)");
+                        Intrinsics.checkNotNullExpressionValue(uriIntent, "setClass(...)");
                         eventDetailActivity.startActivity(uriIntent.putExtra("android.intent.extra.SUBJECT", eventTitle));
                     }
                 }
@@ -96,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The push-link result screen's "open settings": the app's notification settings.
                 androidx.fragment.app.Fragment fragment = (PushLinkResultFragment) obj;
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", fragment.requireContext().getPackageName());
-                Preconditions.checkNotNullExpressionValue(intent, "putExtra(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                 try {
                     ResumeTracking.startActivityTracked(fragment.requireActivity(), intent);
                     return;
@@ -106,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 9:
                 com.facebook.login.m loginFragment = (com.facebook.login.m) obj;
-                Preconditions.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.z();
                 return;
             default:

@@ -15,6 +15,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -65,13 +66,13 @@ public final class ActionHandler implements Function1 {
          case 1:
             EntryStore store = (EntryStore)target;
             StoreEntry entry = (StoreEntry)arg1;
-            Preconditions.checkNotNullParameter(entry, "entry");
+            Intrinsics.checkNotNullParameter(entry, "entry");
             return new EntryHandle(store, entry);
          case 2:
             Resources resources = (Resources)target;
             CalendarEvent event = (CalendarEvent)arg1;
             int cardFlag = InviteCardView.NONE;
-            Preconditions.checkNotNullParameter(event, "it");
+            Intrinsics.checkNotNullParameter(event, "it");
             String title = event.title;
             if (title != null) {
                // Null or blank titles fall through to the "no title" string resource.
@@ -85,7 +86,7 @@ public final class ActionHandler implements Function1 {
             }
 
             text = resources.getString(R.string.no_title_label);
-            Preconditions.checkNotNullValue(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             return text;
          case 3:
             MainActivity mainActivity = (MainActivity)target;
@@ -105,7 +106,7 @@ public final class ActionHandler implements Function1 {
             PushLinkActivity pushActivity = (PushLinkActivity)target;
             OnBackPressedCallback callback = (OnBackPressedCallback)arg1;
             int pushFlag = PushLinkActivity.DEFAULT_FLAG;
-            Preconditions.checkNotNullParameter(callback, "$this$addCallback");
+            Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
             VerificationState state = (VerificationState)pushActivity.getViewModel().phase.getValue();
             // A null state maps to -1, which reaches the default branch and finishes with
             // "skipped".

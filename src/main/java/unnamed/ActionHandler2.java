@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionHandler2 implements UnaryFunction {
     public final int kind;
@@ -58,7 +59,7 @@ public final class ActionHandler2 implements UnaryFunction {
                 {
                     SessionStore it = (SessionStore) owner;
                     DataCorruptionException ex = (DataCorruptionException) arg;
-                    Preconditions.checkParameterIsNotNull(ex, "ex");
+                    Intrinsics.checkNotNullParameter(ex, "ex");
                     Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex);
                     return new SessionData(it.factory.create(null), null, null);
                 }
@@ -66,7 +67,7 @@ public final class ActionHandler2 implements UnaryFunction {
                 {
                     CursorCallback callback = (CursorCallback) owner;
                     androidx.sqlite.SQLiteStatement col = (androidx.sqlite.SQLiteStatement) arg;
-                    Preconditions.checkParameterIsNotNull(col, "it");
+                    Intrinsics.checkNotNullParameter(col, "it");
                     callback.invoke(new CursorResult(col));
                     return unit;
                 }
@@ -88,7 +89,7 @@ public final class ActionHandler2 implements UnaryFunction {
 
                                     viewBinding = signInActivity.binding;
                                     if (viewBinding == null) {
-                                        Preconditions.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
@@ -105,16 +106,16 @@ public final class ActionHandler2 implements UnaryFunction {
                                 } else {
                                     viewBinding = signInActivity.binding;
                                     if (viewBinding == null) {
-                                        Preconditions.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     ((SigningInView) viewBinding.signingInView).setStage(SignInStage.PREPARE);
                                     Context appCtx = signInActivity.getApplicationContext();
-                                    Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
                                     ContextGuard.update(appCtx, AccountRepository.getCurrentEmail());
                                     appCtx = signInActivity.getApplicationContext();
-                                    Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
 
                                     try {
                                         NotificationManager systemService = appCtx.getSystemService(NotificationManager.class);
@@ -132,7 +133,7 @@ public final class ActionHandler2 implements UnaryFunction {
                                         var57.getClass();
                                         if (AccountTypeCompanion.fromType(accountType) != null) {
                                             appCtx = signInActivity.getApplicationContext();
-                                            Preconditions.checkExpressionIsNotNull(appCtx, "getApplicationContext(...)");
+                                            Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
                                             String mailboxEmail = acc.getAccountEmail();
                                             needsPushLink = !ProcessHelper.isLinked(appCtx, mailboxEmail);
                                         }
@@ -143,7 +144,7 @@ public final class ActionHandler2 implements UnaryFunction {
                                         ActivityResultLauncher launcher = signInActivity.pushLinkLauncher;
                                         Intent intent = new Intent(signInActivity, PushLinkActivity.class)
                                                 .putExtra("extra_entry_source", "login");
-                                        Preconditions.checkExpressionIsNotNull(intent, "putExtra(...)");
+                                        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                                         launcher.launch(intent, null);
                                     } else {
                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(signInActivity), Dispatchers.getIO(),
@@ -153,7 +154,7 @@ public final class ActionHandler2 implements UnaryFunction {
                             } else {
                                 viewBinding = signInActivity.binding;
                                 if (viewBinding == null) {
-                                    Preconditions.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
 
@@ -173,7 +174,7 @@ public final class ActionHandler2 implements UnaryFunction {
                         } else {
                             viewBinding = signInActivity.binding;
                             if (viewBinding == null) {
-                                Preconditions.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -182,7 +183,7 @@ public final class ActionHandler2 implements UnaryFunction {
                     } else {
                         viewBinding = signInActivity.binding;
                         if (viewBinding == null) {
-                            Preconditions.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 

@@ -10,6 +10,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityLifecycleTracker {
 
@@ -70,7 +71,7 @@ public abstract class ActivityLifecycleTracker {
     }
 
     public static final void startTracking(Application application, String source) {
-        Preconditions.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         if (isTracking.compareAndSet(false, true)) {
             com.facebook.internal.y.a(new RunnableAction(1), com.facebook.internal.w.CodelessEvents);
             sourceApplication = source;

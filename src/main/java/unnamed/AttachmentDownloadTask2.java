@@ -12,6 +12,7 @@ import jakarta.mail.internet.MimeBodyPart;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentDownloadTask2 implements Runnable {
   public AttachmentDownloadTask2(AttachmentHelper helper, Handler mainHandler, Email email, EmailAttachmentFile attachment, DownloadCallback callback) {
@@ -48,7 +49,7 @@ public final class AttachmentDownloadTask2 implements Runnable {
         }
 
         String str = email.folderName;
-        Preconditions.checkNotNull(str, "folderName");
+        Intrinsics.checkNotNull(str, "folderName");
         MimeBodyPart mimeBodyPart = AttachmentHelper.findAttachmentPart(
                 AttachmentHelper.findMessage(attachmentHelper.openFolder(store, str), email), attachment);
         if (mimeBodyPart == null) {

@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import com.obmevik.emailavn.data.entity.EmailAttachmentFile;
 import com.obmevik.emailavn.ui.detail.downloadattachment.DownloadAttachmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows simulated download progress, advancing one sixtieth of the file size per tick.
@@ -23,7 +24,7 @@ public final class AttachmentProgressTimer extends CountDownTimer {
         DownloadAttachmentActivity downloadAttachmentActivity = this.activity;
         long downloaded = downloadAttachmentActivity.downloadedBytes;
         EmailAttachmentFile emailAttachmentFile = downloadAttachmentActivity.attachFile;
-        Preconditions.checkNotNull(emailAttachmentFile);
+        Intrinsics.checkNotNull(emailAttachmentFile);
         // Stops advancing once the next step would reach the full size. For example, a 6000-byte
         // file advances 100 per tick and stays at 5900, which is 98 of 100. Under 60 bytes the
         // step is 0. A size of 0 never passes the check, so the division below never sees zero.

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class BannerAdLoader2 implements DefaultLifecycleObserver {
@@ -85,7 +86,7 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
                 }
                 AdView bannerAdView3 = this.adView;
                 Boolean boolValueOf = bannerAdView3 != null ? Boolean.valueOf(bannerAdView3.isLoading()) : null;
-                Preconditions.checkNotNull(boolValueOf);
+                Intrinsics.checkNotNull(boolValueOf);
                                 if (boolValueOf.booleanValue()) {
                     return;
                 }

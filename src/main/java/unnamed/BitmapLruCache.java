@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * maxSize is a byte budget, because each entry is weighed by its bitmap's byte count.
@@ -11,8 +12,8 @@ public final class BitmapLruCache extends LruCache {
     public final int sizeOf(Object keyObject, Object valueObject) {
         String key = (String) keyObject;
         Bitmap value = (Bitmap) valueObject;
-        Preconditions.checkNotNull(key, "key");
-        Preconditions.checkNotNull(value, "value");
+        Intrinsics.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(value, "value");
         // The size must stay the same while the bitmap is cached, or LruCache accounting breaks.
         return value.getByteCount();
     }

@@ -3,18 +3,19 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanArrayNavType extends NavTypeBase {
     public static boolean[] parseBooleanArray(String str) {
-        Preconditions.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         Boolean value = (Boolean) BooleanConverter.INSTANCE.parse(str);
         return new boolean[] { value };
     }
 
     @Override
     public final Object getValue(Bundle bundle, String key) {
-        Preconditions.checkNotNullParameter(bundle, "bundle");
-        Preconditions.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (!bundle.containsKey(key) || BundleUtils.isNullValue(bundle, key)) {
             return null;
         }
@@ -41,7 +42,7 @@ public final class BooleanArrayNavType extends NavTypeBase {
         int oldSize = oldArray.length;
         boolean[] merged = Arrays.copyOf(oldArray, oldSize + 1);
         System.arraycopy(newValues, 0, merged, oldSize, 1);
-        Preconditions.checkNotNull(merged);
+        Intrinsics.checkNotNull(merged);
         return merged;
     }
 
@@ -62,7 +63,7 @@ public final class BooleanArrayNavType extends NavTypeBase {
     @Override
     public final void putValue(Bundle bundle, String key, Object value) {
         boolean[] array = (boolean[]) value;
-        Preconditions.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (array != null) {
             bundle.putBooleanArray(key, array);
         } else {

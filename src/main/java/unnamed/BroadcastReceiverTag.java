@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BroadcastReceiverTag {
 
 	public static final String TAG;
@@ -7,7 +9,7 @@ public abstract class BroadcastReceiverTag {
 	static {
 		// The tag is built once at class load and shared by every user.
 		String tag = WorkLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
-		Preconditions.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+		Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
 		TAG = tag;
 	}
 }

@@ -14,6 +14,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.text.Format;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,12 +45,12 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Preconditions.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (this.events.isEmpty()) {
             return;
         }
         View itemView = holder.itemView;
-        Preconditions.checkValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
         CalendarEvent event = (CalendarEvent) this.events.get(position);
 
@@ -90,12 +91,12 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
             }
             if (title == null) {
                 title = activity.getString(R.string.no_title_label);
-                Preconditions.checkValue(title, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             }
             display = title;
         } else {
             display = activity.getString(R.string.no_title_label);
-            Preconditions.checkValue(display, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(display, "getString(...)");
         }
         tvTitle.setText(display);
 
@@ -126,7 +127,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
         tvLocation.setCompoundDrawablesRelative(drawable, null, null, null);
 
         View pendingView = itemView.findViewById(R.id.tv_pending);
-        Preconditions.checkValue(pendingView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pendingView, "findViewById(...)");
         pendingView.setVisibility(!event.isPending() ? 8 : 0);
 
         itemView.setBackgroundResource(isNow ?
@@ -140,7 +141,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
             TextView view = CalendarHomeActivity.createEmptyView(this.activity, parent);
             return new EmptyDayViewHolder(view);

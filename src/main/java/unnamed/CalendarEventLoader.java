@@ -17,7 +17,9 @@ import java.util.TimeZone;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Loads the invite card and the calendar instances that overlap the invite's time range. */
@@ -33,7 +35,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       Context context = this.context;
-      Preconditions.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       InviteEvent request = this.request;
       InviteCardModel model = InviteCardModel.load(context, request.uid, this.cardView.accountEmail);
       Iterable events = Collections.emptyList();
@@ -54,7 +56,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
                         ids.add(cursor.getLong(0));
                      }
                   } catch (Throwable t) {
-                     Preconditions.closeSuppressed(cursor, t);
+                     CloseableKt.closeFinally(cursor, t);
                      throw t;
                   }
                   cursor.close();
@@ -99,7 +101,7 @@ public final class CalendarEventLoader extends SuspendLambda implements Function
                         }
                      }
                   } catch (Throwable t) {
-                     Preconditions.closeSuppressed(cursor, t);
+                     CloseableKt.closeFinally(cursor, t);
                      throw t;
                   }
                   cursor.close();

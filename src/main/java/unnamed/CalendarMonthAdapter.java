@@ -10,6 +10,7 @@ import com.quaridor.calendar.home.CalendarHomeActivity;
 
 import java.util.Calendar;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarMonthAdapter extends RecyclerView.Adapter {
     public final CalendarHomeActivity activity;
@@ -28,7 +29,7 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MonthViewHolder holder = (MonthViewHolder) viewHolder;
-        Preconditions.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int stable = CalendarHomeActivity.stable;
         Calendar instance = Calendar.getInstance();
         instance.clear();
@@ -53,7 +54,7 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
         // Noon avoids day shifts around DST changes.
         monthGridView.firstDayOffset = CalendarDates.toDayIndex(day.getTimeInMillis() + 43200000L);
         Context context = monthGridView.getContext();
-        Preconditions.checkExpressionNotNull(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         boolean lunarEnabled = LunarCalendarUtil.isLunarEnabled(context);
         for (int cell = 0; cell < 42; cell++) {
             months[cell] = day.get(2);
@@ -88,9 +89,9 @@ public final class CalendarMonthAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Preconditions.checkExpressionNotNull(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         MonthGridView monthGridView = new MonthGridView(context);
         monthGridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new MonthViewHolder(monthGridView);

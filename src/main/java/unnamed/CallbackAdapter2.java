@@ -36,6 +36,7 @@ import jakarta.mail.search.SearchTerm;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackAdapter2 implements io.reactivex.functions.Function<Object, Object>, MailSubscriber, io.reactivex.functions.Consumer<Object>, SupportSQLiteOpenHelper.Factory {
     public final Object target;
@@ -66,7 +67,7 @@ public final class CallbackAdapter2 implements io.reactivex.functions.Function<O
         Context context = (Context) this.target;
         String name = config.name;
         SupportSQLiteOpenHelper.Callback callback = config.callback;
-        Preconditions.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNull(callback, "callback");
         if (name != null && name.length() != 0) {
             return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }

@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves many callback interfaces. Only onActivityResult reads type; every other
@@ -77,7 +78,7 @@ public final class CallbackAdapter4 implements ActivityResultHandler, Hook, Cons
                 MainActivity mainActivity = (MainActivity) target;
                 ActivityResult activityResult = (ActivityResult) o;
                 int flag = MainActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // -1 is Activity.RESULT_OK. Only a successful result recreates the activity.
                 if (activityResult.getResultCode() == -1) {
                     mainActivity.recreate();

@@ -17,6 +17,7 @@ import java.util.Locale;
 import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several callbacks picked by kind; target's expected type depends on kind, and a
@@ -57,8 +58,8 @@ public final class CallbackDispatcher2 implements Function1 {
             case 4:
                 Bundle source = (Bundle) this.target;
                 String key = (String) obj;
-                Preconditions.checkNotNullParameter(key, "key");
-                Preconditions.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(source, "source");
                 // Returns true only when the bundle lacks the key.
                 return Boolean.valueOf(!source.containsKey(key));
             case 5:
@@ -67,7 +68,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 int pushLinkFlag = PushLinkActivity.DEFAULT_FLAG;
                 // Effect must be non-null; any effect other than the two handled types throws
                 // below.
-                Preconditions.checkNotNull(effect);
+                Intrinsics.checkNotNull(effect);
                 if (effect instanceof OpenBrowserEffect) {
                     String consentUrl = ((OpenBrowserEffect) effect).authorizationUrl;
                     Object uri;
@@ -90,9 +91,9 @@ public final class CallbackDispatcher2 implements Function1 {
                             // passes; a null scheme, as in a relative link, is rejected.
                             Locale locale = Locale.ROOT;
                             str = scheme.toLowerCase(locale);
-                            Preconditions.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
                         }
-                        if (Preconditions.areEqual(str, "https")) {
+                        if (Intrinsics.areEqual(str, "https")) {
                             CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();
                             customTabsIntentBuilder.setShowTitle(true);
                             customTabsIntentBuilder.setUrlBarHidingEnabled(false);
@@ -153,7 +154,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         // A null message falls back to the network error text; duration 0 is
                         // Toast.LENGTH_SHORT.
                         message = activity.getString(R.string.push_link_network_error);
-                        Preconditions.checkNotNullExpressionValue(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     Toast.makeText(activity, message, 0).show();
                 } else {
@@ -162,7 +163,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 return UnitValue.INSTANCE;
             default:
                 // The database argument must be non-null but is otherwise ignored.
-                Preconditions.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
+                Intrinsics.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
                 return ((Action) this.target).invoke();
         }
     }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int actionType;
@@ -62,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) source;
                 MainActivity.logPushInviteAction("click");
                 Intent intent = new Intent(mainActivity, (Class<?>) PushLinkActivity.class).putExtra("extra_entry_source", "banner");
-                Preconditions.checkNotNull(intent, "putExtra(...)");
+                Intrinsics.checkNotNull(intent, "putExtra(...)");
                 mainActivity.startActivity(intent);
                 return;
             case 4:

@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 import javax.net.ssl.SSLSocket;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object implements many single-method interfaces. Only encodeToFile and getSettingValue
@@ -133,7 +134,7 @@ public class CompositeCodec implements Hook, InstanceFactory, ConnectionSpecProv
       // Resolves the Executor registered under the BackgroundMarker qualifier; a null result fails
       // the check below.
       Object obj = scope.get(new TypeKey(BackgroundMarker.class, Executor.class));
-      Preconditions.checkNotNullExpressionValue(obj, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
       return RequestCallback.fromExecutor((Executor)obj);
    }
 
@@ -267,7 +268,7 @@ public class CompositeCodec implements Hook, InstanceFactory, ConnectionSpecProv
       var configsInfo = (SessionConfigs)o;
       String stringInfo = json.encodeToString(serializer, configsInfo);
       byte[] byteArray = stringInfo.getBytes(CharsetsHolder.CHARSET);
-      Preconditions.checkNotNullExpressionValue(byteArray, "getBytes(...)");
+      Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
       outputStream.write(byteArray);
       return UnitValue.INSTANCE;
    }

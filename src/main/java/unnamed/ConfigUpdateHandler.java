@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigUpdateHandler implements Continuation2,Cancellable,Transformer {
     public final Object firstArg;
@@ -33,7 +34,7 @@ public final class ConfigUpdateHandler implements Continuation2,Cancellable,Tran
         AdInfo adInfo = nativeAd2.getAdInfo();
         AdMeta meta = adInfo != null ? adInfo.meta : null;
 
-        Preconditions.requireNonNullValue(activityName.toLowerCase(Locale.ROOT), "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(activityName.toLowerCase(Locale.ROOT), "toLowerCase(...)");
 
         AdEventReporter.reportEvent(
                 instance.activity,

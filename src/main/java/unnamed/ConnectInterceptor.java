@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectInterceptor
 implements ChainInterceptor {
@@ -24,7 +25,7 @@ implements ChainInterceptor {
                 }
             }
             ConnectionFinder finder = call.exchangeFinder;
-            Preconditions.checkNotNull(finder);
+            Intrinsics.checkNotNull(finder);
             HttpClient client = call.client;
             ExchangeCodec codec;
             HttpConnection connection = finder.find();

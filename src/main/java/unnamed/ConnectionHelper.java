@@ -8,6 +8,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.ConnectionResult;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class ConnectionHelper implements SessionCallbacks, SessionFailureListener {
     public final Object client;
@@ -25,7 +26,7 @@ final public class ConnectionHelper implements SessionCallbacks, SessionFailureL
     }
 
     public ConnectionHelper(ConnectionManager handler, RouteFinder finder, ConnectionSource source) {
-        Preconditions.checkParam(finder, "finder");
+        Intrinsics.checkNotNullParameter(finder, "finder");
         this.client = handler;
         this.clientFactory = finder;
         this.lock = source;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredInvoker implements Action {
 
@@ -19,7 +20,7 @@ public final class DeferredInvoker implements Action {
     @Override
     public final Object invoke() {
         Object deferredPublishing = owner.publisher;
-        Preconditions.checkNotNull(deferredPublishing);
+        Intrinsics.checkNotNull(deferredPublishing);
         List preparedArgs = this.argsSource.collect();
         return ((ResultPublisher) deferredPublishing).publish(scope.config.target, preparedArgs);
     }

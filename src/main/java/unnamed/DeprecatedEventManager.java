@@ -12,6 +12,7 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeprecatedEventManager {
   public static final DeprecatedEventManager INSTANCE = new DeprecatedEventManager();
@@ -22,7 +23,7 @@ public final class DeprecatedEventManager {
       return;
     }
     try {
-      Preconditions.checkNotNullParameter(events, "events");
+      Intrinsics.checkNotNullParameter(events, "events");
       if (enabled) {
         Iterator<AppEvent> iterator = events.iterator();
         while (iterator.hasNext()) {
@@ -57,11 +58,11 @@ public final class DeprecatedEventManager {
           if (eventConfig != null) {
             if (eventConfig.optBoolean("is_deprecated_event")) {
               HashSet<String> names = deprecatedEventNames;
-              Preconditions.checkNotNullExpressionValue(key, "key");
+              Intrinsics.checkNotNullExpressionValue(key, "key");
               names.add(key);
             } else {
               JSONArray deprecatedParamArray = eventConfig.optJSONArray("deprecated_param");
-              Preconditions.checkNotNullExpressionValue(key, "key");
+              Intrinsics.checkNotNullExpressionValue(key, "key");
               ArrayList paramList = new ArrayList();
               DeprecatedParamEntry entry = new DeprecatedParamEntry();
               entry.name = key;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branches R8 merged into DispatchFunction that the app never creates, moved here whole: the
@@ -28,7 +29,7 @@ public final class DispatchFunctionMerged implements Function1 {
                 Destination destination = (Destination) first;
                 NavigationController controller = ((NavHostHolder) second).controller;
                 OptionsBuilder builder = (OptionsBuilder) obj;
-                Preconditions.checkParameter(builder, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(builder, "$this$navOptions");
                 AnimOptions anim = builder.anim;
                 anim.enter = 0;
                 anim.exit = 0;
@@ -45,7 +46,7 @@ public final class DispatchFunctionMerged implements Function1 {
                         }
                         current = (Destination) iterator.next();
                         currentDestination = controller.getCurrentDestination();
-                    } while (!Preconditions.areEqual(current, currentDestination != null ? currentDestination.parent : null));
+                    } while (!Intrinsics.areEqual(current, currentDestination != null ? currentDestination.parent : null));
                 }
                 return Unit.INSTANCE;
             default:

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchingCallable implements Function0 {
     public final int classId;
@@ -94,7 +95,7 @@ public final class DispatchingCallable implements Function0 {
                         String[] strArrNames = alternativeNames.names();
                         if (strArrNames != null) {
                             for (String str : strArrNames) {
-                                String napName = Preconditions.areEqual(eventSource.getKind(), SerialKinds.ENUM) ? "enum value" : "property";
+                                String napName = Intrinsics.areEqual(eventSource.getKind(), SerialKinds.ENUM) ? "enum value" : "property";
                                 if (map.containsKey(str)) {
                                     throw new DuplicateNameException("The suggested name '" + str + "' for " + napName + " " + eventSource.elementName(i) + " is already one of the names for " + napName + " " + eventSource.elementName(((Number) MapUtils.getValue(str, map)).intValue()) + "" + eventSource);
                                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryFormatter extends FunctionBase implements Function1 {
    /**
@@ -11,7 +12,7 @@ public final class EntryFormatter extends FunctionBase implements Function1 {
    @Override
    public final Object invoke(Object o) {
       Map.Entry entry = (Map.Entry)o;
-      Preconditions.checkNotNullParameter(entry, "entry");
+      Intrinsics.checkNotNullParameter(entry, "entry");
       Object v = entry.getValue();
       String valueStr;
       // Byte arrays are joined with ", " because String.valueOf would not print their contents.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash both use sessionId, timestamp and additionalCustomKeys.
@@ -15,7 +16,7 @@ public final class EventMetadata {
 
     public EventMetadata(String sessionId, Map additionalCustomKeys, long timestamp) {
         // additionalCustomKeys must be non-null; sessionId is not checked here.
-        Preconditions.checkNotNullParameter(additionalCustomKeys, "additionalCustomKeys");
+        Intrinsics.checkNotNullParameter(additionalCustomKeys, "additionalCustomKeys");
         this.sessionId = sessionId;
         this.timestamp = timestamp;
         this.additionalCustomKeys = additionalCustomKeys;
@@ -30,7 +31,7 @@ public final class EventMetadata {
             return false;
         }
         EventMetadata other = (EventMetadata) obj;
-        return Preconditions.areEqual(this.sessionId, other.sessionId) && this.timestamp == other.timestamp && Preconditions.areEqual(this.additionalCustomKeys, other.additionalCustomKeys);
+        return Intrinsics.areEqual(this.sessionId, other.sessionId) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.additionalCustomKeys, other.additionalCustomKeys);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureResult implements Serializable {
     public final Throwable exception;
@@ -9,14 +10,14 @@ public final class FailureResult implements Serializable {
      * The exception must not be null, because hashCode relies on it.
      */
     public FailureResult(Throwable exception) {
-        Preconditions.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Two failures are equal when their wrapped exceptions are equal.
-        return obj instanceof FailureResult && Preconditions.areEqual(this.exception, ((FailureResult) obj).exception);
+        return obj instanceof FailureResult && Intrinsics.areEqual(this.exception, ((FailureResult) obj).exception);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the result of checking the iCloud screen's fields (once merged into ActionHandler as its
@@ -20,7 +21,7 @@ public final class IcloudErrorsCallback implements Function1 {
         ValidationState errors = (ValidationState)arg1;
         SignInIcloudMailBinding binding = fragment.binding;
         if (binding == null) {
-           Preconditions.throwUninitialized("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         }
 
@@ -29,7 +30,7 @@ public final class IcloudErrorsCallback implements Function1 {
         // used.
         SignInIcloudMailBinding currentBinding = fragment.binding;
         if (currentBinding == null) {
-           Preconditions.throwUninitialized("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The iCloud screen's sign-in button (once merged into ActionClickListener as its kind 8): the
@@ -23,7 +24,7 @@ public final class IcloudSignInListener implements View.OnClickListener {
         LoginViewModel loginViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
         SignInIcloudMailBinding binding = signInIcloudMailFragment.binding;
         if (binding == null) {
-            Preconditions.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String email = String.valueOf(((TextInputEditText) binding.edtEmail).getText());
@@ -31,7 +32,7 @@ public final class IcloudSignInListener implements View.OnClickListener {
         LoginViewModel passwordViewModel = (LoginViewModel) ((kotlin.Lazy) viewModelLazy).getValue();
         SignInIcloudMailBinding passwordBinding = signInIcloudMailFragment.binding;
         if (passwordBinding == null) {
-            Preconditions.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String password = String.valueOf(((TextInputEditText) passwordBinding.edtPassword).getText());

@@ -15,6 +15,7 @@ import java.util.TimeZone;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -41,7 +42,7 @@ public final class IcsCalendar {
         }
         IcsCalendar icsCalendar = (IcsCalendar) obj;
         // method may be null; events must not be, since equals and hashCode call it directly.
-        return Preconditions.areEqual(this.method, icsCalendar.method) && this.events.equals(icsCalendar.events);
+        return Intrinsics.areEqual(this.method, icsCalendar.method) && this.events.equals(icsCalendar.events);
     }
 
     @Override

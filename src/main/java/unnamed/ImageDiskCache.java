@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 
@@ -101,7 +102,7 @@ public final class ImageDiskCache {
             try {
                 fos.write(bs);
             } catch (Throwable t) {
-                Preconditions.closeFinally(fos, t);
+                CloseableKt.closeFinally(fos, t);
                 throw t;
             }
             fos.close();

@@ -14,6 +14,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InviteChipHelper {
 
@@ -36,7 +37,7 @@ public abstract class InviteChipHelper {
             }
             if (inviteEvent != null) {
                 long startMillis = inviteEvent.startMillis;
-                if (Preconditions.areEqual(parseCalendarEvents.method, "CANCEL") || Preconditions.areEqual(inviteEvent.status, "CANCELLED")) {
+                if (Intrinsics.areEqual(parseCalendarEvents.method, "CANCEL") || Intrinsics.areEqual(inviteEvent.status, "CANCELLED")) {
                     return context.getString(R.string.invite_chip_cancelled);
                 }
                 String formatDateTime;

@@ -9,6 +9,7 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvocationTask implements Invokable {
 
@@ -43,7 +44,7 @@ public final class InvocationTask implements Invokable {
 
                 if (message == null) {
                     message = context.getString(R.string.str_error_common);
-                    Preconditions.checkValue(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 }
 
                 Toast.makeText(context, message, 0).show();

@@ -10,6 +10,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.core.registry.InstanceRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's Koin start-up (the startKoin block of BaseApplication, once merged into ActionHandler2
@@ -27,7 +28,7 @@ public final class KoinDeclaration implements kotlin.jvm.functions.Function1<Koi
         BaseApplication app = (BaseApplication) owner;
         KoinApplication mKoinApp = (KoinApplication) arg;
         BaseApplication.Companion companion = BaseApplication.companion;
-        Preconditions.checkParameterIsNotNull(mKoinApp, "$this$startKoin");
+        Intrinsics.checkNotNullParameter(mKoinApp, "$this$startKoin");
         Koin koin = mKoinApp.getKoin();
         org.koin.core.logger.Logger logger = koin.getLogger();
         Level info = Level.INFO;
@@ -49,7 +50,7 @@ public final class KoinDeclaration implements kotlin.jvm.functions.Function1<Koi
             InstanceRegistry definitionRegistry = koin.getInstanceRegistry();
             StringBuilder msg = new StringBuilder("Started ").append(definitionRegistry.getInstances().size())
                     .append(" definitions in ");
-            Preconditions.checkParameterIsNotNull(msg.append(elapsed / 1000 / 1000.0)
+            Intrinsics.checkNotNullParameter(msg.append(elapsed / 1000 / 1000.0)
                     .append(" ms").toString(), "msg");
             logger.log(info, msg.toString());
         } else {

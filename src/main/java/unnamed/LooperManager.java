@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields take different roles: a nav graph and its node map for lookups, or a lock and user count
@@ -37,7 +38,7 @@ public final class LooperManager
         NavNode found = (NavNode) nodes.get(id);
         // With match given, a direct hit counts only if it equals match and has the same parent.
         if (match != null) {
-            if (Preconditions.areEqual(found, match) && Preconditions.areEqual(found.parent, match.parent)) {
+            if (Intrinsics.areEqual(found, match) && Intrinsics.areEqual(found.parent, match.parent)) {
                 return found;
             }
             found = null;
@@ -66,7 +67,7 @@ public final class LooperManager
             final NavNodeGroup parent = graph.parent;
             if (parent != null && !parent.equals(exclude)) {
                 final NavNodeGroup parentGroup = graph.parent;
-                Preconditions.checkNotNull(parentGroup);
+                Intrinsics.checkNotNull(parentGroup);
                 // Climbs to the parent, excluding this graph from its child search.
                 return parentGroup.impl.getPeriod(id, graph, match, searchChildren);
             }
@@ -92,7 +93,7 @@ public final class LooperManager
                 break;
             }
             final NavNode node = (NavNode) nodeIterator.next();
-            if (!Preconditions.areEqual(node, exclude)) {
+            if (!Intrinsics.areEqual(node, exclude)) {
                 childMatch = node.matchLink(request);
             }
             if (childMatch != null) {

@@ -31,6 +31,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several callback interfaces (its model-rules loader moved to
@@ -68,7 +69,7 @@ public final class MailCallbackAdapter implements WindowInsetsListener, ObjectCo
                 MainActivity where = (MainActivity) target;
                 Map map = (Map) o;
                 final int default_FLAG = MainActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 // The flag is consumed here, so only the next result sees a request started from
                 // the agenda card.
                 final boolean startRequested = where.startRequested;

@@ -41,6 +41,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class MailUtils {
@@ -156,7 +157,7 @@ public abstract class MailUtils {
     }
 
     public static final boolean hasRequiredPermissions(Context context) {
-        Preconditions.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String[] permissions = SyncScheduler.permissions;
 
         for (int index = 0; index < 2; ++index) {

@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import androidx.core.content.ContextCompat;
 
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -196,8 +197,8 @@ public abstract class MailUtilsMerged implements ByteStringCodec {
     }
 
     public static final String getDiscriminator(JsonContext json, EventSource eventSource) {
-        Preconditions.checkParam(eventSource, "<this>");
-        Preconditions.checkParam(json, "json");
+        Intrinsics.checkNotNullParameter(eventSource, "<this>");
+        Intrinsics.checkNotNullParameter(json, "json");
         Iterator iterator = eventSource.getAnnotations().iterator();
 
         while(iterator.hasNext()) {
@@ -251,25 +252,25 @@ public abstract class MailUtilsMerged implements ByteStringCodec {
 
     public static final boolean isEmulator() {
         String fingerprint = Build.FINGERPRINT;
-        Preconditions.checkExpression(fingerprint, "FINGERPRINT");
+        Intrinsics.checkNotNullExpressionValue(fingerprint, "FINGERPRINT");
         if (StringsKt.startsWith(fingerprint, "generic", false) || StringsKt.startsWith(fingerprint, "unknown", false)) {
             return true;
         } else {
             String model = Build.MODEL;
-            Preconditions.checkExpression(model, "MODEL");
+            Intrinsics.checkNotNullExpressionValue(model, "MODEL");
             if (StringUtils.contains(model, "google_sdk", false) || StringUtils.contains(model, "Emulator", false) || StringUtils.contains(model, "Android SDK built for x86", false)) {
                 return true;
             } else {
                 String manufacturer = Build.MANUFACTURER;
-                Preconditions.checkExpression(manufacturer, "MANUFACTURER");
+                Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                 if (StringUtils.contains(manufacturer, "Genymotion", false)) {
                     return true;
                 } else {
                     String brand = Build.BRAND;
-                    Preconditions.checkExpression(brand, "BRAND");
+                    Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                     if (StringsKt.startsWith(brand, "generic", false)) {
                         String device = Build.DEVICE;
-                        Preconditions.checkExpression(device, "DEVICE");
+                        Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
                         if (StringsKt.startsWith(device, "generic", false)) {
                             return true;
                         }
@@ -283,7 +284,7 @@ public abstract class MailUtilsMerged implements ByteStringCodec {
 
     // Copies the set without the first element equal to the given one
     public static LinkedHashSet minusElement(Set set, Object element) {
-        Preconditions.checkParam(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         LinkedHashSet result = new LinkedHashSet(MapUtils.mapCapacity(set.size()));
         Iterator iterator = set.iterator();
         boolean removed = false;
@@ -291,7 +292,7 @@ public abstract class MailUtilsMerged implements ByteStringCodec {
         while(iterator.hasNext()) {
             Object current = iterator.next();
             boolean keep = true;
-            if (!removed && Preconditions.areEqual(current, element)) {
+            if (!removed && Intrinsics.areEqual(current, element)) {
                 removed = true;
                 keep = false;
             }
@@ -304,7 +305,7 @@ public abstract class MailUtilsMerged implements ByteStringCodec {
     }
 
     public static LinkedHashSet plusElement(Set set, Object element) {
-        Preconditions.checkParam(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         LinkedHashSet result = new LinkedHashSet(MapUtils.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);

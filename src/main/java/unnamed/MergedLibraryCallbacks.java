@@ -7,6 +7,7 @@ import com.obmevik.emailavn.ui.compose.ComposeMailActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library callbacks that R8 merged into CallbackAdapter4, moved here whole: an ad's paid event for
@@ -33,7 +34,7 @@ public final class MergedLibraryCallbacks implements ValueAcceptor, AdLoadedList
         AdapterInfo adapterInfo = rewardedInterstitialAdLoader != null ? rewardedInterstitialAdLoader.getResponseInfo().adapterInfo : null;
         String id = adContext.adId;
         String simpleName = adContext.activity.getClass().getSimpleName().toLowerCase(Locale.ROOT);
-        Preconditions.checkNotNullExpressionValue(simpleName, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "toLowerCase(...)");
         AdEventReporter.logPaidEvent(activity, adapterInfo, displayContext, "interstitial", id);
     }
 
@@ -152,7 +153,7 @@ public final class MergedLibraryCallbacks implements ValueAcceptor, AdLoadedList
     @Override
     public void loadRules(final File file) {
         final ArrayList tasks = (ArrayList) this.target;
-        Preconditions.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         final HashMap keyMapping = PredictionModel.keyMapping;
         // When CrashGuard has flagged ModelFiles, parsing is skipped and tensors end up null.
         final boolean crashing = CrashGuard.isCrashing(ModelFiles.class);

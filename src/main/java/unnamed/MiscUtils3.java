@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MiscUtils3 {
     public static final int[] EMPTY_INT_ARRAY = new int[0];
@@ -51,7 +52,7 @@ public abstract class MiscUtils3 {
     public static final LruCache sharedCache = new LruCache(5);
 
     public static final void requireJsonEncoder(Encoder encoder) {
-        Preconditions.checkNotNullParameter(encoder, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         if ((encoder instanceof Encoder ? encoder : null) == null) {
             final Class<? extends Encoder> clazz = encoder.getClass();
             final Object kClass = ClassReferenceHelper.getKotlinClass(clazz);
@@ -92,7 +93,7 @@ public abstract class MiscUtils3 {
     }
 
     public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
-        Preconditions.checkNotNullParameter(decoder, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder) decoder : null;
         if (jsonDecoder == null) {
             Class<? extends Decoder> clazz = decoder.getClass();

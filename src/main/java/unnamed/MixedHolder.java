@@ -38,6 +38,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared holder for several small implementations; {@link #kind} tells which one an instance stands for.
@@ -81,7 +82,7 @@ public class MixedHolder implements DatabaseDriver, RemoteCommand, SpanProcessor
     public MixedHolder(DatabaseOpener activity, DatabaseDriver supportSQLiteOpenHelper) {
         this.kind = 1;
 
-        Preconditions.checkNotNullParameter(supportSQLiteOpenHelper, "actual");
+        Intrinsics.checkNotNullParameter(supportSQLiteOpenHelper, "actual");
 
         this.state = activity;
         this.delegate = supportSQLiteOpenHelper;
@@ -345,7 +346,7 @@ public class MixedHolder implements DatabaseDriver, RemoteCommand, SpanProcessor
     }
 
     public List getWorkSpecsForId(String workSpecId) {
-        Preconditions.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         List workSpecs;
         synchronized (this.state) {
             AppLocale tokens = (AppLocale) this.delegate;
@@ -366,7 +367,7 @@ public class MixedHolder implements DatabaseDriver, RemoteCommand, SpanProcessor
 
     public StartToken getWorkSpec(WorkSpecKey id) {
         StartToken token;
-        Preconditions.checkNotNullParameter(id, "");
+        Intrinsics.checkNotNullParameter(id, "");
         synchronized (this.state) {
             AppLocale tokens = (AppLocale) this.delegate;
             token = tokens.remove(id);
@@ -386,11 +387,11 @@ public class MixedHolder implements DatabaseDriver, RemoteCommand, SpanProcessor
     @Override
     public SqlDatabase openDatabase(String str) {
         try {
-            Preconditions.checkNotNullParameter(str, "fileName");
+            Intrinsics.checkNotNullParameter(str, "fileName");
             DatabaseOpener opener = (DatabaseOpener) this.state;
             if (!str.equals(":memory:")) {
                 str = opener.configuration.context.getDatabasePath(str).getAbsolutePath();
-                Preconditions.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
             }
             DatabaseFileLock databaseLock = new DatabaseFileLock(str,
                 !opener.initialized && !opener.initializing && !str.equals(":memory:"));

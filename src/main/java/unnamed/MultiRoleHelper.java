@@ -12,6 +12,7 @@ import com.nimbusds.jose.shaded.gson.internal.ObjectConstructor;
 import java.io.IOException;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiRoleHelper implements Hook,
         ErrorCallback,
@@ -118,6 +119,6 @@ public final class MultiRoleHelper implements Hook,
 
     @Override
     public void onComplete(FetchContinuation it) {
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

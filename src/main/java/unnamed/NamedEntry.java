@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedEntry {
     public final String name;
     public final String value;
@@ -8,7 +10,7 @@ public final class NamedEntry {
      * name must not be null; value may be null.
      */
     public NamedEntry(String name, String value) {
-        Preconditions.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }

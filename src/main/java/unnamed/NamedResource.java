@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedResource {
     /**
      * volatile, so an instance written by one thread is visible to readers on other threads.
@@ -10,7 +12,7 @@ public final class NamedResource {
 
     public NamedResource(String name, ResourceKey resourceKey, ProducerFunction producer, CoroutineScope2 scope) {
         // name must be non-null; each instance gets its own lock object.
-        Preconditions.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.lock = new Object();
     }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkNotRoamingController extends ConstraintController {
     public final int constraintId;
 
     static {
         String tagWithPrefix = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
-        Preconditions.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
     }
 
     public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
-        Preconditions.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.constraintId = 7;
     }
 
     @Override
     public final boolean matches(WorkSpec workSpec) {
-        Preconditions.checkNotNullParameter(workSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
         return workSpec.constraints.networkType == 4;
     }
 
@@ -28,7 +30,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     @Override
     public final boolean isConstrained(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        Preconditions.checkNotNullParameter(networkState, "value");
+        Intrinsics.checkNotNullParameter(networkState, "value");
         return !networkState.isConnected || !networkState.isNotRoaming;
     }
 }

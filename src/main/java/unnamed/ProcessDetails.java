@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable description of a process, compared by all four fields.
  */
@@ -26,7 +28,7 @@ public final class ProcessDetails {
             return false;
         }
         ProcessDetails processDetails = (ProcessDetails) o;
-        if (!Preconditions.areEqual(this.processName, processDetails.processName)) {
+        if (!Intrinsics.areEqual(this.processName, processDetails.processName)) {
             return false;
         }
         if (this.pid != processDetails.pid) {

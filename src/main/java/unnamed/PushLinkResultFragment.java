@@ -20,6 +20,7 @@ import com.emailonline.officemail.amoemail.R;
 import com.google.android.material.button.MaterialButton;
 
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the outcome of a push-link attempt. The binding exists only from onCreateView until
@@ -33,7 +34,7 @@ public final class PushLinkResultFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.fragment_push_link_result, container, false);
@@ -89,7 +90,7 @@ public final class PushLinkResultFragment extends Fragment {
                                                                 // any other root type fails the cast.
                                                                 RelativeLayout result = (RelativeLayout) view;
                                                                 this.binding = new PushLinkResultBinding(result, primaryButton, iconView, blockedLayout, ringLayout, progressBar, rowAlerts, rowMail, rowSync, openSettingsView, textViewPyErrorCode, secondaryView, subtitleView, titleView);
-                                                                Preconditions.checkResult(result, "getRoot(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(result, "getRoot(...)");
                                                                 return result;
                                                             }
                                                         }
@@ -113,7 +114,7 @@ public final class PushLinkResultFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A result already set on the fragment is kept; the repository is read only when none was
         // set.
         if (this.pushLinkResult == null) {
@@ -125,7 +126,7 @@ public final class PushLinkResultFragment extends Fragment {
             this.accountLabel = MailUtils.getCurrentAccountEmail();
         }
         PushLinkResultBinding binding = this.binding;
-        Preconditions.requireNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.openSettingsView.setOnClickListener(new ActionClickListener(this, 7));
         binding.primaryButton.setOnClickListener(new ClickHandler2(this, 5));
         binding.secondaryButton.setOnClickListener(new ClickDispatcher(this, 6));
@@ -154,7 +155,7 @@ public final class PushLinkResultFragment extends Fragment {
         Context context = requireContext();
         boolean enabled = new NotificationStatus(context).notificationManager.areNotificationsEnabled();
         PushLinkResultBinding binding = this.binding;
-        Preconditions.requireNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // 0 is VISIBLE and 8 is GONE, so the blocked banner shows only while notifications are
         // disabled.
         binding.blockedLayout.setVisibility(!enabled ? 0 : 8);
@@ -171,7 +172,7 @@ public final class PushLinkResultFragment extends Fragment {
         }
         if (pushLinkResult.getSuccess()) {
             PushLinkResultBinding binding = this.binding;
-            Preconditions.requireNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.ringLayout.setBackgroundTintList(toTintList(R.color.push_success_soft));
             binding.iconView.setImageResource(R.drawable.ic_check_white);
             binding.iconView.setImageTintList(toTintList(R.color.green));
@@ -185,21 +186,21 @@ public final class PushLinkResultFragment extends Fragment {
             textView.setText(str);
             PushRowBinding mail = binding.mailRow;
             String string = getString(R.string.push_link_row_mail);
-            Preconditions.checkResult(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = getString(R.string.push_link_row_mail_sub);
-            Preconditions.checkResult(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             bindRow(mail, R.drawable.ic_push_mail, string, string2, getString(R.string.push_link_badge_active), R.color.push_success_soft, R.color.green);
             PushRowBinding push = binding.pushRow;
             String pushTitle = getString(R.string.push_link_row_push);
-            Preconditions.checkResult(pushTitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(pushTitle, "getString(...)");
             String pushSub = getString(R.string.push_link_row_push_sub_on);
-            Preconditions.checkResult(pushSub, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(pushSub, "getString(...)");
             bindRow(push, R.drawable.ic_outline_notifications, pushTitle, pushSub, getString(R.string.push_link_badge_on), R.color.push_primary_soft, R.color.colorPrimaryDark);
             PushRowBinding sync = binding.syncRow;
             String syncTitle = getString(R.string.push_link_row_sync_on);
-            Preconditions.checkResult(syncTitle, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(syncTitle, "getString(...)");
             String str2 = getString(R.string.push_link_row_sync_sub_on);
-            Preconditions.checkResult(str2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
             // The null badge hides the sync row's badge.
             bindRow(sync, R.drawable.ic_push_sync, syncTitle, str2, null, R.color.push_surface, R.color.dark_text_2);
             binding.errorCodeView.setVisibility(8);
@@ -213,7 +214,7 @@ public final class PushLinkResultFragment extends Fragment {
             }
         } else {
             PushLinkResultBinding binding2 = this.binding;
-            Preconditions.requireNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.ringLayout.setBackgroundTintList(toTintList(R.color.push_warn_soft));
             binding2.iconView.setImageResource(R.drawable.ic_warning);
             binding2.iconView.setImageTintList(toTintList(R.color.push_warn));
@@ -223,21 +224,21 @@ public final class PushLinkResultFragment extends Fragment {
             binding2.subtitleView.setText(pushLinkResult.getError() == PushLinkError.CONSENT_DENIED ? R.string.push_link_failed_desc_denied : R.string.push_link_failed_desc_timeout);
             PushRowBinding mail2 = binding2.mailRow;
             String string3 = getString(R.string.push_link_row_mail);
-            Preconditions.checkResult(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String str3 = getString(R.string.push_link_row_mail_sub);
-            Preconditions.checkResult(str3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str3, "getString(...)");
             bindRow(mail2, R.drawable.ic_push_mail, string3, str3, getString(R.string.push_link_badge_active), R.color.push_success_soft, R.color.green);
             PushRowBinding push2 = binding2.pushRow;
             String pushTitle2 = getString(R.string.push_link_row_push);
-            Preconditions.checkResult(pushTitle2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(pushTitle2, "getString(...)");
             String pushSub2 = getString(R.string.push_link_row_push_sub_off);
-            Preconditions.checkResult(pushSub2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(pushSub2, "getString(...)");
             bindRow(push2, R.drawable.ic_outline_notifications, pushTitle2, pushSub2, getString(R.string.push_link_badge_off), R.color.push_surface, R.color.dark_text_2);
             PushRowBinding sync2 = binding2.syncRow;
             String syncTitle2 = getString(R.string.push_link_row_sync_off);
-            Preconditions.checkResult(syncTitle2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(syncTitle2, "getString(...)");
             String str4 = getString(R.string.push_link_row_sync_sub_off);
-            Preconditions.checkResult(str4, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
             bindRow(sync2, R.drawable.ic_push_sync, syncTitle2, str4, null, R.color.push_surface, R.color.dark_text_2);
             binding2.errorCodeView.setVisibility(0);
             TextView textView2 = binding2.errorCodeView;
@@ -290,7 +291,7 @@ public final class PushLinkResultFragment extends Fragment {
      */
     public final ColorStateList toTintList(int colorRes) {
         ColorStateList colorValueOf = ColorStateList.valueOf(requireContext().getColor(colorRes));
-        Preconditions.checkResult(colorValueOf, "valueOf(...)");
+        Intrinsics.checkNotNullExpressionValue(colorValueOf, "valueOf(...)");
         return colorValueOf;
     }
 
@@ -300,7 +301,7 @@ public final class PushLinkResultFragment extends Fragment {
      */
     public final void setLoading(final boolean isLoading) {
         PushLinkResultBinding binding = this.binding;
-        Preconditions.requireNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(isLoading ? 0 : 8);
         binding.primaryButton.setEnabled(!isLoading);
         if (isLoading) {

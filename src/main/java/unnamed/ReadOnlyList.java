@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for immutable lists. Subclasses supply size and element access, and every positional
@@ -49,7 +50,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 				Iterator it = collection.iterator();
 				Iterator it2 = iterator();
 				while (it2.hasNext()) {
-					if (!Preconditions.areEqual(it2.next(), it.next())) {
+					if (!Intrinsics.areEqual(it2.next(), it.next())) {
 						z = false;
 						break;
 					}
@@ -79,7 +80,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 		Iterator it = iterator();
 		int i = 0;
 		while (it.hasNext()) {
-			if (Preconditions.areEqual(it.next(), obj)) {
+			if (Intrinsics.areEqual(it.next(), obj)) {
 				return i;
 			}
 			i++;
@@ -98,7 +99,7 @@ public abstract class ReadOnlyList extends ReadOnlyCollection implements List {
 		// previous(), nextIndex() is that element's index.
 		ListIterator listIterator = listIterator(size());
 		while (listIterator.hasPrevious()) {
-			if (Preconditions.areEqual(listIterator.previous(), obj)) {
+			if (Intrinsics.areEqual(listIterator.previous(), obj)) {
 				return listIterator.nextIndex();
 			}
 		}

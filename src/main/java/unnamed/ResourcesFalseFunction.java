@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourcesFalseFunction extends FunctionBase implements Function1 {
     public final static ResourcesFalseFunction INSTANCE = new ResourcesFalseFunction(1);
 
     public final Object invoke(Object obj) {
-        Preconditions.checkParameterNotNull((Resources) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Resources) obj, "<anonymous parameter 0>");
         return false;
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaving the app for another screen on purpose (a chooser, the store, system settings): the app-open
@@ -41,7 +42,7 @@ public final class ResumeTracking {
      * failed start clears the flag and is rethrown.
      */
     public static final void startActivityTracked(Context context, Intent intent) {
-        Preconditions.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         AppOpenAdManager manager = resolveInstance();
         if (manager != null) {
             manager.skipResumeAdOnce();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.unity3d.services.core.network.domain.CleanupDirectory;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceFactory implements SuspendFunction2 {
    public final int kind;
@@ -24,8 +25,8 @@ public final class ServiceFactory implements SuspendFunction2 {
             // Any kind other than 0 takes this branch.
             DependencyScope $this$single = (DependencyScope)arg1;
             ParameterHolder it = (ParameterHolder)arg2;
-            Preconditions.checkNotNullParameter($this$single, "$this$single");
-            Preconditions.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter($this$single, "$this$single");
+            Intrinsics.checkNotNullParameter(it, "it");
             Context context = (Context)$this$single.get(ClassReferenceHelper.kotlinClass(Context.class), null);
             // The first call creates the shared instance from the scope's Context; later calls
             // return that same instance and ignore their own scope.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringSerializer implements ValueSerializer {
 	public static final StringSerializer INSTANCE = new StringSerializer();
 	public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.String", StringKind.INSTANCE);
@@ -16,7 +18,7 @@ public final class StringSerializer implements ValueSerializer {
 	@Override
 	public final void serialize(ValueEncoder encoder, Object obj) {
 		String str = (String) obj;
-		Preconditions.checkNotNullParameter(str, "value");
+		Intrinsics.checkNotNullParameter(str, "value");
 		encoder.encodeString(str);
 	}
 

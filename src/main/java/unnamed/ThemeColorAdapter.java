@@ -18,6 +18,7 @@ import com.obmevik.emailavn.ui.changetheme.adapter.ThemeColorAdapter$ViewHolder;
 import com.emailonline.officemail.amoemail.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeColorAdapter extends RecyclerView.Adapter {
     public final ArrayList themes;
@@ -39,22 +40,22 @@ public final class ThemeColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.item_theme_color, viewGroup, false);
-        Preconditions.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ThemeColorAdapter$ViewHolder(this, inflate);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThemeColorAdapter$ViewHolder themeColorViewHolder = (ThemeColorAdapter$ViewHolder) viewHolder;
-        Preconditions.checkNotNullParameter(themeColorViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(themeColorViewHolder, "viewHolder");
         Context context = themeColorViewHolder.itemView.getContext();
         RequestBuilder<Drawable> glideRequestBuilder = Glide.with(context).load(R.drawable.mask_theme_color);
         ImageView view = themeColorViewHolder.imgColor;
         if (view == null) {
-            Preconditions.throwUninitializedProperty("imgColor");
+            Intrinsics.throwUninitializedPropertyAccessException("imgColor");
             throw null;
         }
         glideRequestBuilder.into(view);
@@ -69,10 +70,10 @@ public final class ThemeColorAdapter extends RecyclerView.Adapter {
                 themeColorViewHolder.itemView.setOnClickListener(new ThemeColorClickListener(adapter, themeColor, themeColorViewHolder));
                 return;
             }
-            Preconditions.throwUninitializedProperty("viewSelectedItem");
+            Intrinsics.throwUninitializedPropertyAccessException("viewSelectedItem");
             throw null;
         }
-        Preconditions.throwUninitializedProperty("imgColor");
+        Intrinsics.throwUninitializedPropertyAccessException("imgColor");
         throw null;
     }
 }

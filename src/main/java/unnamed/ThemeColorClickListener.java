@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obmevik.emailavn.ui.changetheme.ChangeThemeActivity;
 import com.obmevik.emailavn.ui.changetheme.adapter.ThemeColorAdapter$ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeColorClickListener implements View.OnClickListener {
     public final ThemeColorAdapter adapter;
@@ -25,7 +26,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         myTheme.notifyItemChanged(oldId);
         View selectedView = this.holder.viewSelectedItem;
         if (selectedView == null) {
-            Preconditions.throwUninitialized("viewSelectedItem");
+            Intrinsics.throwUninitializedPropertyAccessException("viewSelectedItem");
             throw null;
         }
         selectedView.setVisibility(0);

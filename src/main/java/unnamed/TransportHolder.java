@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose holder; {@code kind} selects the role: 0 = reference cache,
@@ -128,7 +129,7 @@ public final class TransportHolder implements DataSourceHolder {
         switch (kind) {
             case 1:
                 String text = ((java.net.Socket) worker).toString();
-                Preconditions.checkExpressionNotNull(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
             default:
                 return super.toString();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the work runtime's collaborators. Only the application context is kept, so this object
@@ -22,7 +23,7 @@ public final class WorkRuntime {
 
 	public WorkRuntime(Context context, WorkConfiguration configuration, TaskExecutorHolder taskExecutor, ForegroundRunner foregroundProcessor, WorkDatabase workDatabase, WorkDefinition workLauncher, ArrayList schedulers) {
 		// A null context throws here. A null application context fails the check below.
-		Preconditions.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.configuration = configuration;
 		this.taskExecutor = taskExecutor;
 		this.foregroundProcessor = foregroundProcessor;
@@ -30,7 +31,7 @@ public final class WorkRuntime {
 		this.workLauncher = workLauncher;
 		this.schedulers = schedulers;
 		Context applicationContext = context.getApplicationContext();
-		Preconditions.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
 		this.appContext = applicationContext;
 		this.mutex = new KeyTemplateFactory();
 	}

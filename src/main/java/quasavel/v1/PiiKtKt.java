@@ -2,7 +2,7 @@ package quasavel.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Function1;
 
 public final class PiiKtKt {
@@ -10,10 +10,10 @@ public final class PiiKtKt {
     * Builds a Pii from an empty builder; block sets fields through the DSL before it is built.
     */
    public static final PiiOuterClass.Pii _initializepii(Function1 block) {
-      Preconditions.checkNotNullParameter(block, "block");
+      Intrinsics.checkNotNullParameter(block, "block");
       PiiKt.Dsl.Companion companion = PiiKt.Dsl.Companion;
       PiiOuterClass.Pii.Builder builder = PiiOuterClass.Pii.newBuilder();
-      Preconditions.checkNotNullExpressionValue(builder, "newBuilder(...)");
+      Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
       PiiKt.Dsl dsl = companion._create(builder);
       block.invoke(dsl);
       return dsl._build();
@@ -24,11 +24,11 @@ public final class PiiKtKt {
     * stays unchanged.
     */
    public static final PiiOuterClass.Pii copy(PiiOuterClass.Pii pii, Function1 block) {
-      Preconditions.checkNotNullParameter(pii, "<this>");
-      Preconditions.checkNotNullParameter(block, "block");
+      Intrinsics.checkNotNullParameter(pii, "<this>");
+      Intrinsics.checkNotNullParameter(block, "block");
       PiiKt.Dsl.Companion companion = PiiKt.Dsl.Companion;
       GeneratedMessageLite.Builder builder = pii.toBuilder();
-      Preconditions.checkNotNullExpressionValue(builder, "toBuilder(...)");
+      Intrinsics.checkNotNullExpressionValue(builder, "toBuilder(...)");
       PiiKt.Dsl dsl = companion._create((PiiOuterClass.Pii.Builder)builder);
       block.invoke(dsl);
       return dsl._build();

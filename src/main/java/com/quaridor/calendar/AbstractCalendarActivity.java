@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quaridor.calendar.host.CalendarBaseActivity;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MailSender;
 import unnamed.StringUtils2;
 import unnamed.BaseSized;
@@ -15,7 +15,7 @@ public abstract class AbstractCalendarActivity extends CalendarBaseActivity {
     @Override
     public final void attachBaseContext(Context base) {
         BaseSized.init();
-        Preconditions.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         // The base context is wrapped before the superclass attaches it, so the activity runs on
         // the wrapped context.
         super.attachBaseContext(StringUtils2.wrapContext(base));

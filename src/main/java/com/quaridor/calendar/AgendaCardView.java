@@ -16,7 +16,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.Calendar;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.QuickAddClickListener;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -64,43 +64,43 @@ public final class AgendaCardView extends FrameLayout {
 
     public AgendaCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.layout_agenda_card, this, true);
         View agendaEnableLayout = findViewById(R.id.ll_enable);
-        Preconditions.checkNotNullExpressionValue(agendaEnableLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(agendaEnableLayout, "findViewById(...)");
         this.enableView = agendaEnableLayout;
         View emptyView = findViewById(R.id.ll_empty);
-        Preconditions.checkNotNullExpressionValue(emptyView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "findViewById(...)");
         this.emptyLayout = (LinearLayout) emptyView;
         View agendaView = findViewById(R.id.ll_agenda_card);
-        Preconditions.checkNotNullExpressionValue(agendaView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(agendaView, "findViewById(...)");
         this.agendaLayout = (LinearLayout) agendaView;
         View headerView = findViewById(R.id.tv_agenda_header);
-        Preconditions.checkNotNullExpressionValue(headerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(headerView, "findViewById(...)");
         this.headerText = (TextView) headerView;
         View rowsView = findViewById(R.id.ll_agenda_rows);
-        Preconditions.checkNotNullExpressionValue(rowsView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rowsView, "findViewById(...)");
         this.rowsLayout = (LinearLayout) rowsView;
         View moreView = findViewById(R.id.tv_agenda_more);
-        Preconditions.checkNotNullExpressionValue(moreView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(moreView, "findViewById(...)");
         this.moreText = (TextView) moreView;
         View inviteView = findViewById(R.id.tv_agenda_invite);
-        Preconditions.checkNotNullExpressionValue(inviteView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inviteView, "findViewById(...)");
         this.inviteText = (TextView) inviteView;
         View barView = findViewById(R.id.ll_bar);
-        Preconditions.checkNotNullExpressionValue(barView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barView, "findViewById(...)");
         this.barLayout = barView;
         View barTodayView = findViewById(R.id.tv_bar_today);
-        Preconditions.checkNotNullExpressionValue(barTodayView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barTodayView, "findViewById(...)");
         this.barTodayText = (TextView) barTodayView;
         View barNextView = findViewById(R.id.tv_bar_next);
-        Preconditions.checkNotNullExpressionValue(barNextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barNextView, "findViewById(...)");
         this.barNextText = (TextView) barNextView;
         View barMoreView = findViewById(R.id.tv_bar_more);
-        Preconditions.checkNotNullExpressionValue(barMoreView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barMoreView, "findViewById(...)");
         this.barMoreText = (TextView) barMoreView;
         View barInviteView = findViewById(R.id.tv_bar_invite);
-        Preconditions.checkNotNullExpressionValue(barInviteView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barInviteView, "findViewById(...)");
         this.barInviteText = (TextView) barInviteView;
         // Starts GONE (8); callers show it, and no panel is selected yet, so refreshVisibility
         // would hide every part.
@@ -148,12 +148,12 @@ public final class AgendaCardView extends FrameLayout {
      */
     private final void setExpanded(final boolean expanded) {
         SharedPreferences preferences = getPreferences();
-        Preconditions.checkNotNullExpressionValue(preferences, "prefs(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "prefs(...)");
         android.content.SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("expanded", expanded);
         edit.apply();
         Context context = getContext();
-        Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, expanded ? "expand" : "collapse", null, 16);
         this.refreshVisibility();
     }
@@ -173,13 +173,13 @@ public final class AgendaCardView extends FrameLayout {
         } else {
             collapsed = false;
         }
-        agendaEnableLayout.setVisibility((Preconditions.areEqual(view, agendaEnableLayout) ? true : false) ? 0 : 8);
+        agendaEnableLayout.setVisibility((Intrinsics.areEqual(view, agendaEnableLayout) ? true : false) ? 0 : 8);
         LinearLayout linearLayout = this.emptyLayout;
         // The empty and agenda panels show only when selected and not collapsed; otherwise the bar
         // shows in their place.
-        linearLayout.setVisibility(((Preconditions.areEqual(view, linearLayout) && collapsed == false) ? true : false) ? 0 : 8);
+        linearLayout.setVisibility(((Intrinsics.areEqual(view, linearLayout) && collapsed == false) ? true : false) ? 0 : 8);
         LinearLayout linearLayout2 = this.agendaLayout;
-        linearLayout2.setVisibility(((Preconditions.areEqual(view, linearLayout2) && collapsed == false) ? true : false) ? 0 : 8);
+        linearLayout2.setVisibility(((Intrinsics.areEqual(view, linearLayout2) && collapsed == false) ? true : false) ? 0 : 8);
         View view2 = this.barLayout;
         view2.setVisibility((collapsed ? true : false) ? 0 : 8);
     }
@@ -198,12 +198,12 @@ public final class AgendaCardView extends FrameLayout {
      */
     public final void attachBaseContext() {
         SharedPreferences preferences = getPreferences();
-        Preconditions.checkNotNullExpressionValue(preferences, "prefs(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "prefs(...)");
         android.content.SharedPreferences.Editor edit = preferences.edit();
         edit.putInt("hidden_day", AgendaCardView.currentDayKey());
         edit.apply();
         Context context = getContext();
-        Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, "hide", null, 16);
         setVisibility(8);
     }
@@ -214,7 +214,7 @@ public final class AgendaCardView extends FrameLayout {
         if (this.shownDay != AgendaCardView.currentDayKey()) {
             this.shownDay = AgendaCardView.currentDayKey();
             Context context = getContext();
-            Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AppPrefs.logEvent(context, "calendar_agenda_card_shown", null, source, count);
         }
     }
@@ -226,12 +226,12 @@ public final class AgendaCardView extends FrameLayout {
     public final void onExportToDevice(final String clickAction, final boolean openAgenda) {
         if (clickAction != null) {
             Context context = getContext();
-            Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, clickAction, null, 16);
         }
         int i = CalendarHomeActivity.marker;
         Context context = getContext();
-        Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Intent intent = ThemeColors.createHomeIntent(context, "agenda_card");
         // Without openAgenda the home screen opens in whatever mode it picks itself.
         if (openAgenda) {
@@ -243,7 +243,7 @@ public final class AgendaCardView extends FrameLayout {
     public final void onResume(final CalendarEvent event, final String clickAction) {
         if (clickAction != null) {
             Context context = getContext();
-            Preconditions.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, clickAction, null, 16);
         }
         // Any Throwable from building or starting the intent, including one caused by a null
@@ -251,7 +251,7 @@ public final class AgendaCardView extends FrameLayout {
         try {
             Context context = getContext();
             Context intentContext = getContext();
-            Preconditions.checkNotNullExpressionValue(intentContext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(intentContext, "getContext(...)");
             context.startActivity(AdEventReporter.createEventDetailIntent(intentContext, event.id, event.startMillis, event.endMillis, event.allDay));
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
@@ -269,7 +269,7 @@ public final class AgendaCardView extends FrameLayout {
         this.selectedView = view;
         this.refreshVisibility();
         // This method only ever hides the invite text, and only when the enable panel is selected.
-        if (Preconditions.areEqual(view, this.enableView)) {
+        if (Intrinsics.areEqual(view, this.enableView)) {
             this.inviteText.setVisibility(8);
         }
     }

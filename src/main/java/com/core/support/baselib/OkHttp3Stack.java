@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An HTTP stack that executes requests through {@link OkHttpClient}.
@@ -43,7 +43,7 @@ public class OkHttp3Stack extends BaseHttpStack {
 
         final OkHttpClient.Builder clientA = this.client.newBuilder();
         final long connTimeout = request.getTimeoutMs();
-        Preconditions.checkNotNullParameter(TimeUnit.MILLISECONDS, "unit");
+        Intrinsics.checkNotNullParameter(TimeUnit.MILLISECONDS, "unit");
         clientA.connectTimeout(connTimeout, TimeUnit.MILLISECONDS);
         clientA.readTimeout(connTimeout, TimeUnit.MILLISECONDS);
         clientA.writeTimeout(connTimeout, TimeUnit.MILLISECONDS);
@@ -53,16 +53,16 @@ public class OkHttp3Stack extends BaseHttpStack {
         Map<String, String> requestHeaders = request.getHeaders();
         for (String key: requestHeaders.keySet()) {
             String value = requestHeaders.get(key);
-            Preconditions.checkNotNullParameter(key, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(key, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             builder.addHeader(key, value);
         }
 
         for (Map.Entry<String, String> entry : additionalHeaders.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            Preconditions.checkNotNullParameter(key, "name");
-            Preconditions.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(key, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             builder.addHeader(key, value);
         }
 
@@ -77,7 +77,7 @@ public class OkHttp3Stack extends BaseHttpStack {
 
         final List<Header> headers = new ArrayList<Header>();
         final Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
-        Preconditions.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
+        Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
         final TreeSet ts = new TreeSet<String>(comparator);
         int count = responseHeaders.size();
 
@@ -85,7 +85,7 @@ public class OkHttp3Stack extends BaseHttpStack {
             ts.add(responseHeaders.name(i));
         }
         final Set treeSet = Collections.unmodifiableSet(ts);
-        Preconditions.checkNotNullExpressionValue(treeSet, "unmodifiableSet(...)");
+        Intrinsics.checkNotNullExpressionValue(treeSet, "unmodifiableSet(...)");
         for(String key: (Set<String>)treeSet) {
             String value = responseHeaders.get(key);
             headers.add(new Header(key, value));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.emailonline.officemail.amoemail.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerContainerWithPlaceholder extends FrameLayout {
 
@@ -19,8 +19,8 @@ public final class BannerContainerWithPlaceholder extends FrameLayout {
 
     public BannerContainerWithPlaceholder(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         LayoutInflater.from(context).inflate(R.layout.banner_container, this);
     }
 
@@ -29,13 +29,13 @@ public final class BannerContainerWithPlaceholder extends FrameLayout {
         if (shimmerFrameLayout != null) {
             return shimmerFrameLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("shimmer");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmer");
             throw null;
         }
     }
 
     public final void setShimmer(ShimmerFrameLayout shimmerFrameLayout) {
-        Preconditions.checkNotNullParameter(shimmerFrameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "<set-?>");
         this.shimmer = shimmerFrameLayout;
     }
 
@@ -44,13 +44,13 @@ public final class BannerContainerWithPlaceholder extends FrameLayout {
         if (frameLayout != null) {
             return frameLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("frAdsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("frAdsContainer");
             throw null;
         }
     }
 
     public final void setFrAdsContainer(FrameLayout frameLayout) {
-        Preconditions.checkNotNullParameter(frameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
         this.frAdsContainer = frameLayout;
     }
 
@@ -58,10 +58,10 @@ public final class BannerContainerWithPlaceholder extends FrameLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         View findViewById = this.findViewById(R.id.shimmer_layout);
-        Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.setShimmer((ShimmerFrameLayout) findViewById);
         View findViewById2 = this.findViewById(R.id.fr_banner_ads_container);
-        Preconditions.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.setFrAdsContainer((FrameLayout) findViewById2);
     }
 }

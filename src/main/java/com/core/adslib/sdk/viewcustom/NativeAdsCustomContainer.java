@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdsCustomContainer extends FrameLayout {
 
@@ -26,11 +26,11 @@ public final class NativeAdsCustomContainer extends FrameLayout {
 
     public NativeAdsCustomContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         final TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdsContainer, 0, 0);
-        Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             this.layoutId = typedArray.getResourceId(
                     0, R.layout.native_template_custom_container);
@@ -46,13 +46,13 @@ public final class NativeAdsCustomContainer extends FrameLayout {
         if (constraintLayout != null) {
             return constraintLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("layoutLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutLoading");
             throw null;
         }
     }
 
     public final void setLayoutLoading(ConstraintLayout constraintLayout) {
-        Preconditions.checkNotNullParameter(constraintLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
         this.layoutLoading = constraintLayout;
     }
 
@@ -61,13 +61,13 @@ public final class NativeAdsCustomContainer extends FrameLayout {
         if (frameLayout != null) {
             return frameLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("frAdsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("frAdsContainer");
             throw null;
         }
     }
 
     public final void setFrAdsContainer(FrameLayout frameLayout) {
-        Preconditions.checkNotNullParameter(frameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
         this.frAdsContainer = frameLayout;
     }
 
@@ -76,13 +76,13 @@ public final class NativeAdsCustomContainer extends FrameLayout {
         if (progressBar != null) {
             return progressBar;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
     }
 
     public final void setProgressBar(ProgressBar progressBar) {
-        Preconditions.checkNotNullParameter(progressBar, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressBar, "<set-?>");
         this.progressBar = progressBar;
     }
 
@@ -90,13 +90,13 @@ public final class NativeAdsCustomContainer extends FrameLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         View findViewById = this.findViewById(R.id.layout_loading);
-        Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.setLayoutLoading((ConstraintLayout) findViewById);
         View findViewById2 = this.findViewById(R.id.progress_bar);
-        Preconditions.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.setProgressBar((ProgressBar) findViewById2);
         View findViewById3 = this.findViewById(R.id.fr_ads_container);
-        Preconditions.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.setFrAdsContainer((FrameLayout) findViewById3);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.emailonline.officemail.amoemail.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeContainerWithPlaceholder extends FrameLayout {
 
@@ -22,11 +22,11 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
 
     public NativeContainerWithPlaceholder(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         final TypedArray typedArray =
                 context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdsContainer, 0, 0);
-        Preconditions.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             layoutId = typedArray.getResourceId(
                     0, R.layout.native_container_with_place_holder);
@@ -43,13 +43,13 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
         if (shimmerFrameLayout != null) {
             return shimmerFrameLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("shimmer");
+            Intrinsics.throwUninitializedPropertyAccessException("shimmer");
             throw null;
         }
     }
 
     public final void setShimmer(ShimmerFrameLayout shimmerFrameLayout) {
-        Preconditions.checkNotNullParameter(shimmerFrameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "<set-?>");
         this.shimmer = shimmerFrameLayout;
     }
 
@@ -58,13 +58,13 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
         if (frameLayout != null) {
             return frameLayout;
         } else {
-            Preconditions.throwUninitializedPropertyAccessException("frAdsContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("frAdsContainer");
             throw null;
         }
     }
 
     public final void setFrAdsContainer(FrameLayout frameLayout) {
-        Preconditions.checkNotNullParameter(frameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
         this.frAdsContainer = frameLayout;
     }
 
@@ -72,10 +72,10 @@ public final class NativeContainerWithPlaceholder extends FrameLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         View findViewById = this.findViewById(R.id.shimmer_layout);
-        Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.setShimmer((ShimmerFrameLayout) findViewById);
         View findViewById2 = this.findViewById(R.id.fr_ads_container);
-        Preconditions.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.setFrAdsContainer((FrameLayout) findViewById2);
     }
 }

@@ -19,7 +19,7 @@ import unnamed.ContextGuard;
 import unnamed.EmailSyncUtils;
 import unnamed.Logger;
 import unnamed.MailUtils;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProcessHelper;
 import unnamed.SyncType;
 import unnamed.PushTokenSync;
@@ -140,7 +140,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
         Logger.log("PushMessagingService", ">>> nhan push BE", str2, accountPart, provider, str5, str6, str7, str8, prefixedInt, prefixedInt2, prefixedInt3, "dataOnly=" + z, "dataKeys=" + data2.keySet());
         Logger.log("PushMessagingService", "payload=" + CollectionsKt.joinToString(data2.entrySet(), ", ", "{", "}", -1, "...", null));
         // Only new_email and auth_required are acted on; every other type is logged and dropped.
-        if (Preconditions.areEqual(trim2, "new_email")) {
+        if (Intrinsics.areEqual(trim2, "new_email")) {
             String str12 = (String) map.get("provider");
             // A missing or empty account address skips the message.
             if (accountEmail == null || accountEmail.length() == 0) {
@@ -185,7 +185,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
                     Logger.log("PushMessagingService", StringUtils3.concat("new_email bo qua: khong phai tai khoan dang mo (", maskEmail(accountEmail), ")"));
                 }
             }
-        } else if (Preconditions.areEqual(trim2, "auth_required")) {
+        } else if (Intrinsics.areEqual(trim2, "auth_required")) {
             String str15 = (String) map.get("sentAt");
             if (accountEmail != null && accountEmail.length() != 0) {
                 // Messages sent more than 24 hours ago are ignored.

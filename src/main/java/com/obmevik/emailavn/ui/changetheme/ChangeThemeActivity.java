@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.AppPrefs;
 import unnamed.ClickDispatcher;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThemeColor;
 import unnamed.ThemeColorAdapter;
 import unnamed.ThemeProvider;
@@ -69,7 +69,7 @@ public final class ChangeThemeActivity extends BaseActivity {
         if (themeList != null) {
             themeList.setAdapter(themeColorAdapter);
         } else {
-            Preconditions.throwUninitializedProperty("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class ChangeThemeActivity extends BaseActivity {
             finish();
             return;
         }
-        Preconditions.throwUninitializedProperty("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

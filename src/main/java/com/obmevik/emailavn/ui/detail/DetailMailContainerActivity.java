@@ -63,7 +63,7 @@ import unnamed.MenuClickHandler;
 import unnamed.NewEventSheet;
 import unnamed.PagerItem;
 import unnamed.ParsedDateTime;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StateViewModel;
 import unnamed.StringUtils;
 import unnamed.VietnameseDateTimeParser;
@@ -324,7 +324,7 @@ public class DetailMailContainerActivity extends BaseActivity implements DetailR
         long date = sut.date;
         // A zero or negative mail date leaves the reference time at now.
         if (date > 0) calendar.setTimeInMillis(date);
-        boolean isUS = Preconditions.areEqual(Locale.getDefault().getCountry(), "US");
+        boolean isUS = Intrinsics.areEqual(Locale.getDefault().getCountry(), "US");
 
         Object result;
         try {

@@ -29,7 +29,7 @@ import unnamed.IcsInvite;
 import unnamed.InviteCardLoadBlock;
 import unnamed.LocalMailActions;
 import unnamed.Logger;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
 import unnamed.SourceObserver;
 import unnamed.StringHelper;
@@ -135,7 +135,7 @@ public final class EmailChangedObserver implements SourceObserver {
             } else {
                 String key = ics.uid;
                 // True when the invite's uid differs from the one the card last showed.
-                boolean animateIfUidChanged = !Preconditions.areEqual(inviteCardView.lastText, key);
+                boolean animateIfUidChanged = !Intrinsics.areEqual(inviteCardView.lastText, key);
                 inviteCardView.lastText = key;
                 inviteCardView.invite = ics;
                 Context applicationContext = inviteCardView.getContext().getApplicationContext();

@@ -24,7 +24,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.AdListener2;
 import unnamed.BillingLaunchAction;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PurchaseListener;
 import unnamed.PurchaseMapper;
 import unnamed.RemoveAdsViewModel;
@@ -57,7 +57,7 @@ public final class RemoveAdsActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        Preconditions.checkNotNull(base);
+        Intrinsics.checkNotNull(base);
         // The base context is wrapped before it reaches super, so the activity is built on the
         // wrapped context.
         base = StringUtils2.wrapContext(base);
@@ -146,13 +146,13 @@ public final class RemoveAdsActivity extends AppCompatActivity {
         // Details are not cached yet: query them for the product id
         ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
         QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId("id_remove_ads").setProductType(BillingClient.ProductType.INAPP).build();
-        Preconditions.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         arrayList.add(build);
         QueryProductDetailsParams.Builder newBuilder = QueryProductDetailsParams.newBuilder().setProductList(arrayList);
-        Preconditions.checkNotNullExpressionValue(newBuilder, "setProductList(...)");
+        Intrinsics.checkNotNullExpressionValue(newBuilder, "setProductList(...)");
         BillingClient queryClient = billing.mBillingClient;
         if (queryClient == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mBillingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
             throw null;
         }
         // A product the store does not list comes back without details, and nothing is launched.

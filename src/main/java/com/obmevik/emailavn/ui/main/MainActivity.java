@@ -123,7 +123,7 @@ import unnamed.MailUtils;
 import unnamed.MainLeftMenuListener;
 import unnamed.NotificationStatus;
 import unnamed.ObserverAdapter;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProcessHelper;
 import unnamed.PushInviteCloseListener;
 import unnamed.PushLinkResultStore;
@@ -241,7 +241,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             ActivityResultLauncher launcher = this.settingsIntentLauncher;
-            Preconditions.checkNotNullParameter(launcher, "<this>");
+            Intrinsics.checkNotNullParameter(launcher, "<this>");
             AppOpenAdManager appOpenAdManager = KoinJavaComponent.getOrNull(AppOpenAdManager.class);
             // An external launch is marked before the settings screen starts. If the launch
             // throws, the skip mark is reset so it does not stay set, and the outer
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 agendaView.setVisibility(8);
             } else {
                 Context context = agendaView.getContext();
-                Preconditions.checkNotNullExpression(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 if (!MailUtils.hasRequiredPermissions(context)) {
                     agendaView.setSelectedView(agendaView.enableView);
                     // Without calendar permissions the card shows its enable view until
@@ -314,18 +314,18 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
     }
 
     public final void setNeedNotificationContainer(View view) {
-        Preconditions.checkNotNullParameter(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.needNotificationContainer = view;
     }
 
     /**
-     * Fails through Preconditions.uninitialized instead of returning null when the view has not
+     * Fails through Intrinsics.throwUninitializedPropertyAccessException instead of returning null when the view has not
      * been bound. The getters below behave the same way.
      */
     public final MainToolbar getMainToolbar() {
         MainToolbar mainToolbar = this.toolBar;
         if (mainToolbar == null) {
-            Preconditions.uninitialized("toolBar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolBar");
             throw null;
         }
         return mainToolbar;
@@ -339,7 +339,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         ActionMode pendingRequest = this.pendingRequest;
         // Cancels once and clears the field, so later calls do nothing.
         if (pendingRequest != null) {
-            Preconditions.checkNotNull(pendingRequest);
+            Intrinsics.checkNotNull(pendingRequest);
             pendingRequest.finish();
             this.pendingRequest = null;
         }
@@ -350,7 +350,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (drawerLayout != null) {
             return drawerLayout;
         }
-        Preconditions.uninitialized("drawerLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 
@@ -359,7 +359,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (mainNavigationView != null) {
             return mainNavigationView;
         }
-        Preconditions.uninitialized("navigationView");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationView");
         throw null;
     }
 
@@ -368,7 +368,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (view != null) {
             return view;
         }
-        Preconditions.uninitialized("needNotificationContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("needNotificationContainer");
         throw null;
     }
 
@@ -380,7 +380,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 view.setVisibility(8);
                 return;
             } else {
-                Preconditions.uninitialized("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
         }
@@ -391,9 +391,9 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             if (adContainer != null) {
                 // Only the first entry of each configured id array is used.
                 String string = LoggerSync.getAdmob_native_setting5(this)[0];
-                Preconditions.checkNotNullExpression(string, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "get(...)");
                 String string2 = LoggerSync.getAdmob_banner_home0(this)[0];
-                Preconditions.checkNotNullExpression(string2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "get(...)");
                 BannerAdLoader2 bannerLoader = new BannerAdLoader2(this, adContainer, string, string2);
                 // Ads load only when there is no purchase, ads may be shown and the native unit id
                 // is not blank. Otherwise the container made visible above is hidden again.
@@ -437,10 +437,10 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 adContainer.setVisibility(8);
                 return;
             }
-            Preconditions.uninitialized("adContainerView");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
-        Preconditions.uninitialized("adContainerView");
+        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
         throw null;
     }
 
@@ -466,7 +466,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 }
                 ReviewManager reviewManager = ReviewManagerFactory.create(context);
                 Task<ReviewInfo> reviewFlow = reviewManager.requestReviewFlow();
-                Preconditions.checkNotNullExpression(reviewFlow, "requestReviewFlow(...)");
+                Intrinsics.checkNotNullExpressionValue(reviewFlow, "requestReviewFlow(...)");
                 // The listener fires on success and on failure alike, so it checks the outcome
                 // itself; only a review info leads to the review prompt.
                 reviewFlow.addOnCompleteListener(task -> {
@@ -494,7 +494,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (savedInstanceState == null) {
             InboxFragment inboxFragment = new InboxFragment();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.fl_fragment_container, inboxFragment, null);
             transaction.commit();
@@ -502,10 +502,10 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         AppUtils.logEvent("scr_main_open");
         if (ActionWithMailHelper.getUpdateVersion() != null) {
             UpdateVersion updateVersion = ActionWithMailHelper.getUpdateVersion();
-            Preconditions.checkNotNull(updateVersion);
+            Intrinsics.checkNotNull(updateVersion);
             int updateType = updateVersion.getUpdateType();
             Task<AppUpdateInfo> requestUpdateInfo = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
-            Preconditions.checkNotNullExpression(requestUpdateInfo, "getAppUpdateInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(requestUpdateInfo, "getAppUpdateInfo(...)");
             AppUpdateListener listener = new AppUpdateListener(this, updateType);
             requestUpdateInfo.addOnSuccessListener(listener);
         }
@@ -539,7 +539,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             if (view != null) {
                 view.setVisibility(8);
             } else {
-                Preconditions.uninitialized("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
         }
@@ -621,10 +621,10 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     // dialog to its listener.
                     dialog.setCanceledOnTouchOutside(false);
                     View viewFindViewById = view2.findViewById(R.id.btn_continue);
-                    Preconditions.checkNotNullExpression(viewFindViewById, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                     View continueButton = (Button) viewFindViewById;
                     View viewFindViewById2 = view2.findViewById(R.id.btn_close);
-                    Preconditions.checkNotNullExpression(viewFindViewById2, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                     ((ImageView) viewFindViewById2).setOnClickListener(new ClickActionListener(dialog, 1));
                     continueButton.setOnClickListener(new ClickActionHandler(1, continueAction, dialog));
                 }
@@ -694,7 +694,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 ? null : PushLinkResultStore.getStoredResult(this);
         if (storedResult != null) {
             Intent putExtra = new Intent(this, (Class<?>) PushLinkActivity.class).putExtra("extra_entry_source", "cold_start").putExtra("extra_show_stored_result", true);
-            Preconditions.checkNotNullExpression(putExtra, "putExtra(...)");
+            Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
             startActivity(putExtra);
         }
         View pushInviteBanner = findViewById(R.id.layout_push_invite);
@@ -733,7 +733,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 TextView titleText = findViewById(R.id.tv_push_invite_banner_title);
                 titleText.setText(moreThanOnce ? R.string.push_invite_banner_title_short : R.string.push_invite_banner_title);
                 View subtitleView = findViewById(R.id.tv_push_invite_banner_sub);
-                Preconditions.checkNotNullExpression(subtitleView, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
                 subtitleView.setVisibility(moreThanOnce ? 8 : 0);
                 View actionBtn = findViewById(R.id.btn_push_invite_banner_action);
                 actionBtn.setOnClickListener(new ClickActionListener(this, 3));
@@ -799,7 +799,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
 
     @OnClick
     public final void onClickView(View view) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int viewId = view.getId();
 
         if (viewId != R.id.btn_close_warning) {
@@ -858,7 +858,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             startForegroundService(intent);
         }
         Context appContext = getApplicationContext();
-        Preconditions.checkNotNullExpression(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         boolean noAccount = AccountUtils.isNullOrEmpty(MailUtils.getCurrentAccount());
         WorkManager workManager = WorkManager.getInstance(appContext);
         // Without an account "EmailWorkPeriodic" is cancelled; otherwise SyncScheduler.schedule
@@ -884,7 +884,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             this.authSnackbar = authSnackbarMake;
             return;
         }
-        Preconditions.uninitialized("btnCompose");
+        Intrinsics.throwUninitializedPropertyAccessException("btnCompose");
         throw null;
     }
 
@@ -926,7 +926,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         }
         MailFragment fragment = mailFragment;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Preconditions.checkNotNullExpression(fragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         // Replaces whatever fragment is in the container. Nothing is added to the back stack, so

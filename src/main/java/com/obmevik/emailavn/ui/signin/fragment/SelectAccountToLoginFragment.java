@@ -34,7 +34,7 @@ import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
 import unnamed.NavigationHelper;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SelectAccountBinding;
 import unnamed.SignInTask;
 import kotlin.Lazy;
@@ -53,7 +53,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
      */
     @Override
     public final void onAttach(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof LoginListener) {
             this.loginListener = (LoginListener)context;
@@ -106,7 +106,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_selected_account, container, false);
         int missingId = R.id.btn_login_icloud;
         MaterialCardView btnLoginIcloud;
@@ -148,7 +148,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity = this.requireActivity();
         // Purchasers never trigger an ad request. Visibility 8 is View.GONE, so the empty
         // container takes no space.
@@ -156,7 +156,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
             SelectAccountBinding binding = this.binding;
             // binding was set in onCreateView, which the framework runs before onViewCreated.
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
@@ -165,7 +165,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
             FragmentActivity adActivity = this.requireActivity();
             SelectAccountBinding binding = this.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
@@ -182,25 +182,25 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
 
         SelectAccountBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialCardView)binding.btnLoginMicrosoft).setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialCardView)binding.btnLoginIcloud).setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialCardView)binding.btnLoginOtherAccount).setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialCardView)binding.btnLoginYahoo).setOnClickListener(this);

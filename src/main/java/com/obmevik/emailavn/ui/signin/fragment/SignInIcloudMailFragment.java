@@ -25,7 +25,7 @@ import unnamed.LoginViewModel;
 import unnamed.MaskConfig;
 import unnamed.MaskTextWatcher;
 import unnamed.ObserverWrapper;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SignInIcloudMailBinding;
 import kotlin.Lazy;
 import unnamed.TextClickListener;
@@ -55,7 +55,7 @@ public final class SignInIcloudMailFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_sign_in_icloud, container, false);
         int missingId = R.id.btn_sign_in;
         MaterialButton btnSignIn;
@@ -105,20 +105,20 @@ public final class SignInIcloudMailFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SignInIcloudMailBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         TextView tvGeneratePass = (TextView)binding.tvGeneratePass;
         // The label text is styled before its click listener is attached.
         String text = this.getString(R.string.lbl_generate_an_app_specific_password);
-        Preconditions.checkExpressionValue(text, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         ViewExtensions.setClickableText(tvGeneratePass, text);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextView)binding.tvGeneratePass).setOnClickListener(new TextClickListener(this, 4));
@@ -129,19 +129,19 @@ public final class SignInIcloudMailFragment extends Fragment {
         MaskTextWatcher maskWatcher = new MaskTextWatcher(maskConfig);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtPassword).addTextChangedListener(maskWatcher);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtEmail).requestFocus();
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialButton)binding.btnSignIn).setOnClickListener(new IcloudSignInListener(this));

@@ -36,7 +36,7 @@ import unnamed.PasswordSignInTask;
 import unnamed.NavigationHelper;
 import unnamed.ObserverWrapper;
 import unnamed.PasswordTextWatcher;
-import unnamed.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SignInWithPasswordBinding;
 import kotlin.Lazy;
 import unnamed.ViewModelLazyInit;
@@ -58,7 +58,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
 
     @Override
     public final void onAttach(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof LoginListener) {
             LoginListener listener = (LoginListener)context;
@@ -91,14 +91,14 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
             Bundle args = new Bundle();
             SignInWithPasswordBinding binding = this.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             // String.valueOf turns a null Editable into the text "null", not a null extra.
             args.putString("BUNDLE_KEY_EMAIL", String.valueOf(((TextInputEditText)binding.edtEmail).getText()));
             binding = this.binding;
             if (binding == null) {
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             args.putString("BUNDLE_KEY_PASSWORD", String.valueOf(((TextInputEditText)binding.edtPassword).getText()));
@@ -113,7 +113,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_signin_with_password, container, false);
         int missingId = R.id.btn_setup_imap;
         MaterialButton btnSetupImap;
@@ -160,53 +160,53 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EditorActionListener editorActionListener = new EditorActionListener(this, 1);
         SignInWithPasswordBinding binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtEmail).requestFocus();
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtPassword).setOnEditorActionListener(editorActionListener);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtEmail).setOnEditorActionListener(editorActionListener);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtEmail).requestFocus();
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtEmail).addTextChangedListener(new EmailTextWatcher(this));
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((TextInputEditText)binding.edtPassword).addTextChangedListener(new PasswordTextWatcher(this));
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialButton)binding.btnSignIn).setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((MaterialButton)binding.btnSetupImap).setOnClickListener(this);
