@@ -4,6 +4,7 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 // Mode 0 loads all Account entities from the database; any other mode returns the negated flag of the given item.
 public final class AccountListLoader implements Function1 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obmevik.emailavn.data.entity.Account;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 2: whether an account has the same address as the given one (the log-out dialog drops it from the others). */
 public final class AccountMatcher implements Function1 {

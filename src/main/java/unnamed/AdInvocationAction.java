@@ -2,8 +2,9 @@ package unnamed;
 
 import com.unity3d.ads.core.data.model.AdObject;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+import kotlin.jvm.functions.Function0;
 
-public final class AdInvocationAction implements Action {
+public final class AdInvocationAction implements Function0 {
     public final int kind;
 
 

@@ -6,12 +6,13 @@ import android.content.Context;
 import android.provider.CalendarContract;
 
 import com.quaridor.calendar.ics.InviteCardView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes the answer given on an invitation into the device calendar: into its copy of the event
  * (this account as a guest), adding the event first when it is not there and the answer is not a no.
  */
-public final class ApplyResponseAction implements Action {
+public final class ApplyResponseAction implements Function0 {
     public final int kind;
     public final InviteCardView view;
     public final InviteEvent event;

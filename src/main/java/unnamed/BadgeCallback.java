@@ -7,6 +7,7 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 3: the shown folder's refresh strip follows the main screen's sync status. */
 public final class BadgeCallback implements Function1 {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.quaridor.calendar.AgendaCardView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The agenda card's enable panel: (context, card) turns the calendar on through the host's
@@ -30,7 +31,7 @@ public final class CalendarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (enable) {
             AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, "enable", null, 16);
-            Action action = card.getOnEnableClick();
+            Function0 action = card.getOnEnableClick();
             if (action != null) {
                 action.invoke();
             }

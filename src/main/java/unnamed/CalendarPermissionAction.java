@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.quaridor.calendar.ics.InviteCardView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * After the calendar permission request of an invite card: runs the card's action when the
@@ -20,7 +21,7 @@ public final class CalendarPermissionAction implements Runnable {
     @Override
     public final void run() {
         InviteCardView inviteCardView = (InviteCardView) this.first;
-        final Action action = (Action) this.second;
+        final Function0 action = (Function0) this.second;
         int i = InviteCardView.NONE;
         final Context context = inviteCardView.getContext();
         if (com.obmevik.emailavn.ui.calendar.CalendarAccess.hasCalendarPermission(context, true)) {

@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableJob;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +42,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
         this.target = target;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         int kind = this.kind;
         // Shared defaults: loading stays true unless the push-link state is INVITE, and 0 is
@@ -53,7 +55,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
             // Click handler that ignores the clicked view. The view must still be non-null, or the
             // check throws before the action runs.
             case 0: {
-                Action action = (Action) receiver;
+                Function0 action = (Function0) receiver;
                 View view = (View) arg;
                 int flag = AccountDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(view, "<unused var>");

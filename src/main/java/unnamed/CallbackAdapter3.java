@@ -15,6 +15,7 @@ import com.nimbusds.jose.shaded.gson.internal.UnsafeAllocator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implements many callback interfaces in one class. Where a method has several behaviours, kind

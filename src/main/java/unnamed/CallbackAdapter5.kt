@@ -35,7 +35,7 @@ class CallbackAdapter5(@JvmField val target: Any?) :
 {
     override fun onSuccess(value: Any?)
     {
-        AndroidAppSetIdDataSource.a(this.target as Function1, value)
+        AndroidAppSetIdDataSource.a(this.target as Function1<Any?, Any?>, value)
     }
 
     override fun onComplete(task: Task<Any?>)
@@ -45,7 +45,7 @@ class CallbackAdapter5(@JvmField val target: Any?) :
 
     override fun accept(value: Any?)
     {
-        (this.target as Function1).invoke(value)
+        (this.target as Function1<Any?, Any?>).invoke(value)
     }
 
     override fun test(symbol: Char): Boolean

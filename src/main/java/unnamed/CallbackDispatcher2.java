@@ -17,6 +17,8 @@ import java.util.Locale;
 import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -164,7 +166,7 @@ public final class CallbackDispatcher2 implements Function1 {
             default:
                 // The database argument must be non-null but is otherwise ignored.
                 Intrinsics.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");
-                return ((Action) this.target).invoke();
+                return ((Function0) this.target).invoke();
         }
     }
 }

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branches R8 merged into CallbackDispatcher3 that the app never creates, moved here whole: an
@@ -79,7 +80,7 @@ public final class CallbackDispatcher3Merged
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
         PurchaseMapper mapper = (PurchaseMapper) this.first;
-        Action onDone = (Action) this.second;
+        Function0 onDone = (Function0) this.second;
         // This map is kept on the mapper across queries, so earlier products stay in it. A fetched
         // product replaces the entry with the same id, and entries keep their insertion order.
         LinkedHashMap productDetailsById = mapper.productDetailsById;

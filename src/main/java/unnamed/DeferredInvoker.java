@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeferredInvoker implements Action {
+public final class DeferredInvoker implements Function0 {
 
     public final ProducerOwner owner;
 

@@ -12,6 +12,7 @@ import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchFunction implements Function1 {
     public final int kind;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.obmevik.emailavn.ui.main.MainActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 5: the agenda card's enable button on the main screen asks for the calendar permissions;
  * the result (MailCallbackAdapter kind 6) then only refreshes the card.
  */
-public final class EnableClickListener implements Action {
+public final class EnableClickListener implements Function0 {
     public final Object target;
     public final int kind;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntryFormatter extends FunctionBase implements Function1 {
+public final class EntryFormatter extends Lambda implements Function1 {
    /**
     * There is one shared instance, built with arity 1.
     */

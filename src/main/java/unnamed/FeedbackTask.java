@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.obmevik.emailavn.ui.setting.SettingActivity;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 1: opens a mail to write feedback in, with the given subject. */
-public final class FeedbackTask implements Action {
+public final class FeedbackTask implements Function0 {
     public final int kind;
     public final Object target;
     public final String subject;

@@ -5,6 +5,7 @@ import com.obmevik.emailavn.data.local.EmailDatabase;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 
 public final class FolderListLoader implements CoroutineTask, ConsumerTask {
 
@@ -28,7 +29,7 @@ public final class FolderListLoader implements CoroutineTask, ConsumerTask {
     @Override
     public Object execute(InvokeScope invokeScope) {
         Executor executor = (Executor) this.receiver;
-        Action action = (Action) this.argument;
+        Function0 action = (Function0) this.argument;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         CancelListener cancelListener = new CancelListener(atomicBoolean, 6);
         CompletionHandle completionHandle = invokeScope.completion;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.obmevik.emailavn.ui.signin.fragment.SignInIcloudMailFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -35,7 +35,7 @@ internal object InviteActionRunner {
 }
 
 /** The invite card's calendar button when the event is not in the device calendar: adds it. */
-class InviteTaskRunnable(private val kind: Int, private val card: InviteCardView, private val event: InviteEvent) : Action {
+class InviteTaskRunnable(private val kind: Int, private val card: InviteCardView, private val event: InviteEvent) : Function0<Any?> {
     override fun invoke(): Any {
         val scope = card.scope ?: kotlinx.coroutines.MainScope().also { card.scope = it }
         scope.launch { InviteActionRunner.addInvite(card, event, card.context.applicationContext) }
@@ -44,7 +44,7 @@ class InviteTaskRunnable(private val kind: Int, private val card: InviteCardView
 }
 
 /** The invite card's calendar button for a cancelled event already in the device calendar: removes it. */
-class CardActionRunnable(private val kind: Int, private val card: InviteCardView, private val invite: InviteCardModel) : Action {
+class CardActionRunnable(private val kind: Int, private val card: InviteCardView, private val invite: InviteCardModel) : Function0<Any?> {
     override fun invoke(): Any {
         val scope = card.scope ?: kotlinx.coroutines.MainScope().also { card.scope = it }
         scope.launch { card.removeInvite(invite) }

@@ -4,8 +4,9 @@ import com.unity3d.ads.core.data.model.AdObject;
 import com.unity3d.ads.core.data.model.Listeners;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.ads.core.domain.LegacyShowUseCase;
+import kotlin.jvm.functions.Function0;
 
-public final class InvocationCallable implements Action {
+public final class InvocationCallable implements Function0 {
     public final int mode;
     public final Object target;
     public final Object argument;
@@ -16,7 +17,7 @@ public final class InvocationCallable implements Action {
         this.argument = obj2;
     }
 
-    @Override // unnamed.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
             case 0:

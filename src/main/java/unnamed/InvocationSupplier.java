@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
+import kotlin.jvm.functions.Function0;
 
 public final class InvocationSupplier
-        implements Action {
+        implements Function0 {
     public final int kind;
     public final HandleInvocationsFromAdViewer viewer;
 

@@ -2,15 +2,16 @@ package unnamed;
 
 import com.unity3d.ads.core.data.datasource.AppForegroundDurationObserver;
 import com.unity3d.services.core.di.ServiceProvider;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements Action {
+public final class LazyProvider implements Function0 {
     public final int selector;
 
     public LazyProvider(int i) {
         this.selector = i;
     }
 
-    @Override // unnamed.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:

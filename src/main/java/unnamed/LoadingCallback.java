@@ -7,6 +7,7 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.emailonline.officemail.amoemail.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Kind 1: when the main screen learns of new mail, the shown folder syncs. */
 public final class LoadingCallback implements Function1 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obmevik.emailavn.ui.signin.fragment.SignInWithPasswordFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the result of checking the typed address and password on the sign-in form; a null

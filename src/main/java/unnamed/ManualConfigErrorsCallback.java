@@ -3,6 +3,7 @@ package unnamed;
 import com.obmevik.emailavn.ui.signin.fragment.ManualSignInConfigsFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obmevik.emailavn.ui.main.MainActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a value to the main screen's handler held in host (its library callbacks moved to

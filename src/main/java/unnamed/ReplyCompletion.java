@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.quaridor.calendar.ics.InviteCardView;
+import kotlin.jvm.functions.Function0;
 
 /** What is done once a reply went out (or needs no mail): stored, written to the calendar, told. */
-public final class ReplyCompletion implements Action {
+public final class ReplyCompletion implements Function0 {
     public final InviteCardView view;
     public final InviteEvent event;
     public final String reply;

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ResetAction extends FunctionBase
-        implements Action {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResetAction extends Lambda
+        implements Function0 {
 
   public ResetAction(Callback x) {
     super(0);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +18,7 @@ public final class ResumeTracking {
     }
 
     // Marks a resume as pending while the action runs; clears it if the action fails.
-    public static final void runTracked(Action action) {
+    public static final void runTracked(Function0 action) {
         AppOpenAdManager manager = resolveInstance();
         if (manager != null) {
             manager.skipResumeAdOnce();

@@ -3,11 +3,12 @@ package unnamed;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks which ServiceProvider factory runs; every kind gets the same module and registry.
  */
-public final class ServiceFactory4 implements Action {
+public final class ServiceFactory4 implements Function0 {
     public final int kind;
     public final UnityAdsModule module;
     public final ServicesRegistry registry;
@@ -18,7 +19,7 @@ public final class ServiceFactory4 implements Action {
         this.registry = servicesRegistry;
     }
 
-    @Override // unnamed.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.unity3d.services.core.di.ServiceProvider;
+import kotlin.jvm.functions.Function0;
 
 public final class ServiceLookup
-        implements Action {
+        implements Function0 {
 
   public ServiceLookup(int x) {
     this.kind = x;

@@ -13,6 +13,7 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final /* synthetic */ class UiActionCallback implements Function1 {
         this.target = target;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;

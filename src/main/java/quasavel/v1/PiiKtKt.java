@@ -3,7 +3,7 @@ package quasavel.v1;
 import com.google.protobuf.GeneratedMessageLite;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PiiKtKt {
    /**

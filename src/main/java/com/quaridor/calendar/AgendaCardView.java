@@ -28,7 +28,7 @@ import unnamed.CalendarEvent;
 import unnamed.CardClickListener;
 import unnamed.CalendarClickListener;
 import unnamed.ThemeColors;
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.AppPrefs;
 import unnamed.ShowCalendarClickListener;
 import unnamed.ClickDispatcher5;
@@ -60,7 +60,7 @@ public final class AgendaCardView extends FrameLayout {
     public final TextView barInviteText;
     public View selectedView;
     public CoroutineScope pendingJob;
-    public Action onEnableClickListener;
+    public Function0 onEnableClickListener;
 
     public AgendaCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -286,11 +286,11 @@ public final class AgendaCardView extends FrameLayout {
         this.pendingJob = null;
     }
 
-    public final Action getOnEnableClick() {
+    public final Function0 getOnEnableClick() {
         return this.onEnableClickListener;
     }
 
-    public final void setOnEnableClick(final Action action) {
+    public final void setOnEnableClick(final Function0 action) {
         this.onEnableClickListener = action;
     }
 }

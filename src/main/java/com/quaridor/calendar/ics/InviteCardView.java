@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.ActionClickListener2;
 import unnamed.AppPrefs;
 import unnamed.ApplyResponseAction;
@@ -463,7 +463,7 @@ public final class InviteCardView extends FrameLayout {
         host.send(accountEmail, organizerEmail, string, replyBody, Publisher.buildReplyCalendar(calendarEvent, accountEmail, displayName, reply), "REPLY", new ReplyResultCallback(this, completion, calendarEvent, reply));
     }
 
-    public final void withCalendarPermission(Action action) {
+    public final void withCalendarPermission(Function0 action) {
         Context context = getContext();
         fh2.h(context, "getContext(...)");
         // With calendar permission already granted, the action runs at once.
