@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionHandler2 implements UnaryFunction {
@@ -41,7 +42,7 @@ public final class ActionHandler2 implements UnaryFunction {
 
     @Override
     public final Object invoke(Object arg) {
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object owner = this.owner;
         switch (this.kind) {
             case 0:

@@ -17,6 +17,7 @@ import java.util.Locale;
 import androidx.browser.customtabs.CustomTabsIntent;
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,11 +53,11 @@ public final class CallbackDispatcher2 implements Function1 {
                 // A null account or one with an empty email leaves the navigation view unchanged.
                 if (account != null && !TextUtils.isEmpty(account.getAccountEmail()))
                     mainActivity.getNavigationView().bindAccount(account);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Runs on the sign-out's IO thread, so the state is posted to the main thread.
                 ((MailSearchViewModel) this.target).signOutState.postValue(new OperationStatus(OperationState.SUCCESS, false, (Object) null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Bundle source = (Bundle) this.target;
                 String key = (String) obj;
@@ -162,7 +163,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 } else {
                     throw new UnexpectedLogoException();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The database argument must be non-null but is otherwise ignored.
                 Intrinsics.checkNotNullParameter((androidx.sqlite.db.SupportSQLiteDatabase) obj, "it");

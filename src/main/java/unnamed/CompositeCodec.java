@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 import javax.net.ssl.SSLSocket;
 
 import org.json.JSONArray;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -270,7 +271,7 @@ public class CompositeCodec implements Hook, InstanceFactory, ConnectionSpecProv
       byte[] byteArray = stringInfo.getBytes(CharsetsHolder.CHARSET);
       Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
       outputStream.write(byteArray);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
    
    @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContinuationCanceller extends CompletionHandlerNode {
 
     public final int kind;
@@ -28,7 +30,7 @@ public final class ContinuationCanceller extends CompletionHandlerNode {
                 ((CancelCallback) this.target).onCancel();
                 return;
             default:
-                ((ResumableContinuation) this.target).resumeWith(UnitValue.INSTANCE);
+                ((ResumableContinuation) this.target).resumeWith(Unit.INSTANCE);
                 return;
         }
     }

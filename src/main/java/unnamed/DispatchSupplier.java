@@ -7,6 +7,7 @@ import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
 import com.unity3d.services.core.di.UnityAdsModule;
 
 import org.koin.androidx.scope.RetainedScopeActivity;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchSupplier implements Invokable {
@@ -24,7 +25,7 @@ public final class DispatchSupplier implements Invokable {
     public final Object invoke() {
         Object result;
         LogTag logName = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         Object arg = this.argument;
 

@@ -6,6 +6,7 @@ import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.service.EmailService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ public final class InboxSyncTask implements Function0<Object> {
     @Override
     public final Object invoke() {
         Object result;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object arg = this.argument;
                 Context context = (EmailService) arg;
                 int i = EmailService.INITIAL_STATE;

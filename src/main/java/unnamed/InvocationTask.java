@@ -9,6 +9,7 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InvocationTask implements Invokable {
@@ -48,7 +49,7 @@ public final class InvocationTask implements Invokable {
                 }
 
                 Toast.makeText(context, message, 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

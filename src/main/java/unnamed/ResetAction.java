@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +15,7 @@ public final class ResetAction extends Lambda
   @Override
   public final Object invoke() {
     this.owner.reset();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public final Callback owner;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.obmevik.emailavn.service.EmailService;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
+import kotlin.Unit;
 
 public final class SignInCompleteAction extends FunctionReferenceBase implements NoArgFunction {
     /**
@@ -24,7 +25,7 @@ public final class SignInCompleteAction extends FunctionReferenceBase implements
         intent.putExtra("EXTRA_START_FROM_SIGNING_IN", true);
         signInActivity.startActivity(intent);
         signInActivity.finish();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SignInCompleteAction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
