@@ -10,7 +10,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the radio button, the label and the row click for ChangeLanguageAdapter$ViewHolder when
@@ -26,9 +26,9 @@ public class ChangeLanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cbCountry = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_country, "field 'cbCountry'", RadioButton.class);
-    target.tvCountry = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_item_change_language, "method 'onViewClicked'");
+    target.cbCountry = Utils.findRequiredViewAsType(source, R.id.cb_country, "field 'cbCountry'", RadioButton.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_change_language, "method 'onViewClicked'");
     viewItemChangeLanguage = view;
     // Row clicks reach onViewClicked only through DebouncingOnClickListener.doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

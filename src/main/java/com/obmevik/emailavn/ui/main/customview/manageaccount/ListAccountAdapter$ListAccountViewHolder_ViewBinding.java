@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires ListAccountViewHolder: four view fields plus click listeners on the card and on the remove
@@ -34,8 +34,8 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
     View view;
     // cv_container is both a field and a click target, so it is looked up once and then cast to
     // CardView.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onViewClicked'");
-    target.cvContainer = ButterKnifeUtils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onViewClicked'");
+    target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     viewCvContainer = view;
     // Both listeners call the same onViewClicked, which tells the card and the remove button apart
     // by view ID.
@@ -45,12 +45,12 @@ public class ListAccountAdapter$ListAccountViewHolder_ViewBinding implements Unb
         target.onViewClicked(v);
       }
     });
-    target.tvEmailAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_email_address, "field 'tvEmailAddress'", TextView.class);
-    target.imgAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.imvAvatarLetter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_avatar_letter, "field 'imvAvatarLetter'", ImageView.class);
+    target.tvEmailAddress = Utils.findRequiredViewAsType(source, R.id.tv_email_address, "field 'tvEmailAddress'", TextView.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.imvAvatarLetter = Utils.findRequiredViewAsType(source, R.id.imv_avatar_letter, "field 'imvAvatarLetter'", ImageView.class);
     // No holder field refers to btn_remove_account, so it is kept here only so unbind can clear
     // its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_remove_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_remove_account, "method 'onViewClicked'");
     viewBtnRemoveAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

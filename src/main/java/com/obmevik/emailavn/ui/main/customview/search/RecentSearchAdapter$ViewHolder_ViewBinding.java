@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.emailonline.officemail.amoemail.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires RecentSearchAdapter.ViewHolder: the search text field plus click listeners on the delete
@@ -26,8 +26,8 @@ public class RecentSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSearchString = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_string, "field 'tvSearchString'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.img_delete_search, "method 'onViewClicked'");
+    target.tvSearchString = Utils.findRequiredViewAsType(source, R.id.tv_search_string, "field 'tvSearchString'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_delete_search, "method 'onViewClicked'");
     viewImgDeleteSearch = view;
     // Both listeners call the same onViewClicked, which switches on the clicked view's ID.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class RecentSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rlt_item_container, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlt_item_container, "method 'onViewClicked'");
     viewRltItemContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
