@@ -2,9 +2,10 @@ package unnamed;
 
 import com.obmevik.emailavn.data.entity.Account;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AccountLookup implements UnaryFunction {
+public final class AccountLookup implements Function1 {
 
     public final int mode;
     public final String value;

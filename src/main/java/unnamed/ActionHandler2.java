@@ -29,9 +29,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionHandler2 implements UnaryFunction {
+public final class ActionHandler2 implements Function1 {
     public final int kind;
     public final Object owner;
 

@@ -8,6 +8,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.gson.Gson;
 import com.obmevik.emailavn.ui.base.inapp_update.UpdateVersion;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The splash's Play update check (kind 1): when a newer version is on the store it is kept in
@@ -15,7 +16,7 @@ import com.obmevik.emailavn.ui.base.inapp_update.UpdateVersion;
  * when it is at least the configured range of versions ahead, else a flexible one; otherwise the
  * kept offer is dropped.
  */
-public final class AppUpdateInfoHandler implements UnaryFunction {
+public final class AppUpdateInfoHandler implements Function1 {
     public final int kind;
 
     public AppUpdateInfoHandler(int kind) {

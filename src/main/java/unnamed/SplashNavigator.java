@@ -6,12 +6,13 @@ import android.content.Intent;
 import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import com.obmevik.emailavn.ui.splash.SplashActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Where the splash goes once it ends (once merged into ActionHandler2 as its default kind): the
  * main screen with a signed-in account, else sign-in; either replaces the task.
  */
-public final class SplashNavigator implements UnaryFunction {
+public final class SplashNavigator implements Function1 {
     public final Object owner;
 
     public SplashNavigator(Object owner) {
