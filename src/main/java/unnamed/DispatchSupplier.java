@@ -8,9 +8,10 @@ import com.unity3d.services.core.di.UnityAdsModule;
 
 import org.koin.androidx.scope.RetainedScopeActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DispatchSupplier implements Invokable {
+public final class DispatchSupplier implements Function0 {
     public final Object argument;
 
     // Selects which branch of invoke() runs

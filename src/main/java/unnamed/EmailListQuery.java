@@ -5,13 +5,14 @@ import com.obmevik.emailavn.data.entity.RecentSearch;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two jobs on the SqlDatabase passed to invoke. caseId 0 runs the attachment query.
  * Every other value saves a recent search.
  */
 public final class EmailListQuery
-        implements Invokable {
+        implements Function0 {
     public final int caseId;
 
     public EmailListQuery(int caseId, Object firstArg, Object secondArg) {

@@ -10,9 +10,10 @@ import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InvocationTask implements Invokable {
+public final class InvocationTask implements Function0 {
 
     public final int kind;
     public final Object first;

@@ -3,8 +3,9 @@ package unnamed;
 import com.obmevik.emailavn.common.BaseApplication;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.services.core.di.ServiceProvider;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderSupplier2 implements Invokable {
+public final class ProviderSupplier2 implements Function0 {
     public final int index;
 
     public ProviderSupplier2(int index) {
