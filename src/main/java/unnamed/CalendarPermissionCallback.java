@@ -3,12 +3,13 @@ package unnamed;
 import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
 
 import java.util.Map;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * The calendar permission result of the mail detail's "add to calendar" (moved out of
  * CallbackAdapter3): granted opens the event sheet, refused explains why it is needed.
  */
-public final class CalendarPermissionCallback implements ActivityResultHandler {
+public final class CalendarPermissionCallback implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import io.reactivex.SingleEmitter;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.credentials.playservices.HiddenActivity;
 
 import com.quaridor.calendar.home.CalendarHomeActivity;
@@ -32,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * callback casts target to the single type it expects, so each adapter must be registered only for
  * the callback that matches its target.
  */
-public final class CallbackAdapter4 implements ActivityResultHandler, Hook, ConsumerTask, com.google.android.gms.tasks.Continuation<Object, Object>, FailureListener {
+public final class CallbackAdapter4 implements ActivityResultCallback, Hook, ConsumerTask, com.google.android.gms.tasks.Continuation<Object, Object>, FailureListener {
 
     public final Object target;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.nimbusds.jose.shaded.gson.JsonIOException;
@@ -39,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * expects, so an instance works only for the callback matching its target; only onActivityResult
  * reads type.
  */
-public final class MailCallbackAdapter implements WindowInsetsListener, ObjectConstructor, ActivityResultHandler, FailureListener {
+public final class MailCallbackAdapter implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, FailureListener {
     public final int type;
     public final Object target;
 

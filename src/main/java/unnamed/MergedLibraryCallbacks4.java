@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obmevik.emailavn.ui.main.MainActivity;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * banner's paid event and a Facebook login result. Their libraries' internals are not in this
  * build, and nothing creates this class.
  */
-public final class MergedLibraryCallbacks4 implements Cancellable, ListenerRegistry, CompletionHandler, Hook, ActivityResultHandler {
+public final class MergedLibraryCallbacks4 implements Cancellable, ListenerRegistry, CompletionHandler, Hook, ActivityResultCallback {
     public final Object host;
 
     public MergedLibraryCallbacks4(Object object) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Result of a detail page's launchers (moved out of MailCallbackAdapter, its type 3): the calendar
  * permission result runs the action the invite card parked on the page.
  */
-public final class PickerResultCallback implements ActivityResultHandler {
+public final class PickerResultCallback implements ActivityResultCallback {
     public final DetailMailItemFragment target;
     public final int type;
 

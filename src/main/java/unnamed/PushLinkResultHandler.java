@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
  * The push-link screen's result on the sign-in screen (once merged into TaskDispatcher2 as its
  * default kind): whatever the result, sign-in goes on to the main screen.
  */
-public final class PushLinkResultHandler implements ActivityResultHandler {
+public final class PushLinkResultHandler implements ActivityResultCallback {
     public final SignInActivity activity;
 
     public PushLinkResultHandler(SignInActivity activity) {

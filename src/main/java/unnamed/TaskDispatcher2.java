@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
  * with ClassCastException.
  */
-public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, ActivityResultHandler, io.reactivex.functions.Action, ConsumerTask, FailureListener {
+public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, io.reactivex.functions.Action, ConsumerTask, FailureListener {
     public final int kind;
     public final Object target;
 
