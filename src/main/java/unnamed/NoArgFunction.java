@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A function of no arguments (kotlin.jvm.functions.Function0 under the name its implementers use).
- */
-public interface NoArgFunction extends kotlin.jvm.functions.Function0 {
-}
