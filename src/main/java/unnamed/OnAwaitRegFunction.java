@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class OnAwaitRegFunction extends FunctionReferenceBase implements lz1 {
+public final class OnAwaitRegFunction extends FunctionReferenceImpl implements lz1 {
 
     public static final OnAwaitRegFunction INSTANCE = new OnAwaitRegFunction(3, Deferred5.class, "onAwaitInternalRegFunc",
             "onAwaitInternalRegFunc(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);

@@ -7,8 +7,9 @@ import com.obmevik.emailavn.ui.main.MainActivity;
 import com.obmevik.emailavn.ui.signin.SignInActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SignInCompleteAction extends FunctionReferenceBase implements Function0 {
+public final class SignInCompleteAction extends FunctionReferenceImpl implements Function0 {
     /**
      * Stops EmailService with a STOP_SERVICE intent and opens MainActivity marked as coming from
      * sign-in. It then finishes the sign-in screen, so it is not left on the back stack.
