@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.Unit;
 
 public final class ActivityInvokeAction implements uy1 {
 
@@ -20,6 +21,6 @@ public final class ActivityInvokeAction implements uy1 {
     public final Object invoke() {
         AdLoadCallback callback = new AdLoadCallback(loader, activity);
         AdLoaderBase.load(activity, adUnit, request, callback);
-        return fk5.a;
+        return Unit.INSTANCE;
     }
 }

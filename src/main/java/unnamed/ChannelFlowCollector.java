@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelFlowCollector implements cs1 {
     public final EmitBlock collector;
     public final fp0 flow;
@@ -15,6 +17,6 @@ public final class ChannelFlowCollector implements cs1 {
     @Override
     public final Object emit(Object value, lo0 continuation) {
         Object result = ActionBarCompat.runWithContext(flow, value, slot, collector, continuation);
-        return result == up0.COROUTINE_SUSPENDED ? result : fk5.a;
+        return result == up0.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

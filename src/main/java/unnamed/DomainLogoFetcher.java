@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
 
 // Several small functions, selected by kind.
 
@@ -38,7 +39,7 @@ public final class DomainLogoFetcher implements wy1 {
                 dc0.a(builder, "JsonObject", new DescriptorLambda(objectDescriptor));
                 JsonArrayDescriptor arrayDescriptor = new JsonArrayDescriptor(1);
                 dc0.a(builder, "JsonArray", new DescriptorLambda(arrayDescriptor));
-                return fk5.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Context context = (Context)arg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 
 /**
  * One function object with four behaviours chosen by kind. The type expected for target depends on
@@ -26,7 +28,7 @@ public final class LambdaFunction implements wy1 {
                 fh2.i(db, "db");
                 // Keeps the received db on the database object.
                 database.h = db;
-                return fk5.a;
+                return Unit.INSTANCE;
         }
     }
 

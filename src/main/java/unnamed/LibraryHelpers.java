@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import kotlin.Unit;
 
 /**
  * Library helpers moved out of ActionWithMailHelper (an R8-merged class): a Play services
@@ -34,7 +35,7 @@ public final class LibraryHelpers {
             y90 coroutine = new y90(flow, value, null);
             Object result2 = ((w90) Logger.h(ae1.a, coroutine)).a;
         } else {
-            fk5 unit = (fk5) obj;
+            Unit unit = (Unit) obj;
         }
     }
 

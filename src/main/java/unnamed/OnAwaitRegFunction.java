@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class OnAwaitRegFunction extends FunctionReferenceImpl implements lz1 {
@@ -25,7 +26,7 @@ public final class OnAwaitRegFunction extends FunctionReferenceImpl implements l
                 CompletionHandle handle = CoroutineChecks.start(deferred, new SelectRegistration(deferred, select));
                 ((SelectPending) select).job = handle;
             }
-            return fk5.a;
+            return Unit.INSTANCE;
         }
     }
 

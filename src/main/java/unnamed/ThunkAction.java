@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ThunkAction extends tp2 implements uy1 {
 
     // Selects which call on target invoke() performs
@@ -17,10 +19,10 @@ public final class ThunkAction extends tp2 implements uy1 {
         switch (classId) {
             case 0:
                 ((z51) target).a();
-                return fk5.a;
+                return Unit.INSTANCE;
             default:
                 ((do3) target).c();
-                return fk5.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
+import kotlin.Unit;
 
 /**
  * Shows the result of checking the Yahoo screen's fields (once merged into LambdaFunction as its
@@ -25,7 +26,7 @@ public final class YahooErrorsCallback implements wy1 {
             LoginYahooBinding loginYahooBinding2 = loginYahooFragment.binding;
             if (loginYahooBinding2 != null) {
                 loginYahooBinding2.inputPassword.setError(errors.passwordError);
-                return fk5.a;
+                return Unit.INSTANCE;
             }
             fh2.F("binding");
             throw null;
