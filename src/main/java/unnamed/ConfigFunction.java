@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function1;
 
-public final class ConfigFunction extends tp2 implements wy1 {
+public final class ConfigFunction extends tp2 implements Function1 {
     public final int mode;
 
     public static final ConfigFunction isNightMode = new ConfigFunction(1, 0);

@@ -5,10 +5,11 @@ import android.content.ContextWrapper;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Several small functions, selected by kind.
 
-public final class DomainLogoFetcher implements wy1 {
+public final class DomainLogoFetcher implements Function1 {
     /**
      * Picks which function invoke runs. Any kind other than 0 to 3 goes to the default branch,
      * which expects a ColumnCursor.

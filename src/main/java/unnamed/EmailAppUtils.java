@@ -39,6 +39,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RejectedExecutionException;
 
 import sg.bigo.ads.R;
+import kotlin.jvm.functions.Function1;
 
 public abstract class EmailAppUtils {
     public static boolean actionBarMenuResolved;
@@ -85,7 +86,7 @@ public abstract class EmailAppUtils {
         }
     }
 
-    public static final Object runInTransaction(pe4 database, wy1 function1, lo0 continuation) {
+    public static final Object runInTransaction(pe4 database, Function1 function1, lo0 continuation) {
         if (database.n() && database.q() && database.o()) {
             return function1.invoke(continuation);
         }

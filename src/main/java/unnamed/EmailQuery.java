@@ -4,8 +4,9 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.data.local.EmailJsonConverter;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class EmailQuery implements wy1 {
+public final class EmailQuery implements Function1 {
 
     // Selects which query invoke() runs
     public final int classId;

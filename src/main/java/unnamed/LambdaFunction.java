@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 
 /**
  * One function object with four behaviours chosen by kind. The type expected for target depends on
  * kind.
  */
-public final class LambdaFunction implements wy1 {
+public final class LambdaFunction implements Function1 {
     public final int kind;
     public final Object target;
 

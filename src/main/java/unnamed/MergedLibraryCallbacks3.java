@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks that R8 merged into CallbackAdapter3, moved here whole: a mail session's deferred
@@ -81,7 +82,7 @@ public final class MergedLibraryCallbacks3 implements BundleHandler, ValueMapper
                 return;
             }
             default: {
-                HiddenActivity.$r8$lambda$bAsCQGcUULbIQqCqmx80zDQYFhE(((wy1) currentTarget), x);
+                HiddenActivity.$r8$lambda$bAsCQGcUULbIQqCqmx80zDQYFhE(((Function1) currentTarget), x);
                 return;
             }
         }

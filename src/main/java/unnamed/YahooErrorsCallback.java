@@ -2,12 +2,13 @@ package unnamed;
 
 import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the result of checking the Yahoo screen's fields (once merged into LambdaFunction as its
  * kind 0); a null message clears the field's error.
  */
-public final class YahooErrorsCallback implements wy1 {
+public final class YahooErrorsCallback implements Function1 {
     public final LoginYahooFragment fragment;
 
     public YahooErrorsCallback(LoginYahooFragment fragment) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A function of one argument (kotlin.jvm.functions.Function1 under the name its implementers use).
- */
-public interface wy1 extends kotlin.jvm.functions.Function1<Object, Object> {
-}
