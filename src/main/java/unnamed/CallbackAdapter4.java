@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
 import io.reactivex.SingleEmitter;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * callback casts target to the single type it expects, so each adapter must be registered only for
  * the callback that matches its target.
  */
-public final class CallbackAdapter4 implements ActivityResultCallback, Hook, ConsumerTask, com.google.android.gms.tasks.Continuation<Object, Object>, FailureListener {
+public final class CallbackAdapter4 implements ActivityResultCallback, Hook, ConsumerTask, com.google.android.gms.tasks.Continuation<Object, Object>, OnFailureListener {
 
     public final Object target;
 

@@ -15,6 +15,7 @@ import android.view.View;
 import com.adjust.sdk.ActivityHandler;
 import com.adjust.sdk.SessionResponseData;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
@@ -78,7 +79,7 @@ public final class DispatchRunnable4 implements Runnable
             }
             case 12: {
                 synchronized (((ExecutorCallback)second).lock) {
-                    final FailureListener listener = ((ExecutorCallback)second).listener;
+                    final OnFailureListener listener = ((ExecutorCallback)second).listener;
                     if (listener != null) {
                         final Exception exception = ((FetchContinuation)first).getException();
                         DialogHelper.checkNotNull(exception);

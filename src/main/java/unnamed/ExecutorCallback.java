@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Only failures that are not cancellations reach the listener, on the executor. Events after
@@ -9,10 +10,10 @@ import java.util.concurrent.Executor;
 public final class ExecutorCallback implements Callback2 {
 
     public final Executor executor;
-    public FailureListener listener;
+    public OnFailureListener listener;
     public final Object lock = new Object();
 
-    public ExecutorCallback(Executor executor, FailureListener callback) {
+    public ExecutorCallback(Executor executor, OnFailureListener callback) {
         this.executor = executor;
         this.listener = callback;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.nimbusds.jose.shaded.gson.JsonIOException;
 
 import androidx.credentials.playservices.HiddenActivity;
@@ -40,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * expects, so an instance works only for the callback matching its target; only onActivityResult
  * reads type.
  */
-public final class MailCallbackAdapter implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, FailureListener {
+public final class MailCallbackAdapter implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, OnFailureListener {
     public final int type;
     public final Object target;
 

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.emailonline.officemail.amoemail.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -44,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared holder for several small implementations; {@link #kind} tells which one an instance stands for.
  */
 public class MixedHolder implements DatabaseDriver, RemoteCommand, SpanProcessor, AdFactory, SourceFactory,
-    ResourceLookup, FailureListener, ViewStateConsumer, PageLoadListener, KeyedPrf, ReadableSource {
+    ResourceLookup, OnFailureListener, ViewStateConsumer, PageLoadListener, KeyedPrf, ReadableSource {
 
     public final int kind;
     public Object delegate;

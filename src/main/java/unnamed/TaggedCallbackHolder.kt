@@ -23,6 +23,7 @@ import android.webkit.WebView
 
 import androidx.appcompat.widget.Toolbar
 
+import com.google.android.gms.tasks.OnFailureListener
 import com.obmevik.emailavn.data.entity.Account
 import com.obmevik.emailavn.data.entity.EmailSend
 import com.obmevik.emailavn.service.EmailService
@@ -65,7 +66,7 @@ import org.json.JSONObject
  * interface method casts target to the type it needs, so calling a method that does not match the
  * constructor used throws ClassCastException.
  */
-class TaggedCallbackHolder : RewindableSource, DigestKeyUpdater, SuccessListener, FailureListener, MediaViewListener, CanceledListener, SizeSpec, AuthenticationCallback, PAGRewardedAdInteractionListener, ResultObserver, LoaderFactory, MenuCallback, BridgeCommandHandler, com.bytedance.sdk.component.oa.uef.yo, RemoteCall, ValueProvider, BridgeViewHandler, BridgeWebViewHandler, ThumbnailQuery, BlockTransform, StatusListener, MarkLimitAdjuster, VersionFlow, ValueConsumer {
+class TaggedCallbackHolder : RewindableSource, DigestKeyUpdater, SuccessListener, OnFailureListener, MediaViewListener, CanceledListener, SizeSpec, AuthenticationCallback, PAGRewardedAdInteractionListener, ResultObserver, LoaderFactory, MenuCallback, BridgeCommandHandler, com.bytedance.sdk.component.oa.uef.yo, RemoteCall, ValueProvider, BridgeViewHandler, BridgeWebViewHandler, ThumbnailQuery, BlockTransform, StatusListener, MarkLimitAdjuster, VersionFlow, ValueConsumer {
 
 	@JvmField
 	val kind: Int

@@ -12,6 +12,7 @@ import io.reactivex.SingleEmitter;
 
 import androidx.credentials.playservices.HiddenActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.obmevik.emailavn.data.local.EmailDatabase;
 import com.obmevik.emailavn.ui.base.BaseActivity;
 import com.obmevik.emailavn.ui.main.MailFragment;
@@ -41,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind selects the branch, and the type target must have depends on it. A mismatched pair fails
  * with ClassCastException.
  */
-public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, io.reactivex.functions.Action, ConsumerTask, FailureListener {
+public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstructor, ActivityResultCallback, io.reactivex.functions.Action, ConsumerTask, OnFailureListener {
     public final int kind;
     public final Object target;
 
