@@ -18,13 +18,13 @@ import unnamed.ActionWithMailHelper;
 import unnamed.DelayedRefreshTask;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
-import unnamed.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import unnamed.SyncUnreadEmailAction;
 
 /**
  * Pull-to-refresh handler for the mail list.
  */
-public final class MailRefreshListener implements RefreshListener {
+public final class MailRefreshListener implements OnRefreshListener {
     public final MailFragment fragment;
 
     public MailRefreshListener(MailFragment fragment) {

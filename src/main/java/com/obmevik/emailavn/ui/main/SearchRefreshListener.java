@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.obmevik.emailavn.ui.customview.swipereveallayout.SwipeRevealLayout;
 import com.emailonline.officemail.amoemail.R;
 
-import unnamed.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import unnamed.NetworkUtils;
 
 /**
  * Pull-to-refresh on the search screen. It repeats the current query against the server with the
  * selected unread and flagged conditions.
  */
-public final class SearchRefreshListener implements RefreshListener {
+public final class SearchRefreshListener implements OnRefreshListener {
     public final SearchFragment fragment;
 
     public SearchRefreshListener(SearchFragment fragment) {
