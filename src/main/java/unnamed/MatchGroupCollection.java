@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
+import kotlin.collections.AbstractCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
-public final class MatchGroupCollection extends BaseCollection {
+public final class MatchGroupCollection extends AbstractCollection {
 
     public final MatchResultWrapper matcher;
 
