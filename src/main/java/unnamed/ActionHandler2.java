@@ -96,7 +96,7 @@ public final class ActionHandler2 implements Function1 {
                                     }
 
                                     SigningInView signingView = (SigningInView) viewBinding.signingInView;
-                                    signingView.setVisibility(8);
+                                    signingView.setVisibility(View.GONE);
                                     Job timerJob = signingView.timerJob;
                                     if (timerJob != null) {
                                         timerJob.cancel(null);
@@ -161,7 +161,7 @@ public final class ActionHandler2 implements Function1 {
                                 }
 
                                 SigningInView signingView = (SigningInView) viewBinding.signingInView;
-                                signingView.setVisibility(8);
+                                signingView.setVisibility(View.GONE);
                                 Job timerJob = signingView.timerJob;
                                 if (timerJob != null) {
                                     timerJob.cancel(null);
@@ -191,7 +191,7 @@ public final class ActionHandler2 implements Function1 {
 
                         SigningInView wv = (SigningInView) viewBinding.signingInView;
                         int _type = event.providerType;
-                        wv.setVisibility(0);
+                        wv.setVisibility(View.VISIBLE);
                         SigningInBinding layoutBinding = wv.viewBinding;
                         ImageView providerIcon = (ImageView) layoutBinding.providerIcon;
                         ViewGroup rowsContainer = (LinearLayout) layoutBinding.stageContainer;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -56,13 +57,13 @@ public final class AdEventListener2 extends AdListener {
             case 0: {
                 BannerAdLoader2 bannerAdHolder = (BannerAdLoader2) this.target;
                 bannerAdHolder.bannerContainer.getShimmer().stopShimmer();
-                // 8 is View.GONE, so the shimmer placeholder no longer takes layout space.
-                bannerAdHolder.bannerContainer.getShimmer().setVisibility(8);
+                // The shimmer placeholder no longer takes layout space.
+                bannerAdHolder.bannerContainer.getShimmer().setVisibility(View.GONE);
                 // The container is cleared before adding, so only the newly loaded ad view is
                 // shown after a reload.
                 bannerAdHolder.bannerContainer.getFrAdsContainer().removeAllViews();
                 // loadBanner hid the frame while the shimmer showed; the loaded ad shows in it.
-                bannerAdHolder.bannerContainer.getFrAdsContainer().setVisibility(0);
+                bannerAdHolder.bannerContainer.getFrAdsContainer().setVisibility(View.VISIBLE);
                 bannerAdHolder.bannerContainer.getFrAdsContainer().addView(bannerAdHolder.adView);
                 Log.d("loadBanner", "onAdLoaded:" + bannerAdHolder.bannerContainer.getHeight());
                 return;

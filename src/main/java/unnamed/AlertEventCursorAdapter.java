@@ -89,7 +89,7 @@ public final class AlertEventCursorAdapter extends ResourceCursorAdapter {
         // Visibility is set on both branches because recycled rows may carry the state of a
         // previous row.
         if (location == null || location.length() == 0) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
             return;
         }
         textView3.setText(location);

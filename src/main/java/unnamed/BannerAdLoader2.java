@@ -56,7 +56,7 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
         MainActivity mainActivity = this.activity;
         BannerContainerWithPlaceholder bannerContainerWithPlaceholder = this.bannerContainer;
         if (LoggerSync.getInAppPurchase(mainActivity)) {
-            bannerContainerWithPlaceholder.setVisibility(8);
+            bannerContainerWithPlaceholder.setVisibility(View.GONE);
             return;
         }
         if (AdsTestUtils.getFlagAds(mainActivity)[0] != 0) {
@@ -67,8 +67,8 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
                     bannerAdView.destroy();
                 }
                 this.adView = null;
-                bannerContainerWithPlaceholder.getFrAdsContainer().setVisibility(8);
-                bannerContainerWithPlaceholder.getShimmer().setVisibility(0);
+                bannerContainerWithPlaceholder.getFrAdsContainer().setVisibility(View.GONE);
+                bannerContainerWithPlaceholder.getShimmer().setVisibility(View.VISIBLE);
                 bannerContainerWithPlaceholder.getShimmer().startShimmer();
                 AdView bannerAdView2 = new AdView(mainActivity);
                 this.adView = bannerAdView2;
@@ -81,7 +81,7 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
                         bannerAdView2.getResponseInfo() != null ? bannerAdView2.getResponseInfo().getLoadedAdapterResponseInfo() : null,
                         value, AppsFlyerAdNetworkEventType.BANNER.toString(), adUnitId, mainActivity.getClass().getSimpleName().toLowerCase()));
                 if (!NetworkUtil.isConnectInternet(mainActivity)) {
-                    bannerContainerWithPlaceholder.setVisibility(8);
+                    bannerContainerWithPlaceholder.setVisibility(View.GONE);
                     return;
                 }
                 AdView bannerAdView3 = this.adView;
@@ -99,7 +99,7 @@ public final class BannerAdLoader2 implements DefaultLifecycleObserver {
                 return;
             }
         }
-        bannerContainerWithPlaceholder.setVisibility(8);
+        bannerContainerWithPlaceholder.setVisibility(View.GONE);
     }
 
     /** Shows a loaded collapsible native ad in the banner's place; with the collapsible option off, a banner loads instead. */

@@ -38,9 +38,8 @@ extends ResourceCursorAdapter {
                 String ownerAccount = cursor.getString(ownerColumn);
                 accountView.setText(ownerAccount);
                 // The owner account is only shown when it differs from the calendar name.
-                int visibility = ownerAccount != null && !ownerAccount.equalsIgnoreCase(displayName) ? 0 : 8;
-                // 0 is View.VISIBLE and 8 is View.GONE. A null owner is hidden, and GONE gives up
-                // the row's space.
+                int visibility = ownerAccount != null && !ownerAccount.equalsIgnoreCase(displayName) ? View.VISIBLE : View.GONE;
+                // A null owner is hidden, and GONE gives up the row's space.
                 accountView.setVisibility(visibility);
             }
         }

@@ -77,7 +77,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
         tvEnd.setText(allDay ?
                 "" :
                 timeFormat.format(Long.valueOf(endTime)));
-        tvEnd.setVisibility(allDay ? 8 : 0);
+        tvEnd.setVisibility(allDay ? View.GONE : View.VISIBLE);
 
         itemView.findViewById(R.id.v_color).getBackground().mutate().setTint(event.color);
 
@@ -128,7 +128,7 @@ public final class CalendarEventAdapter extends RecyclerView.Adapter {
 
         View pendingView = itemView.findViewById(R.id.tv_pending);
         Intrinsics.checkNotNullExpressionValue(pendingView, "findViewById(...)");
-        pendingView.setVisibility(!event.isPending() ? 8 : 0);
+        pendingView.setVisibility(!event.isPending() ? View.GONE : View.VISIBLE);
 
         itemView.setBackgroundResource(isNow ?
                 R.drawable.bg_cal_card_now :

@@ -48,7 +48,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
         // Shared defaults: loading stays true unless the push-link state is INVITE, and 0 is
         // View.VISIBLE.
         boolean loading = true;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         Unit unit = Unit.INSTANCE;
         Object receiver = this.target;
         switch (kind) {
@@ -125,7 +125,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                             break;
                         }
                         MaterialButton actionButton = (MaterialButton) binding.actionButton;
-                        ((ProgressBar) binding.progressBar).setVisibility(loading ? 0 : 8);
+                        ((ProgressBar) binding.progressBar).setVisibility(loading ? View.VISIBLE : View.GONE);
                         actionButton.setEnabled(!loading);
                         String label;
                         // While loading, the button is disabled and has no label, so it cannot be
@@ -136,10 +136,10 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                             label = inviteFragment.getString(R.string.push_link_cta_primary);
                         }
                         actionButton.setText(label);
-                        ((TextView) binding.titleView).setVisibility(loading ? 4 : 0);
+                        ((TextView) binding.titleView).setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
                         TextView messageView = (TextView) binding.messageView;
                         if (loading) {
-                            visibility = 4;
+                            visibility = View.INVISIBLE;
                         }
                         messageView.setVisibility(visibility);
                         break;

@@ -63,7 +63,7 @@ implements Runnable {
             TransientBarLayout view = tmp.view;
             if (view != null) {
                 if (view.getParent() != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 if (view.getAnimationMode() == 1) {
                     ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);

@@ -191,13 +191,13 @@ public final class FullNativeAdFragment extends Fragment
             fh2.F("binding");
             throw null;
         }
-        ((ShimmerFrameLayout)binding2.third).setVisibility(8);
+        ((ShimmerFrameLayout)binding2.third).setVisibility(View.GONE);
         final ClientConfig binding3 = this.binding;
         if (binding3 == null) {
             fh2.F("binding");
             throw null;
         }
-        ((NativeAdView)((NativeAdBinding)binding3.second).root).setVisibility(0);
+        ((NativeAdView)((NativeAdBinding)binding3.second).root).setVisibility(View.VISIBLE);
         final ClientConfig binding4 = this.binding;
         if (binding4 == null) {
             fh2.F("binding");
@@ -255,7 +255,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding12.second).body).setVisibility(4);
+            ((TextView)((NativeAdBinding)binding12.second).body).setVisibility(View.INVISIBLE);
             final ClientConfig binding13 = this.binding;
             if (binding13 == null) {
                 fh2.F("binding");
@@ -269,7 +269,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding14.second).body).setVisibility(0);
+            ((TextView)((NativeAdBinding)binding14.second).body).setVisibility(View.VISIBLE);
             final ClientConfig binding15 = this.binding;
             if (binding15 == null) {
                 fh2.F("binding");
@@ -284,7 +284,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding16.second).callToAction).setVisibility(4);
+            ((TextView)((NativeAdBinding)binding16.second).callToAction).setVisibility(View.INVISIBLE);
             final ClientConfig binding17 = this.binding;
             if (binding17 == null) {
                 fh2.F("binding");
@@ -298,7 +298,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((TextView)((NativeAdBinding)binding18.second).callToAction).setVisibility(0);
+            ((TextView)((NativeAdBinding)binding18.second).callToAction).setVisibility(View.VISIBLE);
             final ClientConfig binding19 = this.binding;
             if (binding19 == null) {
                 fh2.F("binding");
@@ -313,7 +313,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((ImageView)((NativeAdBinding)binding20.second).icon).setVisibility(8);
+            ((ImageView)((NativeAdBinding)binding20.second).icon).setVisibility(View.GONE);
         }
         else {
             final ClientConfig binding21 = this.binding;
@@ -321,7 +321,7 @@ public final class FullNativeAdFragment extends Fragment
                 fh2.F("binding");
                 throw null;
             }
-            ((ImageView)((NativeAdBinding)binding21.second).icon).setVisibility(0);
+            ((ImageView)((NativeAdBinding)binding21.second).icon).setVisibility(View.VISIBLE);
             final ClientConfig binding22 = this.binding;
             if (binding22 == null) {
                 fh2.F("binding");

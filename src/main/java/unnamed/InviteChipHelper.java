@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.util.LruCache;
+import android.view.View;
 import android.widget.TextView;
 
 import com.emailonline.officemail.amoemail.R;
@@ -76,7 +77,7 @@ public abstract class InviteChipHelper {
                 textView.setCompoundDrawablesRelative(drawable, null, null, null);
             }
         }
-        textView.setVisibility(visible ? 0 : 8);
+        textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         uiActionCallback.invoke(visible);
     }
 }

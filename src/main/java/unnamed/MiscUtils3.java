@@ -400,11 +400,11 @@ public abstract class MiscUtils3 {
         if (findViewById != null) {
             if (arrayList.size() < i) {
                 findViewById.setEnabled(true);
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 return;
             }
             findViewById.setEnabled(false);
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
     }
 

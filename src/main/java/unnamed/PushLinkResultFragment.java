@@ -158,7 +158,7 @@ public final class PushLinkResultFragment extends Fragment {
         Intrinsics.checkNotNull(binding);
         // 0 is VISIBLE and 8 is GONE, so the blocked banner shows only while notifications are
         // disabled.
-        binding.blockedLayout.setVisibility(!enabled ? 0 : 8);
+        binding.blockedLayout.setVisibility(!enabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -203,8 +203,8 @@ public final class PushLinkResultFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(str2, "getString(...)");
             // The null badge hides the sync row's badge.
             bindRow(sync, R.drawable.ic_push_sync, syncTitle, str2, null, R.color.push_surface, R.color.dark_text_2);
-            binding.errorCodeView.setVisibility(8);
-            binding.secondaryButton.setVisibility(8);
+            binding.errorCodeView.setVisibility(View.GONE);
+            binding.secondaryButton.setVisibility(View.GONE);
             setLoading(true);
             Job job = this.linkJob;
             // At most one job runs: repeated calls leave an active job running and do not start
@@ -240,7 +240,7 @@ public final class PushLinkResultFragment extends Fragment {
             String str4 = getString(R.string.push_link_row_sync_sub_off);
             Intrinsics.checkNotNullExpressionValue(str4, "getString(...)");
             bindRow(sync2, R.drawable.ic_push_sync, syncTitle2, str4, null, R.color.push_surface, R.color.dark_text_2);
-            binding2.errorCodeView.setVisibility(0);
+            binding2.errorCodeView.setVisibility(View.VISIBLE);
             TextView textView2 = binding2.errorCodeView;
             PushLinkError error = pushLinkResult.getError();
             // A null error is shown by its enum name, e.g. "UNKNOWN_ERROR" passed into
@@ -260,7 +260,7 @@ public final class PushLinkResultFragment extends Fragment {
             // it.
             setLoading(false);
             binding2.primaryButton.setText(R.string.push_link_cta_retry);
-            binding2.secondaryButton.setVisibility(0);
+            binding2.secondaryButton.setVisibility(View.VISIBLE);
             binding2.secondaryButton.setText(R.string.push_link_cta_continue_without);
         }
         // The banner is refreshed for both outcomes.
@@ -276,7 +276,7 @@ public final class PushLinkResultFragment extends Fragment {
         ((TextView) row.title).setText(label);
         ((TextView) row.subtitle).setText(sub);
         TextView badge = (TextView) row.badge;
-        badge.setVisibility(badgeLabel != null ? 0 : 8);
+        badge.setVisibility(badgeLabel != null ? View.VISIBLE : View.GONE);
         if (badgeLabel != null) {
             badge.setText(badgeLabel);
             ColorStateList tintList = toTintList(badgeBgColor);
@@ -302,7 +302,7 @@ public final class PushLinkResultFragment extends Fragment {
     public final void setLoading(final boolean isLoading) {
         PushLinkResultBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.progressBar.setVisibility(isLoading ? 0 : 8);
+        binding.progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.primaryButton.setEnabled(!isLoading);
         if (isLoading) {
             binding.primaryButton.setText("");

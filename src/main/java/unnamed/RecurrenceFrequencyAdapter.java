@@ -76,7 +76,7 @@ public final class RecurrenceFrequencyAdapter extends ArrayAdapter {
             if (iIndexOf != -1) {
                 if (z) {
                     textView.setText(recurrencePickerDialog.endCountLabel);
-                    recurrencePickerDialog.endCountSuffixView.setVisibility(8);
+                    recurrencePickerDialog.endCountSuffixView.setVisibility(View.GONE);
                     recurrencePickerDialog.endCountSuffixHidden = true;
                     return view;
                 }
@@ -85,7 +85,7 @@ public final class RecurrenceFrequencyAdapter extends ArrayAdapter {
                     String strSubstring = quantityString.substring(iIndexOf + 2, quantityString.length());
                     textView2.setText(strSubstring.trim());
                     if (recurrencePickerDialog.model.endType == 2) {
-                        recurrencePickerDialog.endCountSuffixView.setVisibility(0);
+                        recurrencePickerDialog.endCountSuffixView.setVisibility(View.VISIBLE);
                     }
                     int i2 = iIndexOf - 1;
                     if (quantityString.charAt(i2) != ' ') {
@@ -95,7 +95,7 @@ public final class RecurrenceFrequencyAdapter extends ArrayAdapter {
                     return view;
                 }
                 textView.setText(recurrencePickerDialog.endCountLabel);
-                recurrencePickerDialog.endCountSuffixView.setVisibility(8);
+                recurrencePickerDialog.endCountSuffixView.setVisibility(View.GONE);
                 recurrencePickerDialog.endCountSuffixHidden = true;
                 return view;
             }

@@ -77,9 +77,8 @@ public final class TaskDispatcher2 implements WindowInsetsListener, ObjectConstr
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.DEFAULT_FLAG;
-                // 8 is View.GONE and 0 is View.VISIBLE, so the container hides when the result is
-                // true.
-                mainActivity.getNeedNotificationContainer().setVisibility(booleanValue ? 8 : 0);
+                // The container hides when the result is true.
+                mainActivity.getNeedNotificationContainer().setVisibility(booleanValue ? View.GONE : View.VISIBLE);
                 // True schedules a sync. False only adds one to the stored request count.
                 if (booleanValue) {
                     mainActivity.scheduleSync();

@@ -29,7 +29,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewSelectedItem");
             throw null;
         }
-        selectedView.setVisibility(0);
+        selectedView.setVisibility(View.VISIBLE);
         ChangeThemeActivity context = myTheme.activity;
         if (context != null) {
             ThemeColor theme = this.themeItem;

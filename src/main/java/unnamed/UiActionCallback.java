@@ -32,13 +32,13 @@ public final /* synthetic */ class UiActionCallback implements Function1 {
     public final Object invoke(Object arg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         Object receiver = this.target;
         switch (kind) {
             case 0:
                 return CachedFIdDataSource.a((CachedFIdDataSource) receiver, (Throwable) arg);
             case 1: {
-                // true hides the short preview with View.INVISIBLE (4), keeping its space, and
+                // true hides the short preview with View.INVISIBLE, keeping its space, and
                 // false shows it. If the view is null, an UninitializedPropertyAccessException
                 // naming it is thrown.
                 MailAdapter.MailViewHolder holder = (MailAdapter.MailViewHolder) receiver;
@@ -47,7 +47,7 @@ public final /* synthetic */ class UiActionCallback implements Function1 {
                 View view = holder.tvShortMailContent;
                 if (view != null) {
                     if (booleanValue) {
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                     }
                     view.setVisibility(visibility);
                     return unit;

@@ -104,7 +104,7 @@ public final class AgendaCardView extends FrameLayout {
         this.barInviteText = (TextView) barInviteView;
         // Starts GONE (8); callers show it, and no panel is selected yet, so refreshVisibility
         // would hide every part.
-        setVisibility(8);
+        setVisibility(View.GONE);
         this.barLayout.setOnClickListener(new CardClickListener(this, 0));
         findViewById(R.id.btn_agenda_collapse).setOnClickListener(new ActionClickListener(this, 1));
         findViewById(R.id.btn_empty_collapse).setOnClickListener(new ClickHandler2(this, 1));
@@ -173,15 +173,15 @@ public final class AgendaCardView extends FrameLayout {
         } else {
             collapsed = false;
         }
-        agendaEnableLayout.setVisibility((Intrinsics.areEqual(view, agendaEnableLayout) ? true : false) ? 0 : 8);
+        agendaEnableLayout.setVisibility((Intrinsics.areEqual(view, agendaEnableLayout) ? true : false) ? View.VISIBLE : View.GONE);
         LinearLayout linearLayout = this.emptyLayout;
         // The empty and agenda panels show only when selected and not collapsed; otherwise the bar
         // shows in their place.
-        linearLayout.setVisibility(((Intrinsics.areEqual(view, linearLayout) && collapsed == false) ? true : false) ? 0 : 8);
+        linearLayout.setVisibility(((Intrinsics.areEqual(view, linearLayout) && collapsed == false) ? true : false) ? View.VISIBLE : View.GONE);
         LinearLayout linearLayout2 = this.agendaLayout;
-        linearLayout2.setVisibility(((Intrinsics.areEqual(view, linearLayout2) && collapsed == false) ? true : false) ? 0 : 8);
+        linearLayout2.setVisibility(((Intrinsics.areEqual(view, linearLayout2) && collapsed == false) ? true : false) ? View.VISIBLE : View.GONE);
         View view2 = this.barLayout;
-        view2.setVisibility((collapsed ? true : false) ? 0 : 8);
+        view2.setVisibility((collapsed ? true : false) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class AgendaCardView extends FrameLayout {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AppPrefs.logEventDefault(context, "calendar_agenda_card_click", null, "hide", null, 16);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void onCreate(final int count, final String source) {
@@ -270,7 +270,7 @@ public final class AgendaCardView extends FrameLayout {
         this.refreshVisibility();
         // This method only ever hides the invite text, and only when the enable panel is selected.
         if (Intrinsics.areEqual(view, this.enableView)) {
-            this.inviteText.setVisibility(8);
+            this.inviteText.setVisibility(View.GONE);
         }
     }
 

@@ -139,7 +139,7 @@ public final class InviteCardView extends FrameLayout {
         this.progressBar = (ProgressBar) viewProgress;
 
         // The card stays hidden until bindEvent makes it visible.
-        setVisibility(8);
+        setVisibility(View.GONE);
         acceptButton.setOnClickListener(new ViewClickHandler(this, 3));
         tentativeButton.setOnClickListener(new ClickHandler3(this, 1));
         declineButton.setOnClickListener(new ActionClickListener2(this, 2));
@@ -194,7 +194,7 @@ public final class InviteCardView extends FrameLayout {
     }
 
     public static final void bindEvent(final InviteCardView view, final InviteEvent event, List conflicts) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Resources resources = view.getContext().getResources();
         // Cancellation is checked first, so a cancelled request is labelled cancelled rather than
         // as a request.
@@ -267,9 +267,9 @@ public final class InviteCardView extends FrameLayout {
             // three conflicts A, B, C show "A, B…".
             String conflictText = joined + (conflicts.size() > 2 ? "…" : "");
             view.conflictView.setText(resources.getString(R.string.invite_conflict, conflictText));
-            view.conflictView.setVisibility(0);
+            view.conflictView.setVisibility(View.VISIBLE);
         } else {
-            view.conflictView.setVisibility(8);
+            view.conflictView.setVisibility(View.GONE);
         }
 
         String responseStatus = view.getResponseStatus();
@@ -277,9 +277,9 @@ public final class InviteCardView extends FrameLayout {
         // A stored or attendee status is hidden on a cancelled event.
         if (statusLabel != 0 && !view.isCancelled()) {
             view.statusView.setText(statusLabel);
-            view.statusView.setVisibility(0);
+            view.statusView.setVisibility(View.VISIBLE);
         } else {
-            view.statusView.setVisibility(8);
+            view.statusView.setVisibility(View.GONE);
         }
 
         View rsvpLayout = view.rsvpLayout;
@@ -287,7 +287,7 @@ public final class InviteCardView extends FrameLayout {
         String accountEmail = view.accountEmail;
         // RSVP buttons appear only for a REQUEST that is not cancelled, with a known account that
         // is not the organizer.
-        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !StringsKt.equals(currentEvent.organizerEmail, accountEmail, true) ? 0 : 8);
+        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !StringsKt.equals(currentEvent.organizerEmail, accountEmail, true) ? View.VISIBLE : View.GONE);
 
         styleResponseButton(view.acceptButton, fh2.b(responseStatus, "ACCEPTED"));
         styleResponseButton(view.tentativeButton, fh2.b(responseStatus, "TENTATIVE"));
@@ -298,9 +298,9 @@ public final class InviteCardView extends FrameLayout {
         int calendarLabel = view.isCancelled() ? view.attendee != null ? R.string.invite_remove_from_calendar : 0 : view.attendee != null ? R.string.invite_view_in_calendar : R.string.invite_add_to_calendar;
         if (calendarLabel != 0) {
             view.calendarButton.setText(calendarLabel);
-            view.calendarButton.setVisibility(0);
+            view.calendarButton.setVisibility(View.VISIBLE);
         } else {
-            view.calendarButton.setVisibility(8);
+            view.calendarButton.setVisibility(View.GONE);
         }
 
         // Reapplies the current busy state so a rebind during a send does not re-enable the
@@ -323,12 +323,12 @@ public final class InviteCardView extends FrameLayout {
         textView.setText(value);
         // The text is still set when hiding, so a null or blank value never leaves stale text
         // behind.
-        textView.setVisibility((value == null || StringsKt.isBlank(value)) ? 8 : 0);
+        textView.setVisibility((value == null || StringsKt.isBlank(value)) ? View.GONE : View.VISIBLE);
     }
 
     private final void setBusy(boolean value) {
         this.busy = value;
-        this.progressBar.setVisibility(value ? 0 : 8);
+        this.progressBar.setVisibility(value ? View.VISIBLE : View.GONE);
         // All four action buttons are disabled while busy, so no second reply or calendar change
         // can start mid-send.
         for (MaterialButton materialButton : Arrays.asList(this.acceptButton, this.tentativeButton, this.declineButton, this.calendarButton)) {

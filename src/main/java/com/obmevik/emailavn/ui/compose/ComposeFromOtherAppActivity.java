@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.obmevik.emailavn.data.entity.Contact;
@@ -150,7 +151,7 @@ public class ComposeFromOtherAppActivity extends ComposeMailActivity {
         List<Contact> ccAddress = email.ccAddress;
         if (ccAddress != null && !ccAddress.isEmpty()) {
             this.itemCc.addContacts(email.ccAddress);
-            this.llCcBccContainer.setVisibility(0);
+            this.llCcBccContainer.setVisibility(View.VISIBLE);
         }
 
         List attachFiles = email.attachFiles;

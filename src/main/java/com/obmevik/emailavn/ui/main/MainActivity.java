@@ -271,11 +271,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (agendaView != null) {
             View pushInviteBanner = findViewById(R.id.layout_push_invite);
             // Despite its name, hidden is true when the push invite banner is visible.
-            boolean hidden = pushInviteBanner != null && pushInviteBanner.getVisibility() == 0;
+            boolean hidden = pushInviteBanner != null && pushInviteBanner.getVisibility() == View.VISIBLE;
             // The card also stays hidden for the day stored in hidden_day, compared against
             // AgendaCardView.currentDayKey().
             if (hidden || agendaView.getPreferences().getInt("hidden_day", -1) == AgendaCardView.currentDayKey()) {
-                agendaView.setVisibility(8);
+                agendaView.setVisibility(View.GONE);
             } else {
                 Context context = agendaView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -283,8 +283,8 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     agendaView.setSelectedView(agendaView.enableView);
                     // Without calendar permissions the card shows its enable view until
                     // enable_dismiss reaches 2. Tracking happens only when it is actually visible.
-                    agendaView.setVisibility(agendaView.getPreferences().getInt("enable_dismiss", 0) < 2 ? 0 : 8);
-                    if (agendaView.getVisibility() == 0) {
+                    agendaView.setVisibility(agendaView.getPreferences().getInt("enable_dismiss", 0) < 2 ? View.VISIBLE : View.GONE);
+                    if (agendaView.getVisibility() == View.VISIBLE) {
                         // The card's "shown" event (AgendaCardView.onCreate(count, source)).
                         agendaView.onCreate(0, "enable");
                     }
@@ -377,7 +377,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (LoggerSync.getInAppPurchase(this)) {
             View view = this.adContainerView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -386,7 +386,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         }
         View view2 = this.adContainerView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             BannerContainerWithPlaceholder adContainer = this.adContainerView;
             if (adContainer != null) {
                 // Only the first entry of each configured id array is used.
@@ -434,7 +434,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     }
                     return;
                 }
-                adContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
@@ -537,7 +537,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         } else {
             View view = this.adContainerView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
@@ -629,11 +629,11 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                     continueButton.setOnClickListener(new ClickActionHandler(1, continueAction, dialog));
                 }
             } else {
-                getNeedNotificationContainer().setVisibility(8);
+                getNeedNotificationContainer().setVisibility(View.GONE);
                 scheduleSync();
             }
         } else {
-            getNeedNotificationContainer().setVisibility(8);
+            getNeedNotificationContainer().setVisibility(View.GONE);
             scheduleSync();
         }
         // Registered in onCreate, which is still before the activity starts, as
@@ -684,7 +684,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
         if (inAppPurchase) {
             View btnRemoveAds = getNavigationView().btnRemoveAds;
             if (btnRemoveAds != null) {
-                btnRemoveAds.setVisibility(8);
+                btnRemoveAds.setVisibility(View.GONE);
             }
         }
         // "result_consumed" defaults to true, so a stored push-link result is read only when that
@@ -726,7 +726,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
             } else {
                 shouldShow = false;
             }
-            pushInviteBanner.setVisibility(shouldShow ? 0 : 8);
+            pushInviteBanner.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
             if (shouldShow) {
                 // After one dismissal the short title is used and the subtitle is hidden.
                 boolean moreThanOnce = dismissCount >= 1;
@@ -734,7 +734,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 titleText.setText(moreThanOnce ? R.string.push_invite_banner_title_short : R.string.push_invite_banner_title);
                 View subtitleView = findViewById(R.id.tv_push_invite_banner_sub);
                 Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
-                subtitleView.setVisibility(moreThanOnce ? 8 : 0);
+                subtitleView.setVisibility(moreThanOnce ? View.GONE : View.VISIBLE);
                 View actionBtn = findViewById(R.id.btn_push_invite_banner_action);
                 actionBtn.setOnClickListener(new ClickActionListener(this, 3));
                 View closeBtn = findViewById(R.id.btn_push_invite_banner_close);
@@ -814,7 +814,7 @@ public final class MainActivity extends BaseActivity implements ToolbarListener 
                 }
             }
         } else {
-            getNeedNotificationContainer().setVisibility(8);
+            getNeedNotificationContainer().setVisibility(View.GONE);
         }
     }
 

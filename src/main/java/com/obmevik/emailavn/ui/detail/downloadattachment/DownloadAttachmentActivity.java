@@ -345,7 +345,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                 Intrinsics.throwUninitializedPropertyAccessException("nativeDownload");
                 throw null;
             }
-            nativeContainerWithPlaceholder.setVisibility(8);
+            nativeContainerWithPlaceholder.setVisibility(View.GONE);
             return;
         }
         NativeAdsManagerWithPlaceHolder adHolder = new NativeAdsManagerWithPlaceHolder(this);
@@ -533,9 +533,9 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
      */
     public final void resetProgressUi() {
         getTvPercent().setText("");
-        getTvPercent().setVisibility(8);
+        getTvPercent().setVisibility(View.GONE);
         ViewKt.setVisible(getTvPercent(), false);
-        getPrgDownload().setVisibility(4);
+        getPrgDownload().setVisibility(View.INVISIBLE);
     }
 
     public final ImageView getImvThumbnail() {

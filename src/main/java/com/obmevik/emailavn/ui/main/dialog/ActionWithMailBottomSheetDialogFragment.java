@@ -106,8 +106,7 @@ public class ActionWithMailBottomSheetDialogFragment extends BaseBottomSheet {
             boolean isCanMove = EmailUtils.isNotHiddenTypeB(this.viewModel.folderType);
             View view2 = this.itemMoveTo;
             if (view2 != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                view2.setVisibility(isCanMove ? 0 : 8);
+                view2.setVisibility(isCanMove ? View.VISIBLE : View.GONE);
             }
             boolean isImportantHidden = false;
             // Folder types 3 and 6 hide the star action.
@@ -119,14 +118,14 @@ public class ActionWithMailBottomSheetDialogFragment extends BaseBottomSheet {
             this.itemMarkImportant.setTextResource(this.viewModel.selectedEmail.isFlagged ? R.string.str_remove_star : R.string.str_add_star);
             View view3 = this.itemMarkImportant;
             if (view3 != null) {
-                view3.setVisibility(isImportantHidden ? 8 : 0);
+                view3.setVisibility(isImportantHidden ? View.GONE : View.VISIBLE);
             }
             boolean isCanMarkSpam = EmailUtils.isNotHiddenTypeA(this.viewModel.folderType);
             // Folder type 4 offers "not spam" in place of "spam".
             this.itemMarkSpam.setTextResource(this.viewModel.folderType == 4 ? R.string.str_report_not_spam : R.string.str_report_spam);
             View view4 = this.itemMarkSpam;
             if (view4 != null) {
-                view4.setVisibility(isCanMarkSpam ? 0 : 8);
+                view4.setVisibility(isCanMarkSpam ? View.VISIBLE : View.GONE);
                 return;
             }
             return;

@@ -150,8 +150,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity = this.requireActivity();
-        // Purchasers never trigger an ad request. Visibility 8 is View.GONE, so the empty
-        // container takes no space.
+        // Purchasers never trigger an ad request, and the empty container, GONE, takes no space.
         if (LoggerSync.getInAppPurchase(activity)) {
             SelectAccountBinding binding = this.binding;
             // binding was set in onCreateView, which the framework runs before onViewCreated.
@@ -160,7 +159,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
             }
 
             NativeAdsCustomContainer nativeAds = (NativeAdsCustomContainer)binding.nativeAds;
-            nativeAds.setVisibility(8);
+            nativeAds.setVisibility(View.GONE);
         } else {
             FragmentActivity adActivity = this.requireActivity();
             SelectAccountBinding binding = this.binding;
@@ -172,7 +171,7 @@ public final class SelectAccountToLoginFragment extends Fragment implements View
             CustomNativeAdsManager adHolder = new CustomNativeAdsManager(adActivity, nativeAds);
             // The container is hidden the same way when ads cannot be loaded.
             if (!NetworkUtil.isConnectInternet(adActivity)) {
-                nativeAds.setVisibility(8);
+                nativeAds.setVisibility(View.GONE);
             } else {
                 // The sign-in screen's ad: a native ad, or a banner when the preference
                 // KEY_LOAD_BANNER_BEFORE_NATIVE is set or no native ad comes.

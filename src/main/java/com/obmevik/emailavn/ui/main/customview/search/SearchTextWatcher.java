@@ -3,6 +3,7 @@ package com.obmevik.emailavn.ui.main.customview.search;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchView searchView;
@@ -24,12 +25,11 @@ public final class SearchTextWatcher implements TextWatcher {
         // TextUtils.isEmpty treats null and "" alike.
         boolean isEmpty = TextUtils.isEmpty(charSequence);
         SearchView searchView = this.searchView;
-        // 8 is View.GONE and 0 is View.VISIBLE. The close button is shown whenever the text
-        // is not empty.
+        // The close button is shown whenever the text is not empty.
         if (isEmpty) {
-            searchView.btnClose.setVisibility(8);
+            searchView.btnClose.setVisibility(View.GONE);
         } else {
-            searchView.btnClose.setVisibility(0);
+            searchView.btnClose.setVisibility(View.VISIBLE);
         }
         // Every change, including clearing to empty, is pushed to searchSubject, read from the
         // edit field.
