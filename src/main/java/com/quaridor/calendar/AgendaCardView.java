@@ -173,15 +173,15 @@ public final class AgendaCardView extends FrameLayout {
         } else {
             collapsed = false;
         }
-        agendaEnableLayout.setVisibility((Intrinsics.areEqual(view, agendaEnableLayout) ? true : false) ? View.VISIBLE : View.GONE);
+        agendaEnableLayout.setVisibility(Intrinsics.areEqual(view, agendaEnableLayout) ? View.VISIBLE : View.GONE);
         LinearLayout linearLayout = this.emptyLayout;
         // The empty and agenda panels show only when selected and not collapsed; otherwise the bar
         // shows in their place.
-        linearLayout.setVisibility(((Intrinsics.areEqual(view, linearLayout) && collapsed == false) ? true : false) ? View.VISIBLE : View.GONE);
+        linearLayout.setVisibility((Intrinsics.areEqual(view, linearLayout) && !collapsed) ? View.VISIBLE : View.GONE);
         LinearLayout linearLayout2 = this.agendaLayout;
-        linearLayout2.setVisibility(((Intrinsics.areEqual(view, linearLayout2) && collapsed == false) ? true : false) ? View.VISIBLE : View.GONE);
+        linearLayout2.setVisibility((Intrinsics.areEqual(view, linearLayout2) && !collapsed) ? View.VISIBLE : View.GONE);
         View view2 = this.barLayout;
-        view2.setVisibility((collapsed ? true : false) ? View.VISIBLE : View.GONE);
+        view2.setVisibility(collapsed ? View.VISIBLE : View.GONE);
     }
 
     /**
