@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanNavType extends NavTypeBase
 {
@@ -15,8 +16,8 @@ public final class BooleanNavType extends NavTypeBase
     
     @Override
     public final Object get(final Bundle bundle, final String s) {
-        fh2.i(bundle, "bundle");
-        fh2.i(s, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(s, "key");
         if (bundle.containsKey(s) && !BundleUtils.isNullValue(bundle, s)) {
             final boolean value = bundle.getBoolean(s, false);
             // differing results for both defaults mean the stored value is not a boolean
@@ -32,13 +33,13 @@ public final class BooleanNavType extends NavTypeBase
     @Override
     public final void put(final Bundle bundle, final String s, final Object o) {
         final boolean b = (Boolean) o;
-        fh2.i(s, "key");
+        Intrinsics.checkNotNullParameter(s, "key");
         bundle.putBoolean(s, b);
     }
     
     @Override
     public final Object parseValue(final String s) {
-        fh2.i(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         if (s.equals("true")) {
             return true;
         }

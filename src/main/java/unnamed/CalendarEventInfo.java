@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CalendarEventInfo {
 
     public final String title;
@@ -37,31 +39,31 @@ public final class CalendarEventInfo {
             return false;
         }
         CalendarEventInfo that = (CalendarEventInfo) other;
-        if (!fh2.b(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!fh2.b(this.location, that.location)) {
+        if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
         }
-        if (!fh2.b(this.description, that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
-        if (!fh2.b(this.organizer, that.organizer)) {
+        if (!Intrinsics.areEqual(this.organizer, that.organizer)) {
             return false;
         }
-        if (!fh2.b(this.owner, that.owner)) {
+        if (!Intrinsics.areEqual(this.owner, that.owner)) {
             return false;
         }
         if (this.local != that.local) {
             return false;
         }
-        if (!fh2.b(this.uid, that.uid)) {
+        if (!Intrinsics.areEqual(this.uid, that.uid)) {
             return false;
         }
         if (this.allDay != that.allDay) {
             return false;
         }
-        if (!fh2.b(this.rrule, that.rrule)) {
+        if (!Intrinsics.areEqual(this.rrule, that.rrule)) {
             return false;
         }
         if (this.dtStart != that.dtStart) {

@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Consumer<Object> {
     public final int kind;
@@ -33,9 +34,9 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         SettingsBinding binding = (SettingsBinding) this.target;
         int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-        fh2.i(v, "<unused var>");
+        Intrinsics.checkNotNullParameter(v, "<unused var>");
         Insets res = insets.getInsets(647);
-        fh2.h(res, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(res, "getInsets(...)");
         // The top container takes the top inset, the bottom container the bottom inset.
         ((FrameLayout) binding.delegate).setPadding(res.left, res.top, res.right, 0);
         ((FrameLayout) binding.state).setPadding(res.left, 0, res.right, res.bottom);

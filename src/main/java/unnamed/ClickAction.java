@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several screens. kind picks the branch, and target must be the type that
@@ -44,11 +45,11 @@ public final class ClickAction implements View.OnClickListener {
                 // The localized default name is passed to createLocalCalendar along with the typed
                 // name.
                 String defaultName = fragment.getString(R.string.offline_account_name);
-                fh2.h(defaultName, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultName, "getString(...)");
                 EditText editText = fragment.nameEditText;
                 // If this view field is null, the handler never gets past this point.
                 if (editText == null) {
-                    fh2.F("nameEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("nameEditText");
                     throw null;
                 }
                 String inputName = editText.getText().toString();
@@ -57,14 +58,14 @@ public final class ClickAction implements View.OnClickListener {
                 if (inputName.length() == 0) {
                     TextInputLayout textInputLayout = fragment.nameEditTextLayout;
                     if (textInputLayout == null) {
-                        fh2.F("nameEditTextLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("nameEditTextLayout");
                         throw null;
                     }
                     textInputLayout.setError(fragment.getString(R.string.preferences_list_add_offline_error_empty));
                     return;
                 }
                 Application application = fragment.requireActivity().getApplication();
-                fh2.h(application, "getApplication(...)");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 new CalendarRepository(application).createLocalCalendar(defaultName, inputName);
                 // The fragment is dismissed only after the calendar request is made.
                 fragment.dismiss();
@@ -106,7 +107,7 @@ public final class ClickAction implements View.OnClickListener {
             case 6: {
                 SettingActivity settingActivity = (SettingActivity) target;
                 Context ctx = (Context) settingActivity;
-                fh2.i(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 // Opens the account detail screen on top of settings; settings stays open.
                 Intent intent = new Intent(ctx, AccountDetailActivity.class);
                 ctx.startActivity(intent);

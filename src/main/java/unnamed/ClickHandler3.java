@@ -10,6 +10,7 @@ import com.quaridor.calendar.home.CalendarHomeActivity;
 import com.quaridor.calendar.ics.InviteCardView;
 import com.obmevik.emailavn.ui.push.PushLinkActivity;
 import com.emailonline.officemail.amoemail.R;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ClickHandler3 implements View.OnClickListener {
@@ -27,7 +28,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 0:
                 CalendarHomeActivity calendarHomeActivity = (CalendarHomeActivity) this.target;
                 int homeFlag = CalendarHomeActivity.stable;
-                fh2.f(view);
+                Intrinsics.checkNotNull(view);
                 PopupMenu popupMenu = new PopupMenu(calendarHomeActivity, view);
                 popupMenu.getMenu().add(0, 1, 0, R.string.cal_refresh);
                 popupMenu.getMenu().add(0, 2, 1, R.string.cal_show_lunar).setCheckable(true).setChecked(LunarCalendarUtil.isLunarEnabled(calendarHomeActivity));
@@ -71,7 +72,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
             default:
                 com.facebook.internal.d1 dialog = (com.facebook.internal.d1) this.target;
-                fh2.i(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigFunction extends tp2 implements Function1 {
     public final int mode;
@@ -19,11 +20,11 @@ public final class ConfigFunction extends tp2 implements Function1 {
         switch (this.mode) {
             case 0:
                 Resources resources = (Resources) obj;
-                fh2.i(resources, "resources");
+                Intrinsics.checkNotNullParameter(resources, "resources");
                 return Boolean.valueOf((resources.getConfiguration().uiMode & 48) == 32);
             default:
                 kl0 it = (kl0) obj;
-                fh2.i(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.getClass().getSimpleName();
         }
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstraintChecker extends lv {
    public final int limit;
 
    public ConstraintChecker(tx tracker) {
       super(tracker);
-      fh2.i(tracker, "tracker");
+      Intrinsics.checkNotNullParameter(tracker, "tracker");
       this.limit = 5;
    }
 
    @Override
    public final boolean c(cz5 workSpec) {
-      fh2.i(workSpec, "workSpec");
+      Intrinsics.checkNotNullParameter(workSpec, "workSpec");
       return workSpec.j.e;
    }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override
     public final void execute(Runnable runnable) {
-        fh2.i(runnable, "command");
+        Intrinsics.checkNotNullParameter(runnable, "command");
         runnable.run();
     }
 

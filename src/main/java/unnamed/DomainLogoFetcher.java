@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several small functions, selected by kind.
 
@@ -28,7 +29,7 @@ public final class DomainLogoFetcher implements Function1 {
             }
             case 1: {
                 dc0 builder = (dc0)arg;
-                fh2.i(builder, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                 JsonPrimitiveDescriptor primitiveDescriptor = new JsonPrimitiveDescriptor(1);
                 // Adds five named elements, in this order.
                 dc0.a(builder, "JsonPrimitive", new DescriptorLambda(primitiveDescriptor));
@@ -44,13 +45,13 @@ public final class DomainLogoFetcher implements Function1 {
             }
             case 2: {
                 Context context = (Context)arg;
-                fh2.i(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // Unwraps one layer. A context that is not a ContextWrapper gives null.
                 return context instanceof ContextWrapper ? ((ContextWrapper)context).getBaseContext() : null;
             }
             case 3: {
                 String domain = (String)arg;
-                fh2.i(domain, "domain");
+                Intrinsics.checkNotNullParameter(domain, "domain");
                 ConcurrentHashMap.KeySetView pendingKeys = SenderLogoCache.pendingKeys;
                 DelayUtils res;
                 // pendingKeys holds domains that earlier resolved to NoLogo. They are answered
@@ -85,7 +86,7 @@ public final class DomainLogoFetcher implements Function1 {
                     } else {
                         // Per-domain mutex so only one thread fetches a domain at a time.
                         Object mutex = SenderLogoCache.listeners.computeIfAbsent(domain, new LogoFactory(4)::invoke);
-                        fh2.h(mutex, "computeIfAbsent(...)");
+                        Intrinsics.checkNotNullExpressionValue(mutex, "computeIfAbsent(...)");
                         synchronized (mutex) {
                             // Rechecked under the lock because another thread may have marked the
                             // domain while this one waited.
@@ -173,7 +174,7 @@ public final class DomainLogoFetcher implements Function1 {
             }
             default: {
                 ColumnCursor statement = (ColumnCursor)arg;
-                fh2.i(statement, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 IntList ids = new IntList();
                 while (statement.next()) {
                     // Column 0 is read as long and narrowed to int. Values outside the int range

@@ -39,7 +39,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.RejectedExecutionException;
 
 import sg.bigo.ads.R;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EmailAppUtils {
     public static boolean actionBarMenuResolved;
@@ -112,7 +114,7 @@ public abstract class EmailAppUtils {
         try {
             jf5 transactionExecutor = database.c;
             if (transactionExecutor == null) {
-                fh2.F("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 throw null;
             }
             transactionExecutor.execute(new l64(1, cancellableContinuation, database, transactionBlock));
@@ -274,7 +276,7 @@ public abstract class EmailAppUtils {
     }
 
     public static final pn2 unwrapEventSource(nm4 eventSource) {
-        fh2.i(eventSource, "<this>");
+        Intrinsics.checkNotNullParameter(eventSource, "<this>");
         if (eventSource instanceof io0) {
             io0 directEventSource = (io0) eventSource;
             return directEventSource;
@@ -329,7 +331,7 @@ public abstract class EmailAppUtils {
             // file reported as 10 bytes that now holds 6 gives a 6-byte array.
             if (remaining > 0) {
                 bytes = Arrays.copyOf(bytes, offset);
-                fh2.h(bytes, "copyOf(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
             } else {
                 // The file may have grown since its length was read
                 int nextByte = fileInputStream.read();
@@ -346,17 +348,17 @@ public abstract class EmailAppUtils {
                     // The array is grown to totalSize so the extra bytes can follow the
                     // expectedSize bytes already read.
                     bytes = Arrays.copyOf(bytes, totalSize);
-                    fh2.h(bytes, "copyOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
                     xm.H(buffer, expectedSize, 0, bytes, extraBytes.size());
                 }
             }
         } catch (Throwable e) {
-            // On failure the stream is closed through fh2.j with the failure passed along, then
+            // On failure the stream is closed through CloseableKt.closeFinally with the failure passed along, then
             // the original throwable propagates. The close at the end runs only on success.
             try {
                 throw e;
             } finally {
-                fh2.j(fileInputStream, e);
+                CloseableKt.closeFinally(fileInputStream, e);
             }
         }
         fileInputStream.close();
@@ -366,7 +368,7 @@ public abstract class EmailAppUtils {
     public static String readFileText(File file) throws IOException {
         String str;
         Charset charset = ma0.a;
-        fh2.i(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         try {
             str = x15.n(inputStreamReader);
@@ -374,7 +376,7 @@ public abstract class EmailAppUtils {
             try {
                 throw e;
             } finally {
-                fh2.j(inputStreamReader, e);
+                CloseableKt.closeFinally(inputStreamReader, e);
             }
         }
         inputStreamReader.close();
@@ -383,8 +385,8 @@ public abstract class EmailAppUtils {
 
     public static void writeFileText(File file, String text) throws IOException {
         Charset charset = ma0.a;
-        fh2.i(file, "<this>");
-        fh2.i(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // FileOutputStream truncates an existing file before the text is written.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
@@ -393,7 +395,7 @@ public abstract class EmailAppUtils {
             try {
                 throw th;
             } finally {
-                fh2.j(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
             }
         }
         fileOutputStream.close();
@@ -406,18 +408,18 @@ public abstract class EmailAppUtils {
     public static final void writeTextChunked(FileOutputStream fileOutputStream, String str, Charset charset) throws IOException {
         if (str.length() < 16384) {
             byte[] bytes = str.getBytes(charset);
-            fh2.h(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             fileOutputStream.write(bytes);
             return;
         }
         CharsetEncoder charsetEncoderOnUnmappableCharacter = charset.newEncoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
         CharBuffer buffer = CharBuffer.allocate(8192);
-        fh2.f(charsetEncoderOnUnmappableCharacter);
+        Intrinsics.checkNotNull(charsetEncoderOnUnmappableCharacter);
         // The byte buffer holds a full char window at the encoder's worst case, so one encode call
         // can never overflow it. For example, a maxBytesPerChar of 3.0 gives 8192 * 3 = 24576
         // bytes.
         ByteBuffer byteBufferAllocate = ByteBuffer.allocate(8192 * ((int) Math.ceil(charsetEncoderOnUnmappableCharacter.maxBytesPerChar())));
-        fh2.h(byteBufferAllocate, "allocate(...)");
+        Intrinsics.checkNotNullExpressionValue(byteBufferAllocate, "allocate(...)");
         int start = 0;
         // Number of chars carried over at the start of the buffer from the previous chunk
         int carried = 0;
@@ -430,7 +432,7 @@ public abstract class EmailAppUtils {
                 length = free;
             }
             char[] array = buffer.array();
-            fh2.h(array, "array(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "array(...)");
             int end = start + length;
             str.getChars(start, end, array, carried);
             ((Buffer) buffer).limit(carried + length);

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen native ad. The host must implement DetailRef, and the ad shown is the first one held
@@ -41,7 +42,7 @@ public final class FullNativeAdFragment extends Fragment
     
     @Override
     public final void onAttach(final Context context) {
-        fh2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Attaching to a context that is not a DetailRef throws.
         if (context instanceof DetailRef) {
@@ -53,7 +54,7 @@ public final class FullNativeAdFragment extends Fragment
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        fh2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(R.layout.fragment_full_native_ads, viewGroup, false);
         // id names the root-level view being looked up, so the error can report the one that was
         // not found.
@@ -155,14 +156,14 @@ public final class FullNativeAdFragment extends Fragment
     
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        fh2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ClientConfig binding = this.binding;
         if (binding != null) {
             ((ImageView)binding.first).setOnClickListener(new ClickDispatcher(this, 5));
             return;
         }
         // binding is set in onCreateView; reaching this without it ends in an exception.
-        fh2.F("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
     
@@ -182,25 +183,25 @@ public final class FullNativeAdFragment extends Fragment
         }
         final ClientConfig binding = this.binding;
         if (binding == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ShimmerFrameLayout)binding.third).stopShimmer();
         final ClientConfig binding2 = this.binding;
         if (binding2 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ShimmerFrameLayout)binding2.third).setVisibility(View.GONE);
         final ClientConfig binding3 = this.binding;
         if (binding3 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((NativeAdView)((NativeAdBinding)binding3.second).root).setVisibility(View.VISIBLE);
         final ClientConfig binding4 = this.binding;
         if (binding4 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final NativeAdBinding adBinding = (NativeAdBinding)binding4.second;
@@ -210,25 +211,25 @@ public final class FullNativeAdFragment extends Fragment
         nativeAdView.setMediaView((MediaView)adBinding.media);
         final ClientConfig binding6 = this.binding;
         if (binding6 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         nativeAdView.setHeadlineView((TextView)((NativeAdBinding)binding6.second).headline);
         final ClientConfig binding7 = this.binding;
         if (binding7 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         nativeAdView.setBodyView((TextView)((NativeAdBinding)binding7.second).body);
         final ClientConfig binding8 = this.binding;
         if (binding8 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         nativeAdView.setCallToActionView((TextView)((NativeAdBinding)binding8.second).callToAction);
         final ClientConfig binding9 = this.binding;
         if (binding9 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final View iconView = (ImageView)((NativeAdBinding)binding9.second).icon;
@@ -237,13 +238,13 @@ public final class FullNativeAdFragment extends Fragment
         nativeAdView.setIconView(iconView);
         final ClientConfig binding10 = this.binding;
         if (binding10 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView)((NativeAdBinding)binding10.second).headline).setText(nativeAd.getHeadline());
         final ClientConfig binding11 = this.binding;
         if (binding11 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MediaView)((NativeAdBinding)binding11.second).media).setMediaContent(nativeAd.getMediaContent());
@@ -252,13 +253,13 @@ public final class FullNativeAdFragment extends Fragment
         if (nativeAd.getBody() == null) {
             final ClientConfig binding12 = this.binding;
             if (binding12 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding12.second).body).setVisibility(View.INVISIBLE);
             final ClientConfig binding13 = this.binding;
             if (binding13 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding13.second).body).setText("");
@@ -266,13 +267,13 @@ public final class FullNativeAdFragment extends Fragment
         else {
             final ClientConfig binding14 = this.binding;
             if (binding14 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding14.second).body).setVisibility(View.VISIBLE);
             final ClientConfig binding15 = this.binding;
             if (binding15 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding15.second).body).setText(nativeAd.getBody());
@@ -281,13 +282,13 @@ public final class FullNativeAdFragment extends Fragment
         if (nativeAd.getCallToAction() == null) {
             final ClientConfig binding16 = this.binding;
             if (binding16 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding16.second).callToAction).setVisibility(View.INVISIBLE);
             final ClientConfig binding17 = this.binding;
             if (binding17 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding17.second).callToAction).setText("");
@@ -295,13 +296,13 @@ public final class FullNativeAdFragment extends Fragment
         else {
             final ClientConfig binding18 = this.binding;
             if (binding18 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding18.second).callToAction).setVisibility(View.VISIBLE);
             final ClientConfig binding19 = this.binding;
             if (binding19 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView)((NativeAdBinding)binding19.second).callToAction).setText(nativeAd.getCallToAction());
@@ -310,7 +311,7 @@ public final class FullNativeAdFragment extends Fragment
         if (nativeAd.getIcon() == null) {
             final ClientConfig binding20 = this.binding;
             if (binding20 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView)((NativeAdBinding)binding20.second).icon).setVisibility(View.GONE);
@@ -318,13 +319,13 @@ public final class FullNativeAdFragment extends Fragment
         else {
             final ClientConfig binding21 = this.binding;
             if (binding21 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView)((NativeAdBinding)binding21.second).icon).setVisibility(View.VISIBLE);
             final ClientConfig binding22 = this.binding;
             if (binding22 == null) {
-                fh2.F("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final ImageView imageView = (ImageView)((NativeAdBinding)binding22.second).icon;

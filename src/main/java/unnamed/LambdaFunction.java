@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -20,13 +21,13 @@ public final class LambdaFunction implements Function1 {
             case 2:
                 oe3 navigator = (oe3) this.target;
                 ve3 destination = (ve3) p1;
-                fh2.i(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // True when navigator.k holds no entry for the destination's key.
                 return Boolean.valueOf(!navigator.k.containsKey(destination.b.e));
             default:
                 je4 database = (je4) this.target;
                 x25 db = (x25) p1;
-                fh2.i(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 // Keeps the received db on the database object.
                 database.h = db;
                 return Unit.INSTANCE;

@@ -15,6 +15,7 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs looping loading-screen animations: waves, floating chips and a sweeping progress indicator.
@@ -45,15 +46,15 @@ public final class LoadingAnimator {
         // Density turns dp offsets into pixels. For example, 4dp at density 2.5 is 10px.
         this.density = view.getResources().getDisplayMetrics().density;
         View findViewById = view.findViewById(R.id.vGlow);
-        fh2.h(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.glowView = findViewById;
         View findViewById2 = view.findViewById(R.id.ivLogo);
-        fh2.h(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.logoView = findViewById2;
         View findViewById3 = view.findViewById(R.id.vRingInner);
-        fh2.h(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         View findViewById4 = view.findViewById(R.id.vRingOuter);
-        fh2.h(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.ringViews = oe0.O(new View[]{findViewById3, findViewById4});
         List<View> list = this.ringViews;
         // Each ring's starting alpha is captured before any animation runs, in the same order as
@@ -65,31 +66,31 @@ public final class LoadingAnimator {
         }
         this.ringAlphas = arrayList;
         View findViewById5 = this.rootView.findViewById(R.id.vWave1);
-        fh2.h(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         View findViewById6 = this.rootView.findViewById(R.id.vWave2);
-        fh2.h(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.waveViews = oe0.O(new View[]{findViewById5, findViewById6});
         View findViewById7 = this.rootView.findViewById(R.id.tvAppName);
-        fh2.h(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.appNameView = findViewById7;
         View findViewById8 = this.rootView.findViewById(R.id.tvTagline);
-        fh2.h(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.taglineView = findViewById8;
         View findViewById9 = this.rootView.findViewById(R.id.flChipMail);
-        fh2.h(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         View findViewById10 = this.rootView.findViewById(R.id.flChipCalendar);
-        fh2.h(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         View findViewById11 = this.rootView.findViewById(R.id.flChipSend);
-        fh2.h(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.chipViews = oe0.O(new View[]{findViewById9, findViewById10, findViewById11});
         View findViewById12 = this.rootView.findViewById(R.id.llLoading);
-        fh2.h(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.loadingContainer = findViewById12;
         View findViewById13 = this.rootView.findViewById(R.id.flProgressTrack);
-        fh2.h(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.progressTrack = findViewById13;
         View findViewById14 = this.rootView.findViewById(R.id.vProgressIndicator);
-        fh2.h(findViewById14, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
         this.progressIndicator = findViewById14;
         this.animators = new ArrayList<>();
         this.updateListener = new CallbackLambda(this, 4);
@@ -100,7 +101,7 @@ public final class LoadingAnimator {
      */
     public static ObjectAnimator createResetAnimator(View view, float alpha) {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f), PropertyValuesHolder.ofFloat(View.ALPHA, alpha));
-        fh2.h(animator, "ofPropertyValuesHolder(...)");
+        Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(...)");
         return animator;
     }
 

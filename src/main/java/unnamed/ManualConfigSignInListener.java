@@ -50,70 +50,70 @@ public final class ManualConfigSignInListener implements View.OnClickListener {
         nt4 emailConfig = configsFragment.getViewModel().emailLiveData;
         SignInConfigsBinding binding = configsFragment.binding;
         if (binding == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         emailConfig.k(String.valueOf(binding.etYourEmail.getText()));
         nt4 authConfig = configsFragment.getViewModel().passwordLiveData;
         SignInConfigsBinding binding2 = configsFragment.binding;
         if (binding2 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         authConfig.k(String.valueOf(binding2.etImapPass.getText()));
         nt4 imapHost = configsFragment.getViewModel().imapService;
         SignInConfigsBinding binding3 = configsFragment.binding;
         if (binding3 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imapHost.k(String.valueOf(binding3.etImapService.getText()));
         nt4 imapPort = configsFragment.getViewModel().imapPort;
         SignInConfigsBinding binding4 = configsFragment.binding;
         if (binding4 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imapPort.k(String.valueOf(binding4.etImapPort.getText()));
         nt4 imapUser = configsFragment.getViewModel().imapUserName;
         SignInConfigsBinding binding5 = configsFragment.binding;
         if (binding5 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imapUser.k(String.valueOf(binding5.etImapName.getText()));
         nt4 imapPass = configsFragment.getViewModel().imapPassword;
         SignInConfigsBinding binding6 = configsFragment.binding;
         if (binding6 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imapPass.k(String.valueOf(binding6.etImapPass.getText()));
         nt4 smtpHost = configsFragment.getViewModel().smtpService;
         SignInConfigsBinding binding7 = configsFragment.binding;
         if (binding7 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         smtpHost.k(String.valueOf(binding7.etSmtpService.getText()));
         nt4 smtpPort = configsFragment.getViewModel().smtpPort;
         SignInConfigsBinding binding8 = configsFragment.binding;
         if (binding8 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         smtpPort.k(String.valueOf(binding8.etSmtpPort.getText()));
         nt4 smtpUser = configsFragment.getViewModel().smtpUserName;
         SignInConfigsBinding binding9 = configsFragment.binding;
         if (binding9 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         smtpUser.k(String.valueOf(binding9.etSmtpName.getText()));
         nt4 smtpPass = configsFragment.getViewModel().smtpPassword;
         SignInConfigsBinding binding10 = configsFragment.binding;
         if (binding10 == null) {
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         smtpPass.k(String.valueOf(binding10.etSmtpPass.getText()));

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks that R8 merged into CallbackAdapter3, moved here whole: a mail session's deferred
@@ -56,7 +57,7 @@ public final class MergedLibraryCallbacks3 implements BundleHandler, ValueMapper
         AdResponse response_ = ad_ != null ? ad_.getResponseInfo().response : null;
         String adUnitId_ = holder_.adUnitId;
         String name_ = holder_.activity.getClass().getSimpleName();
-        fh2.h(name_.toLowerCase(Locale.ROOT), "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(name_.toLowerCase(Locale.ROOT), "toLowerCase(...)");
         AdEventLogger.log(activity_, response_, adType, "interstitial", adUnitId_);
     }
 

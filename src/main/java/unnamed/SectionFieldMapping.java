@@ -2,6 +2,7 @@ package unnamed;
 
 import com.facebook.appevents.cloudbridge.ConversionsAPICustomEventField;
 import com.facebook.appevents.cloudbridge.ConversionsAPISection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionFieldMapping {
   public final ConversionsAPISection section;
@@ -11,7 +12,7 @@ public final class SectionFieldMapping {
       ConversionsAPISection section,
       ConversionsAPICustomEventField field) {
     // field must be non-null because hashCode calls it directly; section may be null.
-    fh2.i(field, "field");
+    Intrinsics.checkNotNullParameter(field, "field");
     this.section = section;
     this.field = field;
   }

@@ -9,6 +9,7 @@ import com.facebook.appevents.iap.InAppPurchaseUtils$IAPProductType;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable3 implements Runnable {
     public final int kind;
@@ -39,7 +40,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     Class[] interfaces = new Class[1];
                     Class listenerInterface = interfaces[0] = wrapper.listenerInterface;
-                    fh2.i(productType, "$productType");
+                    Intrinsics.checkNotNullParameter(productType, "$productType");
                     Object newProxyInstance = Proxy.newProxyInstance(listenerInterface.getClassLoader(), interfaces, new PurchaseListenerHandler(wrapper, productType, onTracked));
                     Class clientClass = wrapper.billingClientClass;
                     Method queryMethod = wrapper.queryMethod;

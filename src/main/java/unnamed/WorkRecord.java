@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkRecord
 {
@@ -10,9 +11,9 @@ public abstract class WorkRecord
     public final Set tags;
     
     public WorkRecord(final UUID id, final cz5 workSpec, final Set tags) {
-        fh2.i(id, "");
-        fh2.i(workSpec, "workSpec");
-        fh2.i(tags, "tags");
+        Intrinsics.checkNotNullParameter(id, "");
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.id = id;
         this.workSpec = workSpec;
         this.tags = tags;

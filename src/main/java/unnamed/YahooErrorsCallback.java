@@ -3,6 +3,7 @@ package unnamed;
 import com.obmevik.emailavn.ui.signin.fragment.LoginYahooFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the result of checking the Yahoo screen's fields (once merged into LambdaFunction as its
@@ -29,10 +30,10 @@ public final class YahooErrorsCallback implements Function1 {
                 loginYahooBinding2.inputPassword.setError(errors.passwordError);
                 return Unit.INSTANCE;
             }
-            fh2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fh2.F("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -37,6 +37,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActionClickListener2;
 import unnamed.AppPrefs;
 import unnamed.ApplyResponseAction;
@@ -63,7 +64,6 @@ import unnamed.ReplyCompletion;
 import unnamed.ReplyResultCallback;
 import unnamed.ThemeColors;
 import unnamed.ViewClickHandler;
-import unnamed.fh2;
 
 public final class InviteCardView extends FrameLayout {
     public static final int stable = 0;
@@ -99,43 +99,43 @@ public final class InviteCardView extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_invite_card, this, true);
         View viewLabel = findViewById(R.id.tv_invite_label);
-        fh2.h(viewLabel, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLabel, "findViewById(...)");
         this.labelView = (TextView) viewLabel;
         View viewTitle = findViewById(R.id.tv_invite_title);
-        fh2.h(viewTitle, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewTitle, "findViewById(...)");
         this.titleView = (TextView) viewTitle;
         View viewTime = findViewById(R.id.tv_invite_time);
-        fh2.h(viewTime, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewTime, "findViewById(...)");
         this.timeView = (TextView) viewTime;
         View viewLocation = findViewById(R.id.tv_invite_location);
-        fh2.h(viewLocation, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLocation, "findViewById(...)");
         this.locationView = (TextView) viewLocation;
         View viewOrganizer = findViewById(R.id.tv_invite_organizer);
-        fh2.h(viewOrganizer, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewOrganizer, "findViewById(...)");
         this.organizerView = (TextView) viewOrganizer;
         View viewConflict = findViewById(R.id.tv_invite_conflict);
-        fh2.h(viewConflict, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewConflict, "findViewById(...)");
         this.conflictView = (TextView) viewConflict;
         View viewStatus = findViewById(R.id.tv_invite_status);
-        fh2.h(viewStatus, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewStatus, "findViewById(...)");
         this.statusView = (TextView) viewStatus;
         View viewRsvp = findViewById(R.id.ll_invite_rsvp);
-        fh2.h(viewRsvp, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewRsvp, "findViewById(...)");
         this.rsvpLayout = viewRsvp;
         View viewAccept = findViewById(R.id.btn_invite_accept);
-        fh2.h(viewAccept, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewAccept, "findViewById(...)");
         this.acceptButton = (MaterialButton) viewAccept;
         View viewTentative = findViewById(R.id.btn_invite_tentative);
-        fh2.h(viewTentative, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewTentative, "findViewById(...)");
         this.tentativeButton = (MaterialButton) viewTentative;
         View viewDecline = findViewById(R.id.btn_invite_decline);
-        fh2.h(viewDecline, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewDecline, "findViewById(...)");
         this.declineButton = (MaterialButton) viewDecline;
         View viewCalendar = findViewById(R.id.btn_invite_calendar);
-        fh2.h(viewCalendar, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewCalendar, "findViewById(...)");
         this.calendarButton = (MaterialButton) viewCalendar;
         View viewProgress = findViewById(R.id.pb_invite);
-        fh2.h(viewProgress, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewProgress, "findViewById(...)");
         this.progressBar = (ProgressBar) viewProgress;
 
         // The card stays hidden until bindEvent makes it visible.
@@ -198,7 +198,7 @@ public final class InviteCardView extends FrameLayout {
         Resources resources = view.getContext().getResources();
         // Cancellation is checked first, so a cancelled request is labelled cancelled rather than
         // as a request.
-        view.labelView.setText(view.isCancelled() ? R.string.invite_label_cancelled : fh2.b(view.request != null ? view.request.method : null, "REQUEST") ? R.string.invite_label_request : R.string.invite_label_event);
+        view.labelView.setText(view.isCancelled() ? R.string.invite_label_cancelled : Intrinsics.areEqual(view.request != null ? view.request.method : null, "REQUEST") ? R.string.invite_label_request : R.string.invite_label_event);
 
         String subject = event.summary;
         if (subject == null) {
@@ -206,7 +206,7 @@ public final class InviteCardView extends FrameLayout {
             subject = mail != null ? mail.subject : null;
             if (subject == null) {
                 subject = resources.getString(R.string.str_no_subject_mail);
-                fh2.h(subject, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(...)");
             }
         }
         view.titleView.setText(subject);
@@ -233,7 +233,7 @@ public final class InviteCardView extends FrameLayout {
         } else {
             int flags = DateFormat.is24HourFormat(view.getContext()) ? 524435 : 524307;
             timeText = DateUtils.formatDateRange(view.getContext(), event.startMillis, event.endMillis, flags);
-            fh2.f(timeText);
+            Intrinsics.checkNotNull(timeText);
         }
         if (event.recurrenceRule != null) {
             timeText = timeText + " · " + resources.getString(R.string.invite_recurring);
@@ -273,7 +273,7 @@ public final class InviteCardView extends FrameLayout {
         }
 
         String responseStatus = view.getResponseStatus();
-        int statusLabel = fh2.b(responseStatus, "ACCEPTED") ? R.string.invite_status_accepted : fh2.b(responseStatus, "TENTATIVE") ? R.string.invite_status_tentative : fh2.b(responseStatus, "DECLINED") ? R.string.invite_status_declined : 0;
+        int statusLabel = Intrinsics.areEqual(responseStatus, "ACCEPTED") ? R.string.invite_status_accepted : Intrinsics.areEqual(responseStatus, "TENTATIVE") ? R.string.invite_status_tentative : Intrinsics.areEqual(responseStatus, "DECLINED") ? R.string.invite_status_declined : 0;
         // A stored or attendee status is hidden on a cancelled event.
         if (statusLabel != 0 && !view.isCancelled()) {
             view.statusView.setText(statusLabel);
@@ -287,11 +287,11 @@ public final class InviteCardView extends FrameLayout {
         String accountEmail = view.accountEmail;
         // RSVP buttons appear only for a REQUEST that is not cancelled, with a known account that
         // is not the organizer.
-        rsvpLayout.setVisibility(currentEvent != null && fh2.b(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !StringsKt.equals(currentEvent.organizerEmail, accountEmail, true) ? View.VISIBLE : View.GONE);
+        rsvpLayout.setVisibility(currentEvent != null && Intrinsics.areEqual(view.request != null ? view.request.method : null, "REQUEST") && !view.isCancelled() && accountEmail != null && !StringsKt.equals(currentEvent.organizerEmail, accountEmail, true) ? View.VISIBLE : View.GONE);
 
-        styleResponseButton(view.acceptButton, fh2.b(responseStatus, "ACCEPTED"));
-        styleResponseButton(view.tentativeButton, fh2.b(responseStatus, "TENTATIVE"));
-        styleResponseButton(view.declineButton, fh2.b(responseStatus, "DECLINED"));
+        styleResponseButton(view.acceptButton, Intrinsics.areEqual(responseStatus, "ACCEPTED"));
+        styleResponseButton(view.tentativeButton, Intrinsics.areEqual(responseStatus, "TENTATIVE"));
+        styleResponseButton(view.declineButton, Intrinsics.areEqual(responseStatus, "DECLINED"));
 
         // A cancelled event offers removal only when an attendee record exists; otherwise the
         // button is hidden. Live events offer view or add depending on that record.
@@ -368,7 +368,7 @@ public final class InviteCardView extends FrameLayout {
         InviteEvent calendarEvent = this.event;
         // Either a CANCEL method on the request or a CANCELLED status on the event counts as
         // cancelled.
-        return fh2.b(calendarRequest != null ? calendarRequest.method : null, "CANCEL") || fh2.b(calendarEvent != null ? calendarEvent.status : null, "CANCELLED");
+        return Intrinsics.areEqual(calendarRequest != null ? calendarRequest.method : null, "CANCEL") || Intrinsics.areEqual(calendarEvent != null ? calendarEvent.status : null, "CANCELLED");
     }
 
     public final void refreshConflicts() {
@@ -401,7 +401,7 @@ public final class InviteCardView extends FrameLayout {
             return;
         }
         if (BaseSized.host == null) {
-            fh2.F("host");
+            Intrinsics.throwUninitializedPropertyAccessException("host");
             throw null;
         }
         // The connection is checked before logging or going busy, so an offline tap leaves the
@@ -411,7 +411,7 @@ public final class InviteCardView extends FrameLayout {
             return;
         }
         Context context = getContext();
-        fh2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AppPrefs.logEventDefault(context, "calendar_invite_action", "mail_detail", reply, null, 16);
         setBusy(true);
         String organizerEmail = calendarEvent.organizerEmail;
@@ -422,7 +422,7 @@ public final class InviteCardView extends FrameLayout {
             return;
         }
         if (BaseSized.host == null) {
-            fh2.F("host");
+            Intrinsics.throwUninitializedPropertyAccessException("host");
             throw null;
         }
         Account account = AccountRepository.getCurrentAccount();
@@ -450,22 +450,22 @@ public final class InviteCardView extends FrameLayout {
         int bodyRes = ((Number) pair.getSecond()).intValue();
         MailSender host = BaseSized.host;
         if (host == null) {
-            fh2.F("host");
+            Intrinsics.throwUninitializedPropertyAccessException("host");
             throw null;
         }
         String string = getContext().getString(subjectRes, subject);
-        fh2.h(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String displayName = fullName;
         // The body is signed with the account's full name, or with its email when the name is null
         // or blank.
         String replyBody = getContext().getString(bodyRes, (fullName == null || StringsKt.isBlank(fullName)) ? accountEmail : fullName);
-        fh2.h(replyBody, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(replyBody, "getString(...)");
         host.send(accountEmail, organizerEmail, string, replyBody, Publisher.buildReplyCalendar(calendarEvent, accountEmail, displayName, reply), "REPLY", new ReplyResultCallback(this, completion, calendarEvent, reply));
     }
 
     public final void withCalendarPermission(Function0 action) {
         Context context = getContext();
-        fh2.h(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // With calendar permission already granted, the action runs at once.
         if (CalendarAccess.hasCalendarPermission(context, true)) {
             action.invoke();
