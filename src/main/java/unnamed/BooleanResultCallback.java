@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BooleanResultCallback implements SourceObserver {
+import androidx.lifecycle.Observer;
+
+public final class BooleanResultCallback implements Observer<Object> {
 
     public final ResultOwner owner;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ChangeDispatcher implements SourceObserver {
+import androidx.lifecycle.Observer;
+
+public final class ChangeDispatcher implements Observer<Object> {
 
     public int lastVersion;
     public final LiveSource source;
-    public final SourceObserver listener;
+    public final Observer listener;
 
-    public ChangeDispatcher(LiveSource liveData, SourceObserver innerObs) {
+    public ChangeDispatcher(LiveSource liveData, Observer innerObs) {
         this.lastVersion = -1;
         this.source = liveData;
         this.listener = innerObs;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Branches R8 merged into DispatchFunction that the app never creates, moved here whole: the
@@ -52,7 +53,7 @@ public final class DispatchFunctionMerged implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ConfigField configField = (ConfigField) first;
-                SourceObserver sourceObserver = (SourceObserver) second;
+                Observer sourceObserver = (Observer) second;
                 if (configField.pending.compareAndSet(true, false)) {
                     sourceObserver.onChanged(obj);
                 }

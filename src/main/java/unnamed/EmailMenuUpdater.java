@@ -8,15 +8,16 @@ import com.obmevik.emailavn.data.entity.Email;
 import com.obmevik.emailavn.ui.detail.DetailMailContainerActivity;
 import com.obmevik.emailavn.utils.EmailUtils;
 import com.emailonline.officemail.amoemail.R;
+import androidx.lifecycle.Observer;
 
-public final class EmailMenuUpdater implements SourceObserver {
+public final class EmailMenuUpdater implements Observer<Object> {
     public final DetailMailContainerActivity activity;
 
     public EmailMenuUpdater(DetailMailContainerActivity detailMailContainerActivity) {
         this.activity = detailMailContainerActivity;
     }
 
-    @Override // unnamed.SourceObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         boolean isCurrentEmailNormalFolder;
         Email email = (Email) obj;

@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
+import androidx.lifecycle.Observer;
 
 /** The detail screen's error on a page: a message shows the retry view with it, null hides it. */
-public final class ErrorObserver implements SourceObserver {
+public final class ErrorObserver implements Observer<Object> {
     public final DetailMailItemFragment fragment;
     public final int kind;
 

@@ -1,20 +1,22 @@
 package unnamed;
 
-public final class FunctionWrapper implements SourceObserver, FunctionDelegateHolder {
+import androidx.lifecycle.Observer;
+
+public final class FunctionWrapper implements Observer<Object>, FunctionDelegateHolder {
     public final MultiActionCallback function;
 
     public FunctionWrapper(MultiActionCallback multiActionCallback) {
         this.function = multiActionCallback;
     }
 
-    @Override // unnamed.SourceObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        if ((obj instanceof SourceObserver) && (obj instanceof FunctionDelegateHolder)) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
             return this.function.equals(((FunctionDelegateHolder) obj).getFunctionDelegate());
         }
         return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.lifecycle.Observer;
 
 public final class LiveDataSourceMerger extends ValueWrapper
 {
@@ -32,7 +33,7 @@ public final class LiveDataSourceMerger extends ValueWrapper
         }
     }
 
-    public final void addSource(LiveSource livesource, SourceObserver sourceobserver)
+    public final void addSource(LiveSource livesource, Observer sourceobserver)
     {
         if (livesource == null)
             throw new NullPointerException("source cannot be null");

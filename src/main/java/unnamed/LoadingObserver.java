@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.obmevik.emailavn.ui.detail.DetailMailItemFragment;
+import androidx.lifecycle.Observer;
 
 /** The detail screen's loading state on a page: 1 shows the page's progress, 0 hides it; -1 is no state yet. */
-public final class LoadingObserver implements SourceObserver {
+public final class LoadingObserver implements Observer<Object> {
     public final DetailMailItemFragment fragment;
     public final int kind;
 

@@ -31,7 +31,7 @@ import unnamed.LocalMailActions;
 import unnamed.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NetworkUtils;
-import unnamed.SourceObserver;
+import androidx.lifecycle.Observer;
 import unnamed.StringHelper;
 import unnamed.TimeUtils;
 
@@ -39,7 +39,7 @@ import unnamed.TimeUtils;
  * Applies each emitted Email to the detail fragment. A null value closes the screen, and views are
  * rebuilt only under the condition noted below.
  */
-public final class EmailChangedObserver implements SourceObserver {
+public final class EmailChangedObserver implements Observer<Object> {
     public final DetailMailItemFragment fragment;
 
     public EmailChangedObserver(DetailMailItemFragment fragment) {
