@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +90,7 @@ public final class ClickAction implements View.OnClickListener {
                     Context ctx = sheet.requireContext();
                     androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(ctx);
                     Iterable source = (Iterable) sheet.pending;
-                    int count = pe0.T(source, 10);
+                    int count = CollectionsKt.collectionSizeOrDefault(source, 10);
                     // Labels keep the order of pending, so position i in the dialog is pending
                     // entry i.
                     ArrayList collected = new ArrayList(count);

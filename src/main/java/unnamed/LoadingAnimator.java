@@ -15,6 +15,7 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +60,7 @@ public final class LoadingAnimator {
         List<View> list = this.ringViews;
         // Each ring's starting alpha is captured before any animation runs, in the same order as
         // ringViews.
-        ArrayList arrayList = new ArrayList(pe0.T(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<View> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Float.valueOf(((View) it.next()).getAlpha()));
