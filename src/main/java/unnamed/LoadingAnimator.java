@@ -15,6 +15,7 @@ import com.emailonline.officemail.amoemail.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +57,7 @@ public final class LoadingAnimator {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         View findViewById4 = view.findViewById(R.id.vRingOuter);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.ringViews = oe0.O(new View[]{findViewById3, findViewById4});
+        this.ringViews = ArraysKt.asList(new View[]{findViewById3, findViewById4});
         List<View> list = this.ringViews;
         // Each ring's starting alpha is captured before any animation runs, in the same order as
         // ringViews.
@@ -70,7 +71,7 @@ public final class LoadingAnimator {
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         View findViewById6 = this.rootView.findViewById(R.id.vWave2);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.waveViews = oe0.O(new View[]{findViewById5, findViewById6});
+        this.waveViews = ArraysKt.asList(new View[]{findViewById5, findViewById6});
         View findViewById7 = this.rootView.findViewById(R.id.tvAppName);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.appNameView = findViewById7;
@@ -83,7 +84,7 @@ public final class LoadingAnimator {
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         View findViewById11 = this.rootView.findViewById(R.id.flChipSend);
         Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.chipViews = oe0.O(new View[]{findViewById9, findViewById10, findViewById11});
+        this.chipViews = ArraysKt.asList(new View[]{findViewById9, findViewById10, findViewById11});
         View findViewById12 = this.rootView.findViewById(R.id.llLoading);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.loadingContainer = findViewById12;
@@ -118,7 +119,7 @@ public final class LoadingAnimator {
                 for (Object obj : this.waveViews) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        oe0.S();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each wave grows from 0.65 to 1.5 scale while fading from 0.45 to 0.
@@ -137,7 +138,7 @@ public final class LoadingAnimator {
                 for (Object obj2 : this.chipViews) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        oe0.S();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     View view = (View) obj2;
