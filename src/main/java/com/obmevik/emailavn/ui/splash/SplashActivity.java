@@ -53,7 +53,7 @@ import unnamed.BarStyle;
 import unnamed.CollectionHelpers;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.IndexedCallback;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.LazyMode;
 import unnamed.LoadingAnimator;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class SplashActivity extends AppCompatActivity {
         INITIAL_STATE = 0;
     }
 
-    public final Object viewModelLazy = LazyFactory.create(
+    public final Object viewModelLazy = LazyKt.lazy(
             LazyMode.NONE, new ViewModelInitializer(this)
     );
 
@@ -88,7 +88,7 @@ public final class SplashActivity extends AppCompatActivity {
         return (SplashAdController) ((Lazy) viewModelLazy).getValue();
     }
 
-    public final Object mobileAdsLazy = LazyFactory.create(
+    public final Object mobileAdsLazy = LazyKt.lazy(
             LazyMode.SYNCHRONIZED, new SynchronizedInitializer(this, 1)
     );
 

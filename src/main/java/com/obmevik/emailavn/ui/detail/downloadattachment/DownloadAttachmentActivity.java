@@ -60,7 +60,7 @@ import unnamed.DialogDismissListener2;
 import unnamed.FileUtils;
 import unnamed.ImageLoader;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.Logger;
 import unnamed.NavigationClickListener;
 import unnamed.NetworkUtils;
@@ -101,7 +101,7 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
     @BindString(R.string.msg_save_file_to_new_folder_success)
     public String moveFileSuccess1;
     public static final int DEFAULT_STATE = 0;
-    public final Lazy helper = LazyFactory.create(new AttachmentLoaderFactory(this, 3));
+    public final Lazy helper = LazyKt.lazy(new AttachmentLoaderFactory(this, 3));
     public AlertDialog dialog;
 
     /**

@@ -19,7 +19,7 @@ import unnamed.AppPrefs;
 import unnamed.FragmentOwnerProvider;
 import unnamed.IcloudErrorsCallback;
 import unnamed.IcloudSignInListener;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.LazyMode;
 import unnamed.LoginViewModel;
 import unnamed.MaskConfig;
@@ -46,7 +46,7 @@ public final class SignInIcloudMailFragment extends Fragment {
      */
     public SignInIcloudMailFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.AppPrefs;
 import unnamed.EditorActionListener;
 import unnamed.EmailTextWatcher;
 import unnamed.FragmentOwnerProvider;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.LazyMode;
 import unnamed.LoginListener;
 import unnamed.LoginObserver;
@@ -53,7 +53,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
      */
     public SignInWithPasswordFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     @Override
