@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ActionHandler2;
 import kotlin.LazyKt;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoginEvent;
 import unnamed.LoginListener;
 import unnamed.LoginViewModel;
@@ -42,7 +42,7 @@ public final class SignInActivity extends BaseActivity implements LoginListener 
 
     public SignInBinding binding;
     /** Lazy LoginViewModel of this activity, shared with the sign-in fragments. */
-    public final Object stateHolder = LazyKt.lazy(LazyMode.NONE, new ViewModelLazyInit(this, (Function0) () -> this));
+    public final Object stateHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, (Function0) () -> this));
     public boolean pushLinkLaunched;
     public final ActivityResultLauncher<Intent> pushLinkLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PushLinkResultHandler(this));

@@ -54,7 +54,7 @@ import unnamed.CollectionHelpers;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.IndexedCallback;
 import kotlin.LazyKt;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoadingAnimator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ObserverCallback;
@@ -81,7 +81,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public final Object viewModelLazy = LazyKt.lazy(
-            LazyMode.NONE, new ViewModelInitializer(this)
+            LazyThreadSafetyMode.NONE, new ViewModelInitializer(this)
     );
 
     public final SplashAdController getViewModel() {
@@ -89,7 +89,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public final Object mobileAdsLazy = LazyKt.lazy(
-            LazyMode.SYNCHRONIZED, new SynchronizedInitializer(this, 1)
+            LazyThreadSafetyMode.SYNCHRONIZED, new SynchronizedInitializer(this, 1)
     );
 
     public LoadingAnimator splashAnimator;

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import unnamed.AppPrefs;
 import unnamed.EmptyClickListener;
 import unnamed.Lazies;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.LoginViewModel;
 import unnamed.LoginYahooBinding;
@@ -48,7 +48,7 @@ public final class LoginYahooFragment extends Fragment {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The view model is built on the first getValue, not here, so nothing is resolved while
         // the fragment is still being constructed.
-        this.viewModelLazy = Lazies.lazyWithMode(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModelLazy = Lazies.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     /**

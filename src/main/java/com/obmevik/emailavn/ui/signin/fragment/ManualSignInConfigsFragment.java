@@ -28,7 +28,7 @@ import unnamed.EmailAddressUtilsKt;
 import unnamed.FragmentOwnerProvider;
 import unnamed.ImapSecurityClickListener;
 import unnamed.Lazies;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LazyValue;
 import unnamed.LoginViewModel;
 import unnamed.ManualConfigErrorsCallback;
@@ -57,7 +57,7 @@ public final class ManualSignInConfigsFragment extends Fragment {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // Like the Yahoo screen, the view model is only created when getViewModel first reads this
         // lazy.
-        this.viewModelLazy = Lazies.lazyWithMode(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModelLazy = Lazies.lazyWithMode(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
         // The order of this list matters: the view model stores positions in it (1 for the IMAP
         // default, 2 for SMTP), so reordering changes which option those numbers select.
         this.securityOptions = CollectionsKt.listOf(new String[]{"None", "SSL/TLS", "StartTls"});

@@ -20,7 +20,7 @@ import unnamed.FragmentOwnerProvider;
 import unnamed.IcloudErrorsCallback;
 import unnamed.IcloudSignInListener;
 import kotlin.LazyKt;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoginViewModel;
 import unnamed.MaskConfig;
 import unnamed.MaskTextWatcher;
@@ -46,7 +46,7 @@ public final class SignInIcloudMailFragment extends Fragment {
      */
     public SignInIcloudMailFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = LazyKt.lazy(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     /**

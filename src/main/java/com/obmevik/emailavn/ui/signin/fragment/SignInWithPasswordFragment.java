@@ -28,7 +28,7 @@ import unnamed.EditorActionListener;
 import unnamed.EmailTextWatcher;
 import unnamed.FragmentOwnerProvider;
 import kotlin.LazyKt;
-import unnamed.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoginListener;
 import unnamed.LoginObserver;
 import unnamed.LoginViewModel;
@@ -53,7 +53,7 @@ public final class SignInWithPasswordFragment extends Fragment implements View.O
      */
     public SignInWithPasswordFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        this.viewModel = LazyKt.lazy(LazyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInit(this, ownerProvider));
     }
 
     @Override
