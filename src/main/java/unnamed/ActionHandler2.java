@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +126,7 @@ public final class ActionHandler2 implements Function1 {
                                             systemService.cancel(9021);
                                         }
                                     } catch (Throwable e) {
-                                        ResultHelpers.failure(e);
+                                        ResultKt.createFailure(e);
                                     }
 
                                     if (!signInActivity.pushLinkLaunched) {
