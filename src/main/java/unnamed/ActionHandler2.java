@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -87,7 +88,7 @@ public final class ActionHandler2 implements Function1 {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new UnexpectedLogoException();
+                                        throw new NoWhenBranchMatchedException();
                                     }
 
                                     viewBinding = signInActivity.binding;

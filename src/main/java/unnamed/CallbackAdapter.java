@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableJob;
 import kotlin.jvm.functions.Function0;
@@ -87,7 +88,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                 return unit;
             }
             // Switches the push-link screen to match the state. A null state throws at once, and
-            // any state not listed throws UnexpectedLogoException.
+            // any state not listed throws NoWhenBranchMatchedException.
             case 5: {
                 PushLinkActivity activity = (PushLinkActivity) receiver;
                 VerificationState state = (VerificationState) arg;
@@ -185,7 +186,7 @@ public final /* synthetic */ class CallbackAdapter implements Function1 {
                         break;
                     }
                     default:
-                        throw new UnexpectedLogoException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }

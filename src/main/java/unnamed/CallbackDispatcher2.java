@@ -15,6 +15,7 @@ import com.unity3d.ads.core.domain.CleanUpWhenOpportunityExpires;
 import java.util.Locale;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -161,7 +162,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     Toast.makeText(activity, message, 0).show();
                 } else {
-                    throw new UnexpectedLogoException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             default:
