@@ -31,6 +31,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -229,8 +230,8 @@ public final class ActionHandler2 implements Function1 {
                                 R.string.str_status_preparing_inbox, R.string.str_status_preparing_inbox_sub);
                         // Microsoft accounts get an extra provider consent stage
                         wv.stages = _type != 1 && _type != 2
-                                ? CollectionHelpers.listOf(new StageItem[]{connect, auth, sync})
-                                : CollectionHelpers.listOf(new StageItem[]{connect, oauth, auth, sync});
+                                ? CollectionsKt.listOf(new StageItem[]{connect, auth, sync})
+                                : CollectionsKt.listOf(new StageItem[]{connect, oauth, auth, sync});
 
                         segmentsContainer.removeAllViews();
                         ArrayList segmentViews = wv.segmentViews;
@@ -241,7 +242,7 @@ public final class ActionHandler2 implements Function1 {
                             Object next = iterator.next();
                             int nextIndex = i + 1;
                             if (i < 0) {
-                                CollectionHelpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -271,7 +272,7 @@ public final class ActionHandler2 implements Function1 {
                             Object next = rowIterator.next();
                             int nextIndex = row_i + 1;
                             if (row_i < 0) {
-                                CollectionHelpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 

@@ -15,6 +15,7 @@ import com.emailonline.officemail.amoemail.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InviteChipHelper {
@@ -30,7 +31,7 @@ public abstract class InviteChipHelper {
         String calendarText = InviteResolver.resolve(context, source);
         if (calendarText != null) {
             IcsCalendar parseCalendarEvents = IcsCalendar.parseCalendarEvents(calendarText);
-            Object first = CollectionHelpers.first(parseCalendarEvents.events);
+            Object first = CollectionsKt.first(parseCalendarEvents.events);
             if (first != null) {
                 inviteEvent = (InviteEvent) first;
             } else {

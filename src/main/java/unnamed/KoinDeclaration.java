@@ -10,6 +10,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.core.registry.InstanceRegistry;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class KoinDeclaration implements kotlin.jvm.functions.Function1<Koi
         declaration.invoke(androidModule);
         koin.loadModules(Collections.singletonList(androidModule), true, false);
         Module[] modules = new Module[]{AppModules.primary, AppModules.secondary};
-        List declarations = CollectionHelpers.listOf(modules);
+        List declarations = CollectionsKt.listOf(modules);
         boolean mKoinAllowOverride = true;
         if (none.compareTo(info) <= 0) {
             long start = System.nanoTime();

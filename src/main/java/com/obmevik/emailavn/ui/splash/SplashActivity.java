@@ -50,7 +50,7 @@ import unnamed.AppUpdateInfoHandler;
 import unnamed.AppUtils;
 import unnamed.BackPressedHandler;
 import unnamed.BarStyle;
-import unnamed.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import unnamed.EdgeToEdgeUtils;
 import unnamed.IndexedCallback;
 import kotlin.LazyKt;
@@ -156,7 +156,7 @@ public final class SplashActivity extends AppCompatActivity {
                     v.setScaleX(0.85f);
                     v.setScaleY(0.85f);
                 }
-                Iterator iterator2 = CollectionHelpers.listOf(new View[]{subtitleView, labelView}).iterator();
+                Iterator iterator2 = CollectionsKt.listOf(new View[]{subtitleView, labelView}).iterator();
                 while (iterator2.hasNext()) {
                     View v2 = (View) iterator2.next();
                     v2.setAlpha(0.0f);
@@ -195,7 +195,7 @@ public final class SplashActivity extends AppCompatActivity {
                     // The index becomes negative only after Integer.MAX_VALUE items. The guard
                     // throws rather than reading ringAlphas with a wrapped index.
                     if (i < 0) {
-                        CollectionHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     View ringView = (View) iterator4.next();
@@ -209,12 +209,12 @@ public final class SplashActivity extends AppCompatActivity {
                     arrayList.add(ringFade);
                     i = idx;
                 }
-                Iterator iterator5 = CollectionHelpers.listOf(new View[]{subtitleView, labelView}).iterator();
+                Iterator iterator5 = CollectionsKt.listOf(new View[]{subtitleView, labelView}).iterator();
                 int j = 0;
                 while (iterator5.hasNext()) {
                     int idx2 = j + 1;
                     if (j < 0) {
-                        CollectionHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     View textView = (View) iterator5.next();
