@@ -262,6 +262,10 @@ public class ComposeMailTest {
         menu.setFileName("menu.txt");
         menu.setDisposition(Part.ATTACHMENT);
         original.setContent(new MimeMultipart(text, menu));
+        return answer(screen, original);
+    }
+
+    private Intent answer(Class<? extends ComposeMailActivity> screen, MimeMessage original) throws Exception {
         original.saveChanges();
         box.alice.deliver(original);
         Email email = box.storeInbox().get(0);
@@ -299,13 +303,7 @@ public class ComposeMailTest {
         original.setRecipients(MimeMessage.RecipientType.CC, C);
         original.setSubject("dinner");
         original.setText("at eight?");
-        original.saveChanges();
-        box.alice.deliver(original);
-        Email email = box.storeInbox().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyAllActivity.class)
-                .putExtra("BUNDLE_KEY_EMAIL_ID", email.emailId)
-                .putExtra("BUNDLE_KEY_FOLDER_NAME", email.folderName);
-        ReplyAllActivity activity = Robolectric.buildActivity(ReplyAllActivity.class, intent).setup().get();
+        ReplyAllActivity activity = Robolectric.buildActivity(ReplyAllActivity.class, answer(ReplyAllActivity.class, original)).setup().get();
 
         waitFor(() -> !activity.itemCc.isTokenListEmpty());
         assertEquals(1, activity.itemCc.getListContact().size());
@@ -338,13 +336,7 @@ public class ComposeMailTest {
         scan.setText("page 1", "utf-8");
         scan.setDisposition(Part.ATTACHMENT);
         original.setContent(new MimeMultipart(text, scan));
-        original.saveChanges();
-        box.alice.deliver(original);
-        Email email = box.storeInbox().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForwardActivity.class)
-                .putExtra("BUNDLE_KEY_EMAIL_ID", email.emailId)
-                .putExtra("BUNDLE_KEY_FOLDER_NAME", email.folderName);
-        ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
+        ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, answer(ForwardActivity.class, original)).setup().get();
 
         waitFor(() -> activity.rcvAttachment.getChildCount() == 1);
         assertEquals(View.GONE, activity.rcvAttachment.getChildAt(0).findViewById(R.id.tv_name).getVisibility());
