@@ -129,25 +129,17 @@ public class MailDatabaseTest {
     }
 
     @Test
-    public void folderListHoldsOnlyTheAccountsOwnMails() throws Exception {
-        Email other = mail("1", "INBOX", 1000);
-        other.accountEmail = "axb@example.org";
+    public void folderListAndOutboxHoldOnlyTheAccountsOwnMails() throws Exception {
+        Email inbox = mail("1", "INBOX", 1000);
+        Email outbox = mail("2", "Outbox", 1000);
+        inbox.accountEmail = "axb@example.org";
+        outbox.accountEmail = "axb@example.org";
         onWorker(() -> {
-            DatabaseHolder.getInstance().saveEmails(Arrays.asList(other));
+            DatabaseHolder.getInstance().saveEmails(Arrays.asList(inbox, outbox));
             return null;
         });
         assertTrue(onWorker(() -> db.contactDao().getLatestEmails("a_b@example.org", "INBOX")).isEmpty());
         assertTrue(onWorker(() -> db.contactDao().getEmailsByFolder("a_b@example.org", "INBOX")).isEmpty());
-    }
-
-    @Test
-    public void outboxHoldsOnlyTheAccountsOwnMails() throws Exception {
-        Email other = mail("1", "Outbox", 1000);
-        other.accountEmail = "axb@example.org";
-        onWorker(() -> {
-            DatabaseHolder.getInstance().saveEmails(Arrays.asList(other));
-            return null;
-        });
         assertTrue(onWorker(() -> db.emailDao().getPendingEmails("a_b@example.org", "Outbox")).isEmpty());
     }
 
