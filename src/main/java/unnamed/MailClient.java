@@ -201,7 +201,6 @@ public abstract class MailClient {
                                     fos.write(buf, 0, c);
                                 }
                                 fos.flush();
-                                fos.close();
                             } finally {
                                 fos.close();
                             }
