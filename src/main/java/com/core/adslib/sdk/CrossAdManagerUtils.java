@@ -149,11 +149,7 @@ public class CrossAdManagerUtils {
         CrossUtils.getConfig(activity, new CrossListenner() {
             @Override
             public void onSuccess(CrossRespose crossRespose) {
-                // This is assigned before fillCrossData checks the response. An empty or null
-                // remote response therefore replaces the working one while the old map stays, and
-                // every getter returns null because it checks adsdata first. onSyncSuccess still
-                // fires in that case.
-                mCrossRespose = crossRespose;
+                // fillCrossData keeps the working response when the remote one is null or empty.
                 fillCrossData(crossRespose);
 
                 if (syncListener != null) {
