@@ -37,6 +37,7 @@ public class FilterSelectorView extends BaseCustomView {
         // This order sets the index each click reports, and that index is used to look up
         // filterTypes.
         tabViews = new TextView[]{itemAll, unread, flagged, attached};
+        filterTypes = new FilterType[]{FilterType.ALL, FilterType.UN_READ, FilterType.FLAGGED, FilterType.WITH_ATTACHMENTS};
         for (int i = 0; i < tabViews.length; i++) {
             final int index = i;
             tabViews[i].setOnClickListener(view -> onItemClicked(index));
