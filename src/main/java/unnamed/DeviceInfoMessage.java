@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Build;
-
 public final class DeviceInfoMessage extends yda {
    private static final DeviceInfoMessage DEFAULT_INSTANCE;
    // Instance field names are resolved reflectively by the message schema
@@ -51,7 +49,6 @@ public final class DeviceInfoMessage extends yda {
    }
 
    public final void setModel(String value) {
-      value = Build.MODEL;
       value.getClass();
       this.zza |= 2;
       this.zzd = value;
