@@ -148,7 +148,7 @@ public final class EmailQuery implements Function1 {
                         _stmt.s(_argIndex, folderName);
                     }
                     final int _cursorIndexOfEmailId = m16.g(_stmt, "emailId");
-                    final int _cursorIndexOfIsUnRead = m16.g(_stmt, "");
+                    final int _cursorIndexOfIsUnRead = m16.g(_stmt, "isUnRead");
                     final int _cursorIndexOfIsFlagged = m16.g(_stmt, "isFlagged");
                     final int _cursorIndexOfIsContainAttachment = m16.g(_stmt, "isContainAttachment");
                     final int _cursorIndexOfDateLong = m16.g(_stmt, "dateLong");
