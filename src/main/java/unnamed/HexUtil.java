@@ -9,7 +9,7 @@ public abstract class HexUtil {
    }
 
    public static long dpToPixels(double value, DisplayMetrics metrics) {
-      return Math.round(value / metrics.density);
+      return Math.round(value * metrics.density);
    }
 
    public static byte[] hexToBytes(String hexString) {
