@@ -32,12 +32,12 @@ public final class LiteralByteString extends ByteSequence {
     @Override
     public final ByteSequence substring(int start, int end) {
         int length = this.bytes.length;
-        int position = ByteSequence.checkRange(0, end, length);
+        int position = ByteSequence.checkRange(start, end, length);
 
         if (position == 0) {
             return ByteSequence.EMPTY;
         }
-        return new BoundedByteString(this.bytes, 0, position);
+        return new BoundedByteString(this.bytes, start, position);
     }
 
     @Override
