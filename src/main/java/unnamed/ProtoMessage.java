@@ -31,7 +31,7 @@ public final class ProtoMessage
     }
 
     public final void setMode(int mode) {
-        this.mode = 1;
+        this.mode = mode;
         bitField |= 1;
     }
 
