@@ -132,7 +132,7 @@ HandleProvider {
         Bundle bundle = (Bundle)this.first;
         com.facebook.login.r r = (com.facebook.login.r)this.second;
         try {
-            bundle.putString("com.facebook.platform.extra.USER_ID", object != null ? object.getString("") : null);
+            bundle.putString("com.facebook.platform.extra.USER_ID", object != null ? object.getString("id") : null);
             r.l(bundle, (com.facebook.login.w)this.third);
         }
         catch (JSONException jSONException) {
