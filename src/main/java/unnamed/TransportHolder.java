@@ -105,6 +105,9 @@ public final class TransportHolder implements DataSourceHolder {
         if (!adapter.isEnabled()) {
             throw new RetryableException("Please activate NFC_TRANSPORT", true);
         }
+        if (this.worker != null) {
+            ((ExecutorService) this.worker).shutdown();
+        }
         ExecutorService service = Executors.newSingleThreadExecutor();
         NetworkInfoHolder holder = (NetworkInfoHolder) (this.dispatcher);
         ReaderCallbackWrapper wrapper = new ReaderCallbackWrapper(errorListener, readerCallback, service);
