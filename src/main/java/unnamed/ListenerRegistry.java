@@ -109,7 +109,7 @@ public final class ListenerRegistry {
     boolean empty = c.isEmpty();
     if (!empty) {
       ListenerCallback callback = this.callback;
-      if (callback != null) {
+      if (callback != null && this.handler != null) {
         Handler2 handler2 = this.handler;
         handler2.getClass();
         Handler nativeHandler = handler2.handler;
