@@ -584,7 +584,7 @@ public abstract class MiscUtils3 {
 
     public static long parseHttpDate(String str) {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("", Locale.US);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             return simpleDateFormat.parse(str).getTime();
         } catch (ParseException e) {
