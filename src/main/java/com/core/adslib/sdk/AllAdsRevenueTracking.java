@@ -14,7 +14,7 @@ public class AllAdsRevenueTracking {
     public static void setRevenueAdmobEvent(Context context, AdapterResponseInfo loadedAdapterResponseInfo, AdValue adValue, String adUnits, String adName, String adPlacement) {
         if (adValue != null) {
             FirebaseTracking.INSTANCE.sentEventRevenueAdmob(loadedAdapterResponseInfo, adValue, adUnits, adName);
-            AppsFlyerTracking.trackAdRevenueAdmobAppsFlyer(loadedAdapterResponseInfo, adValue, adUnits, adName, adPlacement);
+            AppsFlyerTracking.trackAdRevenueAdmobAppsFlyer(loadedAdapterResponseInfo, adValue, adName, adUnits, adPlacement);
             FacebookEventUtils.sentEventRevenueAdmob(context, loadedAdapterResponseInfo, adValue, adUnits, adName);
             AdjustTracking.setAdRevenueAdmobAdjust(loadedAdapterResponseInfo, adValue, adUnits, adName);
         }
