@@ -10,13 +10,13 @@ class VietnameseDateTimeParser {
     companion object {
         @JvmField
         val colonTimePattern =
-            Regex("(?<![\\d:/.])(\\d{1,2}):(\\d{2})(?![\\d:])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2}):(\\d{2})(?![\\d:])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem)(?![a-z]))?")
         @JvmField
         val hourTimePattern =
-            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g|gio)(?:\\s?(\\d{2})(?:\\s?(?:p|phut))?)?(?![a-z\\d/.-])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g|gio)(?:\\s?(\\d{2})(?:\\s?(?:p|phut))?)?(?![a-z\\d/.-])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem)(?![a-z]))?")
         @JvmField
         val timeRangePattern =
-            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g)?\\s?[-–]\\s?\\d{1,2}\\s?(?:h|g|gio)(?![a-z\\d])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem))?")
+            Regex("(?<![\\d:/.])(\\d{1,2})\\s?(?:h|g)?\\s?[-–]\\s?\\d{1,2}\\s?(?:h|g|gio)(?![a-z\\d])(?:\\s*(am|pm|a\\.m\\.|p\\.m\\.|sang|trua|chieu|toi|dem)(?![a-z]))?")
         @JvmField
         val meridiemTimePattern =
             Regex("(?<![\\d:/.])(\\d{1,2})\\s?(am|pm|a\\.m\\.|p\\.m\\.)(?![a-z])")

@@ -329,5 +329,8 @@ public class CalendarScreensTest {
                 "Can we meet next tuesday at 3pm?", now, true);
         assertEquals(19, en.day);
         assertEquals(Integer.valueOf(15), en.hour);
+        // A word after the time that only begins like a time-of-day word ("demo", "dem") leaves the hour.
+        assertEquals(Integer.valueOf(10), unnamed.VietnameseDateTimeParser.parseDateTime("Họp",
+                "Họp lúc 10:00 demo sản phẩm.", now, false).hour);
     }
 }
