@@ -92,6 +92,7 @@ class VietnameseDateTimeParser {
         val replyWrapperPattern =
             Regex(
                 "^(-{2,}\\s*(original message|forwarded message|tin nhắn gốc|thư chuyển tiếp)|(from|sent|từ|đã gửi|gửi lúc):\\s|on .{4,80} wrote:|vào .{4,80} đã viết:)",
+                RegexOption.IGNORE_CASE,
             )
         @JvmField
         val monthLabels = listOf(

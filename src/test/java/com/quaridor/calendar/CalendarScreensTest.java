@@ -3,6 +3,7 @@ package com.quaridor.calendar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,5 +333,8 @@ public class CalendarScreensTest {
         // A word after the time that only begins like a time-of-day word ("demo", "dem") leaves the hour.
         assertEquals(Integer.valueOf(10), unnamed.VietnameseDateTimeParser.parseDateTime("Họp",
                 "Họp lúc 10:00 demo sản phẩm.", now, false).hour);
+        // The quoted message below a capitalised reply header is not read.
+        assertNull(unnamed.VietnameseDateTimeParser.parseDateTime("Re: Sync",
+                "OK, see you then.\nFrom: Bob <bob@example.test>\nMeeting on 20/3 at 15h", now, false));
     }
 }
