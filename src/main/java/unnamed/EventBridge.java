@@ -190,12 +190,12 @@ public final class EventBridge {
     }
 
     public final ArrayList resolveClassNames(List classNames) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<Object> arrayList = new ArrayList<>();
 
-        for (String className : (List<String>) classNames) {
+        for (Object className : classNames) {
 
-            if (className.endsWith(StringFog.decrypt("", ""))) {
-                String resolvedName = resolveClassName(className);
+            if (className instanceof String && ((String) className).endsWith(StringFog.decrypt("", ""))) {
+                String resolvedName = resolveClassName((String) className);
 
                 if (resolvedName != null) {
                     arrayList.add(resolvedName);
