@@ -137,10 +137,10 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
       serverPropsImap.put("mail." + protocol + ".fetchsize", "");
       if (imapTLS) {
          serverPropsImap.put("mail.imaps.ssl.enable", "true");
-         serverPropsImap.put("mail.imaps.ssl.trust", imapHost);
+         serverPropsImap.put("mail.imaps.ssl.checkserveridentity", "true");
       } else if (imapStartTls) {
          serverPropsImap.put("mail.imap.starttls.enable", "true");
-         serverPropsImap.put("mail.imap.ssl.trust", imapHost);
+         serverPropsImap.put("mail.imap.ssl.checkserveridentity", "true");
       }
 
       // The mail library keeps XOAUTH2 off unless it is named; a token account logs in only so.
@@ -158,10 +158,10 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
       serverPropsSmtp.put("mail.smtp.auth", "true");
       if (smtpSsl) {
          serverPropsSmtp.put("mail.smtp.ssl.enable", "true");
-         serverPropsSmtp.put("mail.smtp.ssl.trust", smtpHost);
+         serverPropsSmtp.put("mail.smtp.ssl.checkserveridentity", "true");
       } else if (smtpStartTls) {
          serverPropsSmtp.put("mail.smtp.starttls.enable", "true");
-         serverPropsSmtp.put("mail.smtp.ssl.trust", smtpHost);
+         serverPropsSmtp.put("mail.smtp.ssl.checkserveridentity", "true");
       }
 
       if (account.getToken() != null) {

@@ -1,6 +1,7 @@
 package com.obmevik.emailavn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,6 +24,8 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLHandshakeException;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -70,7 +73,7 @@ public class MailEngineTest {
         RxAndroidPlugins.reset();
     }
 
-    /** Manual config: plain IMAP (through the SPECIAL-USE port), SMTP over SSL. */
+    /** Manual config: plain IMAP (through the SPECIAL-USE port), plain SMTP. */
     private Account account(String email, String password) throws Exception {
         return server.manualAccount(email, password, true);
     }
@@ -95,6 +98,35 @@ public class MailEngineTest {
         } catch (RuntimeException e) {
             assertTrue(e.getCause() instanceof AuthenticationFailedException);
         }
+    }
+
+    @Test
+    public void sslToAServerWhoseCertificateIsNotTrustedIsRefusedForImapAndSmtp() throws Exception {
+        Account imaps = account(A, PASSWORD);
+        imaps.setImapPort(server.imapsPort());
+        imaps.setImapSSL(1);
+        try {
+            ImapSession.getInstance().login(imaps).blockingFirst();
+            fail("signed in over IMAP SSL to a self-signed certificate");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause().getCause() instanceof SSLHandshakeException);
+        }
+
+        Account smtps = account(A, PASSWORD);
+        smtps.setSmtpPort(server.smtpsPort());
+        smtps.setSmtpSSL(1);
+        EmailUtils.saveCurrentAccount((Account) ImapSession.getInstance().login(smtps).blockingFirst());
+        Email email = new Email("draft-1");
+        email.accountEmail = A;
+        email.subject = "hello bob";
+        email.body = "<p>hi</p>";
+        email.toAddress = new ArrayList<>();
+        Contact to = new Contact();
+        to.email = B;
+        email.toAddress.add(to);
+
+        assertFalse(worker.submit(() -> MailServerManager.getInstance().sendEmail(email, null)).get());
+        assertEquals(0, server.folder(bob, "INBOX").getMessageCount());
     }
 
     @Test

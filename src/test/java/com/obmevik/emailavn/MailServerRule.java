@@ -24,8 +24,8 @@ import unnamed.ImapSession;
 /**
  * A real IMAP/SMTP server for tests: the local mail server (GreenMail, stubs/example/mail) on
  * 127.0.0.1, its ports picked free at start. Give an account its host and ports as manual config
- * (imap/smtp service, port, SSL). SSL uses GreenMail's own certificate, which the app trusts
- * through mail.*.ssl.trust = host.
+ * (imap/smtp service, port, SSL). GreenMail's own certificate on its SSL ports is self-signed,
+ * so the app refuses it.
  */
 public class MailServerRule extends ExternalResource {
     public static final String HOST = LocalMailServer.HOST;
@@ -48,7 +48,7 @@ public class MailServerRule extends ExternalResource {
 
     /**
      * A user's manual config, as the manual sign-in form gives it: plain IMAP (through the
-     * SPECIAL-USE port when asked), SMTP over SSL.
+     * SPECIAL-USE port when asked), plain SMTP.
      */
     public Account manualAccount(String email, String password, boolean specialUse) throws IOException {
         Account account = new Account();
@@ -59,8 +59,8 @@ public class MailServerRule extends ExternalResource {
         account.setImapPort(specialUse ? specialUseImapPort() : imapPort());
         account.setImapSSL(0);
         account.setSmtpService(HOST);
-        account.setSmtpPort(smtpsPort());
-        account.setSmtpSSL(1);
+        account.setSmtpPort(smtpPort());
+        account.setSmtpSSL(0);
         return account;
     }
 

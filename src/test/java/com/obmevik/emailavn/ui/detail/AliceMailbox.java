@@ -44,7 +44,7 @@ public final class AliceMailbox {
         }
     }
 
-    /** Manual config (plain IMAP through the SPECIAL-USE port, SMTP over SSL), signed in and made current. */
+    /** Manual config (plain IMAP through the SPECIAL-USE port, plain SMTP), signed in and made current. */
     public Account logIn() throws Exception {
         account = server.logIn(A, "secret", true);
         EmailUtils.saveCurrentAccount(account);
