@@ -31,9 +31,9 @@ public class ForwardActivity extends ReplyActivity {
         // Eight pieces joined into one header: from label and sender, to label and address, date
         // label and date, subject label and subject.
         String[] parts = new String[8];
-        // Only the first To address is quoted. An empty toAddress list throws
-        // IndexOutOfBoundsException here.
-        String orignTo = this.originalMail.toAddress.get(0).email;
+        // Only the first To address is quoted. An empty toAddress list (a mail received only
+        // through Bcc) quotes an empty To.
+        String orignTo = this.originalMail.toAddress.isEmpty() ? "" : this.originalMail.toAddress.get(0).email;
         parts[0] = "------" + this.titleForwardFirst + "------" + getString(R.string.str_from_address);
         String dateLabel = StringUtils3.appendToString(new StringBuilder(), this.titelDateFwd, ": ");
         StringBuilder builder = new StringBuilder("\n");

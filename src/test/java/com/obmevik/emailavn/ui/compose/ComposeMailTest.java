@@ -343,6 +343,19 @@ public class ComposeMailTest {
     }
 
     @Test
+    public void aForwardOfAMailWithoutToOpensWithItsQuoteHeader() throws Exception {
+        // Received only through Bcc: the mail has no To header.
+        MimeMessage original = GreenMailUtil.newMimeMessage("");
+        original.setFrom(new InternetAddress(B));
+        original.setSubject("notice");
+        original.setText("to everyone");
+        ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, answer(ForwardActivity.class, original)).setup().get();
+
+        waitFor(() -> activity.quoteHeader != null);
+        assertTrue(activity.quoteHeader.contains("notice"));
+    }
+
+    @Test
     public void aShareWithTextAndAFileOpensComposeFilledIn() throws Exception {
         File note = file("note.txt", "shared");
         Intent share = new Intent(Intent.ACTION_SEND)
