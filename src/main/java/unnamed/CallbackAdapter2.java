@@ -158,7 +158,8 @@ public final class CallbackAdapter2 implements io.reactivex.functions.Function<O
                             }
                             missingFiles.add(file);
                         }
-                        // Attachments without a local file are fetched from the original message on the server first.
+                        // Attachments without a local file are fetched from the original message on the server first;
+                        // one that still has no file fails this mail's send, which keeps its pending copy.
                         if (!missingFiles.isEmpty()) {
                             String folderName = email.folderName;
                             IMAPFolder folder = (IMAPFolder) client.openFolders.get(folderName);
@@ -194,6 +195,12 @@ public final class CallbackAdapter2 implements io.reactivex.functions.Function<O
                                             multipart.addBodyPart(attachmentPart);
                                         }
                                     }
+                                }
+                            }
+                            int stillMissing = missingFiles.size();
+                            for (int i = 0; i < stillMissing; i++) {
+                                if (TextUtils.isEmpty(((EmailAttachmentFile) missingFiles.get(i)).getPathDownloaded())) {
+                                    throw new MessagingException("Attachment not downloaded: " + ((EmailAttachmentFile) missingFiles.get(i)).getName());
                                 }
                             }
                         }

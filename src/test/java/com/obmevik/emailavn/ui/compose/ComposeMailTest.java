@@ -325,6 +325,22 @@ public class ComposeMailTest {
     }
 
     @Test
+    public void aForwardWhoseAttachmentIsGoneFromTheServerIsNotSentWithoutIt() throws Exception {
+        // a server with an outbox folder of its own, as some have
+        server.createFolder(box.alice, "outbox");
+        ForwardActivity activity = Robolectric.buildActivity(ForwardActivity.class, answer(ForwardActivity.class)).setup().get();
+        waitFor(() -> activity.attachFiles.size() == 1);
+        activity.itemTo.addContact(new Contact(D));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the original, and with it the only copy of its file, is deleted before the forward goes
+        server.folder(box.alice, "INBOX").deleteAllMessages();
+        send(activity);
+
+        waitFor(() -> activity.getString(R.string.str_sent_mail_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, count(dave, "INBOX"));
+    }
+
+    @Test
     public void aForwardShowsAnAttachmentThatHasNoFileName() throws Exception {
         MimeMessage original = GreenMailUtil.newMimeMessage("");
         original.setFrom(new InternetAddress(B));
