@@ -115,6 +115,7 @@ public final class DraftSaver implements MailSubscriber {
                 folder.appendMessages(mimeMessageArr);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             if (!StringHelper.isEmpty(emailMessage.getMessageID())) {
                 email.emailServerId = emailMessage.getMessageID();

@@ -201,6 +201,23 @@ public class ComposeMailTest {
     }
 
     @Test
+    public void aDraftTheServerRefusesStaysUnsynced() throws Exception {
+        ComposeMailActivity first = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+        first.edtSubject.setText("first");
+        first.saveAsDraftAndExit();
+        waitFor(() -> count(box.alice, "Drafts") == 1);
+        // another client deletes the Drafts folder the app has open: the next upload is refused
+        server.greenMail.getManagers().getImapHostManager().deleteMailbox(box.alice, "Drafts");
+        ComposeMailActivity second = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+        second.edtSubject.setText("second");
+        second.saveAsDraftAndExit();
+
+        Email draft = second.draftEmail;
+        waitFor(() -> AliceMailbox.stored(draft.emailId, "Drafts") != null
+                && AliceMailbox.stored(draft.emailId, "Drafts").syncWithServerState == 1);
+    }
+
+    @Test
     public void aDraftTappedInTheDraftsListOpensInCompose() throws Exception {
         server.folder(box.alice, "Drafts").store(GreenMailUtil.createTextEmail(B, AliceMailbox.A, "kept", "unfinished",
                 server.greenMail.getSmtp().getServerSetup()));
