@@ -88,7 +88,7 @@ public abstract class EmailParser {
                     emailMain.subject = message.getSubject();
                     emailMain.subjectRemoveAccent = StringHelper.removeAccent(emailMain.subject);
                     emailMain.body = "";
-                    Address fromAddress = message.getFrom()[0];
+                    Address fromAddress = message.getFrom() != null ? message.getFrom()[0] : new InternetAddress();
                     Address[] arrAddressCc = message.getRecipients(Message.RecipientType.CC);
                     Address[] arrAddressTo = message.getRecipients(Message.RecipientType.TO);
                     ArrayList<Contact> addressCc = new ArrayList();

@@ -170,6 +170,24 @@ public class MailEngineTest {
     }
 
     @Test
+    public void aMailWithoutFromIsFetchedWhole() throws Exception {
+        MimeMessage noFrom = new MimeMessage(Session.getInstance(new Properties()));
+        noFrom.setRecipients(Message.RecipientType.TO, A);
+        noFrom.setRecipients(Message.RecipientType.CC, B);
+        noFrom.setSubject("no sender");
+        noFrom.setText("body");
+        alice.deliver(noFrom);
+        Account account = logIn(A);
+
+        List<Email> page = (List<Email>) ImapSession.getInstance()
+                .loadEmailPage("INBOX", 0, 10, account).blockingFirst();
+
+        assertEquals("no sender", page.get(0).subject);
+        assertEquals(A, page.get(0).toAddress.get(0).email);
+        assertEquals(B, page.get(0).ccAddress.get(0).email);
+    }
+
+    @Test
     public void mailSentToAnotherAccountArrivesAndStandsInSent() throws Exception {
         logIn(A);
         Email email = new Email("draft-1");
