@@ -116,14 +116,7 @@ public class MailEngineTest {
         smtps.setSmtpPort(server.smtpsPort());
         smtps.setSmtpSSL(1);
         EmailUtils.saveCurrentAccount((Account) ImapSession.getInstance().login(smtps).blockingFirst());
-        Email email = new Email("draft-1");
-        email.accountEmail = A;
-        email.subject = "hello bob";
-        email.body = "<p>hi</p>";
-        email.toAddress = new ArrayList<>();
-        Contact to = new Contact();
-        to.email = B;
-        email.toAddress.add(to);
+        Email email = mailToBob();
 
         assertFalse(worker.submit(() -> MailServerManager.getInstance().sendEmail(email, null)).get());
         assertEquals(0, server.folder(bob, "INBOX").getMessageCount());
@@ -187,9 +180,7 @@ public class MailEngineTest {
         assertEquals(B, page.get(0).ccAddress.get(0).email);
     }
 
-    @Test
-    public void mailSentToAnotherAccountArrivesAndStandsInSent() throws Exception {
-        logIn(A);
+    private static Email mailToBob() {
         Email email = new Email("draft-1");
         email.accountEmail = A;
         email.subject = "hello bob";
@@ -198,6 +189,13 @@ public class MailEngineTest {
         Contact to = new Contact();
         to.email = B;
         email.toAddress.add(to);
+        return email;
+    }
+
+    @Test
+    public void mailSentToAnotherAccountArrivesAndStandsInSent() throws Exception {
+        logIn(A);
+        Email email = mailToBob();
 
         assertTrue(worker.submit(() -> MailServerManager.getInstance().sendEmail(email, null)).get());
 
