@@ -416,8 +416,8 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                         Logger.log(new Object[]{"DownloadAttachmentHelper", "move to:".concat(pathTo)});
                         File fileFrom = new File(pathFrom);
                         File fileTo = new File(pathTo);
-                        // An existing file at the target is never overwritten. It is counted as a
-                        // success, so downloadedPath then points at that existing file.
+                        // An existing file at the target is never overwritten: moved stays false
+                        // and the error toast is shown.
                         if (!fileTo.exists()) {
                             // Try a rename first, then a channel copy, then a plain stream copy.
                             boolean renamed = fileFrom.renameTo(fileTo);
@@ -473,8 +473,6 @@ public final class DownloadAttachmentActivity extends BaseActivity implements Ac
                             } else {
                                 moved = renamed;
                             }
-                        } else {
-                            moved = true;
                         }
                     } else {
                         moved = true;

@@ -47,7 +47,8 @@ import jakarta.mail.util.ByteArrayDataSource;
 
 /**
  * An attachment of a received mail, tapped in the detail page: downloaded with its bytes, then
- * opened through the FileProvider and saved to Downloads; one the server does not hold goes back to "download".
+ * opened through the FileProvider and saved to Downloads, where another file of its name is left alone;
+ * one the server does not hold goes back to "download".
  */
 @RunWith(MailTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -120,6 +121,24 @@ public class DownloadAttachmentTest {
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
         DownloadAttachmentActivity again = Robolectric.buildActivity(DownloadAttachmentActivity.class, download).setup().get();
         assertEquals(saved.getAbsolutePath(), again.downloadedPath);
+    }
+
+    @Test
+    public void aSaveOntoAnotherFileOfTheSameNameFailsAndLeavesThatFile() throws Exception {
+        File other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.pdf");
+        other.getParentFile().mkdirs();
+        Files.write(other.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadAttachmentActivity.class);
+        intent.putExtra("SELECTED_EMAIL", inbox.get(0));
+        intent.putExtra("CURR_ATTACH_FILE", inbox.get(0).attachFiles.get(0));
+        DownloadAttachmentActivity activity = Robolectric.buildActivity(DownloadAttachmentActivity.class, intent).setup().get();
+        waitFor(() -> activity.downloaded);
+        String downloaded = activity.downloadedPath;
+
+        shadowOf(activity).clickMenuItem(R.id.action_save_to_download);
+        assertEquals(activity.getString(R.string.str_error_save_file_to_new_folder), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(other.toPath()));
+        assertEquals(downloaded, activity.downloadedPath);
     }
 
     @Test
