@@ -67,6 +67,7 @@ public final class EmailSyncTask implements MailSubscriber, ConsumerTask {
             ContactMapSource saveAction = new ContactMapSource(dbHolder, contactsMap);
             Completable.fromAction(saveAction).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> Logger.log(new Object[]{"EmailSyncTask", "save contacts error", error.getMessage()}));
+            emitter.onSuccess(true);
             return;
          }
          default: {
