@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 public final class UnknownFieldSetLite {
 
     public static final UnknownFieldSetLite EMPTY = new UnknownFieldSetLite(new int[0], new Object[0], false);
@@ -28,7 +30,7 @@ public final class UnknownFieldSetLite {
 
         UnknownFieldSetLite other = (UnknownFieldSetLite) o;
 
-        return true;
+        return Arrays.equals(tags, other.tags) && Arrays.deepEquals(objects, other.objects);
     }
 
     @Override
