@@ -1,5 +1,7 @@
 package com.obmevik.emailavn.ui.main.customview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,8 +25,8 @@ public class FilterSelectorView extends BaseCustomView {
     TextView[] tabViews;
     public OnFilterItemClickListener listener;
 
-    protected FilterSelectorView() {
-        super(null);
+    public FilterSelectorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
