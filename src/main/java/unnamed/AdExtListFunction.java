@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class AdExtListFunction implements ArgumentConverter {
     @Override
-    public final Object evaluate(final ArrayList args, final ExecutionContext ctx) {
+    public final Object convert(final ArrayList args, final ExecutionContext ctx) {
         return ((Ad) args.get(0)).getExtProtoList();
     }
 }

@@ -14,7 +14,7 @@ public final class AdPropertyGetter implements ArgumentConverter {
     }
 
     @Override
-    public final Object resolve(ArrayList args, ExecutionContext ctx) {
+    public final Object convert(ArrayList args, ExecutionContext ctx) {
         switch (this.index) {
             case 0:
                 return ((UnityAdsLoadOptions) args.get(0)).getData();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdSourceNameHandler implements ArgumentConverter {
   @Override
-  public Object execute(ArrayList args, ExecutionContext context) {
+  public Object convert(ArrayList args, ExecutionContext context) {
     return ((AdSourceResponseInfo) Logger.getArgument(args, 0, AdSourceResponseInfo.class)).getName();
   }
 }

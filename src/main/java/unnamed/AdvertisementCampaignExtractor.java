@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdvertisementCampaignExtractor implements ArgumentConverter {
     @Override
-    public final Object extractCampaign(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         return ((Advertisement)arrayList.get(0)).getCampaign();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdvertiserDomainFetcher implements ArgumentConverter {
     @Override
-    public final Object getAdvertiserDomain2(ArrayList args, ExecutionContext context) {
+    public final Object convert(ArrayList args, ExecutionContext context) {
         ImpressionData impressionData = (ImpressionData) args.get(0);
         return impressionData.getAdvertiserDomain();
     }

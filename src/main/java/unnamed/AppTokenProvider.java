@@ -7,7 +7,7 @@ import net.pubnative.lite.sdk.HyBid;
 public final class AppTokenProvider implements ArgumentConverter {
 
     @Override
-    public final Object getAppToken(ArrayList args, ExecutionContext executionContext) {
+    public final Object convert(ArrayList args, ExecutionContext executionContext) {
         return HyBid.getAppToken();
     }
 }

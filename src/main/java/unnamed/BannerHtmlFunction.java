@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class BannerHtmlFunction implements ArgumentConverter {
     @Override
-    public final Object getBannerHtml2(ArrayList arrayList, ExecutionContext context) {
+    public final Object convert(ArrayList arrayList, ExecutionContext context) {
         return ((CampaignEx) arrayList.get(0)).getBannerHtml();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class ChartboostDelegateSetter implements ArgumentConverter {
 
     @Override
-    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         ChartboostDelegate chartboostDelegate = (ChartboostDelegate) (Object) Chartboost.getDelegate();
         Chartboost.setDelegate(new DelegateWrapper(chartboostDelegate));
         return null;

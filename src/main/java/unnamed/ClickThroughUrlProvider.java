@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class ClickThroughUrlProvider implements ArgumentConverter {
     @Override
-    public final Object apply(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         return ((InneractiveAdSpot) arrayList.get(0)).getAdContent().getClickThroughUrl();
     }
 }

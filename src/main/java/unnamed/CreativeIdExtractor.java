@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.models.Ad;
 
 public final class CreativeIdExtractor implements ArgumentConverter {
    @Override
-   public final Object extractCreativeId(ArrayList list, ExecutionContext context) {
+   public final Object convert(ArrayList list, ExecutionContext context) {
       return ((Ad)list.get(0)).getCreativeId();
    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class ImpressionTrackingUrlsHandler implements ArgumentConverter {
 
     @Override
-    public final Object handle(ArrayList inputList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList inputList, ExecutionContext executionContext) {
         return ((AdResponse) inputList.get(0)).getImpressionTrackingUrls();
     }
 }

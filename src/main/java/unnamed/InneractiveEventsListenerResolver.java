@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class InneractiveEventsListenerResolver implements ArgumentConverter {
     @Override
-    public final Object fetchEventsListener(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         InneractiveFullscreenVideoContentController inneractiveFullscreenVideoContentController = (InneractiveFullscreenVideoContentController) arrayList.get(0);
         return inneractiveFullscreenVideoContentController.getEventsListener();
     }

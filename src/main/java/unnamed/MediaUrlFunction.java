@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class MediaUrlFunction implements ArgumentConverter {
     @Override // unnamed.ArgumentConverter
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         return ((MediaFile) arrayList.get(0)).getUrl();
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class NativeAppInstallIconGetter implements ArgumentConverter
 {
     @Override
-    public final Object invoke(ArrayList args, ExecutionContext context)
+    public final Object convert(ArrayList args, ExecutionContext context)
     {
         NativeAppInstallAdView adView = (NativeAppInstallAdView) ArgumentReader.read(args, 0, NativeAppInstallAdView.class);
         return adView.getIconView();

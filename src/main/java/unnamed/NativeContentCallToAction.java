@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class NativeContentCallToAction implements ArgumentConverter {
     @Override
-    public final Object getCallToActionText(ArrayList args, ExecutionContext context) {
+    public final Object convert(ArrayList args, ExecutionContext context) {
         return ((NativeContentAdView) DebugLog.requireArgument(args, 0, NativeContentAdView.class)).getCallToActionView();
     }
 }

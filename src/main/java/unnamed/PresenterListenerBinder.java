@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class PresenterListenerBinder implements ArgumentConverter {
     @Override // unnamed.ArgumentConverter
-    public final Object invoke(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         ((InterstitialVideoAdPresenter) arrayList.get(0)).setListener((InterstitialAdPresenter.Listener) arrayList.get(1));
         return null;
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class ReceiverRegistrar
 implements ArgumentConverter {
     @Override
-    public final Object registerReceiver2(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         ((AppLovinBroadcastManager)arrayList.get(0)).registerReceiver((AppLovinBroadcastManager.Receiver)arrayList.get(1), (IntentFilter)arrayList.get(2));
         return null;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardItemTypeProvider implements ArgumentConverter {
     @Override
-    public final Object getRewardType(ArrayList values, ExecutionContext executionContext) {
+    public final Object convert(ArrayList values, ExecutionContext executionContext) {
         return ((RewardItem) Logger.getArgument(values, 0, RewardItem.class)).getType();
     }
 }

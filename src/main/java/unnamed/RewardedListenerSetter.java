@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class RewardedListenerSetter implements ArgumentConverter
 {
     @Override
-    public final Object invoke(final ArrayList list, final ExecutionContext executionContext) {
+    public final Object convert(final ArrayList list, final ExecutionContext executionContext) {
         // The listener must be the first argument. An empty list throws IndexOutOfBoundsException.
         Rewarded.setRewardedListener((RewardedListener)list.get(0));
         return null;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class SetListenerFunction implements ArgumentConverter {
     @Override // unnamed.ArgumentConverter
-    public final Object call(ArrayList arrayList, ExecutionContext context) {
+    public final Object convert(ArrayList arrayList, ExecutionContext context) {
         ((OguryRewardedAd) arrayList.get(0)).setListener((OguryRewardedAdListener) arrayList.get(1));
         return null;
     }

@@ -10,7 +10,7 @@ public final class StringLookupFunction implements ArgumentConverter {
     }
 
     @Override
-    public Object evaluate(ArrayList args, ExecutionContext ctx) {
+    public Object convert(ArrayList args, ExecutionContext ctx) {
         // Only args[0] is used. Empty args throw IndexOutOfBoundsException, and a non-String
         // throws ClassCastException.
         String className = (String) args.get(0);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class UnityAdsListenerRegistrar implements ArgumentConverter {
     @Override // unnamed.ArgumentConverter
-    public final Object registerListener$unity_ads_release(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         UnityAds.addListener((IUnityAdsListener) arrayList.get(0));
         return null;
     }

@@ -6,7 +6,7 @@ import net.pubnative.lite.sdk.models.Ad;
 
 public final class VastArgumentConverter implements ArgumentConverter {
     @Override
-    public final Object resolve(ArrayList args, ExecutionContext ctx) {
+    public final Object convert(ArrayList args, ExecutionContext ctx) {
         return ((Ad) args.get(0)).getVast();
     }
 }

@@ -7,7 +7,7 @@ import net.pubnative.lite.sdk.vpaid.VideoAdListener;
 
 public final class VideoAdListenerSetter implements ArgumentConverter {
     @Override
-    public final Object call(ArrayList args, ExecutionContext executionContext) {
+    public final Object convert(ArrayList args, ExecutionContext executionContext) {
         ((VideoAd) args.get(0)).setAdListener((VideoAdListener) args.get(1));
         return null;
     }

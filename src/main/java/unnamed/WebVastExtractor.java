@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class WebVastExtractor
 implements ArgumentConverter {
     @Override
-    public final Object extract(ArrayList ads, ExecutionContext executionContext) {
+    public final Object convert(ArrayList ads, ExecutionContext executionContext) {
         // Only the first ad is used; an empty list throws IndexOutOfBoundsException.
         return ((Ad)ads.get(0)).getWebVast();
     }

@@ -18,7 +18,7 @@ public final class WebViewEventMapper implements ArgumentConverter {
     }
 
     @Override
-    public final Object resolve(ArrayList arrayList, ExecutionContext executionContext) {
+    public final Object convert(ArrayList arrayList, ExecutionContext executionContext) {
         switch (this.kind) {
             case 0:
                 DiagnosticEventRequestOuterClass.DiagnosticEvent diagnosticEvent = (DiagnosticEventRequestOuterClass.DiagnosticEvent) arrayList.get(0);
