@@ -18,7 +18,7 @@ public final class AccountTokenCreator implements Supplier2 {
    }
 
    @Override
-   public final Object create() {
+   public final Object get() {
       Context context = ((ContextSource)this.contextSource).getContext();
       String packageName = ((ContextSource)this.packageSource.source).getContext().getPackageName();
       BaseComponent.requireNonEmpty(packageName);

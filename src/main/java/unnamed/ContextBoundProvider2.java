@@ -12,7 +12,7 @@ public final class ContextBoundProvider2 implements Supplier2
     }
     
     @Override
-    public final Object create() {
+    public final Object get() {
         // The context is read again on every call, and each call returns a new instance.
         final Context context = ((ContextSource)this.contextProvider).getContext();
         return new AdIdProvider(context, 0);

@@ -36,7 +36,7 @@ public final class DependencyFactory implements Supplier2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         switch (this.type) {
             case 0:
                 Context contextA = ((ContextSource) this.firstProvider).provide();

@@ -22,7 +22,7 @@ public final class DependencyProvider implements Supplier2 {
 
     // Builds the dependency selected by kind
     @Override
-    public final Object provide() {
+    public final Object get() {
         switch (this.kind) {
             case (0): {
                 SignalConfig config = (SignalConfig) ((ProviderSource)

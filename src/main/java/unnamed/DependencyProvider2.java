@@ -25,7 +25,7 @@ public final class DependencyProvider2 implements Supplier2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 TaskExecutor taskExecutor = ((TaskExecutorProvider) this.taskSupplier).getValue();

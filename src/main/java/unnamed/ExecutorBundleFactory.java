@@ -8,7 +8,7 @@ public final class ExecutorBundleFactory implements Supplier2 {
    public final ProviderSource settingsSupplier;
 
    @Override
-   public final ExecutorBundle create() {
+   public final ExecutorBundle get() {
       return new ExecutorBundle((ScheduledExecutorService)this.executorSupplier.provide(), (TimeSource)this.configSupplier.provide(), (SettingsStore)this.settingsSupplier.provide());
    }
 

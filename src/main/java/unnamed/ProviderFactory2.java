@@ -41,7 +41,7 @@ public final class ProviderFactory2 implements Supplier2 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 ServiceConfig config = (ServiceConfig) this.firstProvider.getValue();

@@ -15,12 +15,12 @@ public final class ServiceFactory3 implements Supplier2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Kind 0 builds the event listener; every other kind, not only 1, builds the renderer
         // loader.
         switch (this.kind){
             case 0:
-                // The provider is asked for a source on every create call.
+                // The provider is asked for a source on every get call.
                 return new AdMobEventListener((AdEventSource) sourceProvider.create(), (AdEventConfig) dependencies.instance);
             case 1:
             default:
