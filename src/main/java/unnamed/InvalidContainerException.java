@@ -9,8 +9,8 @@ public final class InvalidContainerException extends ut5 {
    public final ViewGroup container;
 
    public InvalidContainerException(Fragment fragment, ViewGroup container) {
-      Intrinsics.checkNotNullParameter(fragment, "fragment");
       super(fragment, "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       this.container = container;
    }
 }
