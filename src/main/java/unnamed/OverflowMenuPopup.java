@@ -13,8 +13,8 @@ public final class OverflowMenuPopup extends MenuPopupController {
     public final ActionMenuController owner;
 
     public OverflowMenuPopup(ActionMenuController owner, Context context, SubMenuModel subMenu, View anchorView) {
-        this.owner = owner;
         super(context, ((SubMenuModel)subMenu), anchorView, false, R.attr.actionOverflowMenuStyle, 0);
+        this.owner = owner;
         // flag 0x20 marks an item shown as an action button; otherwise anchor to the overflow button
         if((subMenu.menuItem.flags & 0x20) != 32) {
             View overflowButton = owner.overflowButton;
