@@ -10,8 +10,8 @@ public final class RenderGoneClient extends WebViewClient {
     public final WebViewHost owner;
 
     public RenderGoneClient(WebViewHost owner) {
-        this.owner = owner;
         super();
+        this.owner = owner;
     }
 
     /**
