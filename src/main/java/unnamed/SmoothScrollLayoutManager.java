@@ -16,9 +16,9 @@ public final class SmoothScrollLayoutManager extends LinearLayoutManager {
      * class. The two are kept apart.
      */
     public SmoothScrollLayoutManager(PagedView owner, int layoutOrientation, int orientation) {
+        super(layoutOrientation, false);
         this.owner = owner;
         this.orientation = orientation;
-        super(layoutOrientation, false);
     }
 
     @Override
