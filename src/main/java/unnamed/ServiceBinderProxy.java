@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ServiceBinderProxy extends s76 {
+public class ServiceBinderProxy extends s76 {
 
     public ServiceBinderProxy(IBinder binder, String desc, int flags) {
         super(binder, desc, flags);
