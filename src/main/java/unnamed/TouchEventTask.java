@@ -30,7 +30,7 @@ public final class TouchEventTask extends Task {
                 TouchOverlayManager touchOverlayManager = this.manager;
                 TouchSnapshot touchSnapshot = new TouchSnapshot(round, round2, currentTimeMillis, elapsedRealtime);
                 synchronized (touchOverlayManager) {
-                    touchOverlayManager.lastTouch = touchSnapshot;
+                    touchOverlayManager.touchSnapshot = touchSnapshot;
                 }
                 return;
             }
