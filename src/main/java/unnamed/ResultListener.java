@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback given a JsonValueReader to read a result.
+ * Callback given a ResultTask's result: its value, or the throwable it failed with.
  */
 public interface ResultListener {
-    void onResult(JsonValueReader reader);
+    void onResult(Object result);
 }
