@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ProtoMessage3 extends ProtoMessageLite {
+public final class ProtoMessage3 extends ProtoMessageBase {
     private static final ProtoMessage3 DEFAULT_INSTANCE = new ProtoMessage3();
 
     static {
-        ProtoMessageLite.registerDefault(ProtoMessage3.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefault(ProtoMessage3.class, DEFAULT_INSTANCE);
     }
 
     private int valueCase = 0;
@@ -29,7 +29,7 @@ public final class ProtoMessage3 extends ProtoMessageLite {
     }
 
     public static ProtoMessage3 parseFrom(byte[] data) throws ProtoParseException {
-        return (ProtoMessage3) ProtoMessageLite.parseBytes(DEFAULT_INSTANCE, data);
+        return (ProtoMessage3) ProtoMessageBase.parseBytes(DEFAULT_INSTANCE, data);
     }
 
     public final SubMessage getSubMessage() {
