@@ -41,7 +41,7 @@ class MergedLibraryCallbacks2(
                 val remoteConfig = target as RemoteConfigClient
                 val activated: Boolean
                 if (task.succeeded()) {
-                    val cache = remoteConfig.activatedCache
+                    val cache = remoteConfig.fetchedCache
                     synchronized(cache) {
                         cache.pendingTask = TaskUtils.resultOf(null)
                     }
