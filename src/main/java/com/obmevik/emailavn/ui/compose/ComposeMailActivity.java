@@ -380,7 +380,6 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         if (!draft.isSaveLocal) {
             Email old = new Email(draft);
             replaced = Collections.singletonList(old);
-            MailClient.deleteEmail(old.folderName, old.emailId);
             draft.emailId = String.valueOf(System.currentTimeMillis());
             draft.emailServerId = null;
             draft.isSaveLocal = true;
@@ -389,6 +388,7 @@ public class ComposeMailActivity extends BaseActivity implements ComposeAddAttac
         List<Email> stale = replaced;
         Completable.fromAction(() -> {
                     if (!stale.isEmpty()) {
+                        MailClient.deleteEmail(stale.get(0).folderName, stale.get(0).emailId);
                         DatabaseHolder.getInstance().database.contactDao().delete(stale);
                     }
                     DatabaseHolder.getInstance().saveEmails(Collections.singletonList(draft));

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.core.support.baselib.sh;
 import com.emailonline.officemail.amoemail.R;
+import com.icegreen.greenmail.store.StoredMessage;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.obmevik.emailavn.MailServerRule;
@@ -198,6 +199,32 @@ public class ComposeMailTest {
         waitFor(() -> count(bob, "INBOX") == 1 && count(box.alice, "Drafts") == 0
                 && AliceMailbox.stored(draft.emailId, "Drafts") == null);
         assertEquals("plans", only(bob, "INBOX").getSubject());
+    }
+
+    @Test
+    public void aReopenedDraftSavedAgainReplacesItsOldCopy() throws Exception {
+        ComposeMailActivity first = Robolectric.buildActivity(ComposeMailActivity.class).setup().get();
+        first.edtSubject.setText("v1");
+        first.saveAsDraftAndExit();
+        waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
+        Email draft = AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts");
+        Intent reopen = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
+                .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
+                .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
+        ComposeDraftActivity reopened = Robolectric.buildActivity(ComposeDraftActivity.class, reopen).setup().get();
+        waitFor(() -> "v1".equals(reopened.edtSubject.getText().toString()));
+        reopened.edtSubject.setText("v2");
+        reopened.saveAsDraftAndExit();
+
+        // the old copy leaves the app's Drafts and the new one is uploaded
+        waitFor(() -> {
+            for (StoredMessage message : server.folder(box.alice, "Drafts").getMessages()) {
+                if ("v2".equals(message.getMimeMessage().getSubject())) {
+                    return AliceMailbox.stored(draft.emailId, "Drafts") == null;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
