@@ -85,8 +85,9 @@ public final class SyncEmailObserver implements Observer<Object> {
     }
 
     /**
-     * Handles one batch from the sync stream. Syncing is cleared first. If the fragment already
-     * has mails it returns at once, so nothing is saved, shown or stamped as the last sync.
+     * Handles one batch from the sync stream. Syncing is cleared first. While mails are selected
+     * (hasMails: action mode) it returns at once, so nothing is saved, shown or stamped as the
+     * last sync.
      */
     @Override
     public void onNext(Object obj) {
