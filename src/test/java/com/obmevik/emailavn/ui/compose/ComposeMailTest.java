@@ -186,10 +186,7 @@ public class ComposeMailTest {
         waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
 
         Email draft = AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts");
-        Intent reopen = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
-                .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
-                .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
-        ComposeDraftActivity reopened = Robolectric.buildActivity(ComposeDraftActivity.class, reopen).setup().get();
+        ComposeDraftActivity reopened = reopen(draft);
         waitFor(() -> !reopened.itemTo.isTokenListEmpty());
         assertEquals("plans", reopened.edtSubject.getText().toString());
         assertEquals("first version", reopened.edtComposeMail.getText().toString().trim());
@@ -208,10 +205,7 @@ public class ComposeMailTest {
         first.saveAsDraftAndExit();
         waitFor(() -> count(box.alice, "Drafts") == 1 && AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts") != null);
         Email draft = AliceMailbox.stored(only(box.alice, "Drafts").getMessageID(), "Drafts");
-        Intent reopen = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
-                .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
-                .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
-        ComposeDraftActivity reopened = Robolectric.buildActivity(ComposeDraftActivity.class, reopen).setup().get();
+        ComposeDraftActivity reopened = reopen(draft);
         waitFor(() -> "v1".equals(reopened.edtSubject.getText().toString()));
         reopened.edtSubject.setText("v2");
         reopened.saveAsDraftAndExit();
@@ -279,6 +273,14 @@ public class ComposeMailTest {
         shadowOf(Looper.getMainLooper()).idle();
         MailFragment drafts = (MailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         waitFor(() -> !drafts.isSyncing && drafts.adapter.emailList.size() == 1);
+    }
+
+    /** Opens a stored draft in compose, as a tap in the Drafts list does. */
+    private static ComposeDraftActivity reopen(Email draft) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ComposeDraftActivity.class)
+                .putExtra("BUNDLE_KEY_EMAIL_ID", draft.emailId)
+                .putExtra("BUNDLE_KEY_FOLDER_NAME", draft.folderName);
+        return Robolectric.buildActivity(ComposeDraftActivity.class, open).setup().get();
     }
 
     /** The first mail row the list shows, or null. */
